@@ -1,0 +1,9 @@
+package api
+
+/**
+ * Thrown with code "FORBIDDEN" for a 403 with no error envelope.
+ */
+class ForbiddenException(
+    code: String,
+    message: String,
+) : SyncException(message, null)

@@ -1,0 +1,34 @@
+package api
+
+import java.io.IOException
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.suspendCancellableCoroutine
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Response
+
+object RequestExecutor {
+    /**
+     * The utf-8 charset makes toRequestBody encode the string as UTF-8.
+     */
+    val JSON_MEDIA_TYPE = "application/json; charset=utf-8".toMediaType()
+
+    /**
+     * Suspends until OkHttp's callback fires. Cancelling the coroutine cancels the call, and an
+     * IOException is rethrown to the caller. The caller owns the returned Response and must close
+     * it.
+     */
+    suspend fun awaitResponse(call: Call): Response = suspendCancellableCoroutine { continuation ->
+        continuation.invokeOnCancellation { call.cancel() }
+        call.enqueue(object : Callback {
+            override fun onResponse(call: Call, response: Response) {
+                continuation.resume(response)
+            }
+            override fun onFailure(call: Call, e: IOException) {
+                continuation.resumeWithException(e)
+            }
+        })
+    }
+}

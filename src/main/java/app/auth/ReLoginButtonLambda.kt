@@ -1,0 +1,13 @@
+package app.auth
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.style.TextOverflow
+
+/**
+ * Button content slot: a single line, ellipsized if the row is too narrow.
+ */
+internal val ReLoginButtonLambda: @Composable RowScope.() -> Unit = {
+    Text("Войти заново", maxLines = 1, overflow = TextOverflow.Ellipsis)
+}

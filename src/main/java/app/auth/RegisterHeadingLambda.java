@@ -1,0 +1,35 @@
+package app.auth;
+
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.style.TextOverflow;
+
+/**
+ * Stateless shared instance for a single-line string resource.
+ */
+public final class RegisterHeadingLambda implements U0.e_2 {
+    public static final RegisterHeadingLambda INSTANCE = new RegisterHeadingLambda();
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int intValue = ((Number) changedArg).intValue();
+        // Skips only when the parent reports no change and the composer allows skipping.
+        if ((intValue & 3) != 2 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-522765822, intValue, -1, "ru.drabetra.klubochek.ui.screens.auth.ComposableSingletons$RegisterScreenKt.lambda-1.<anonymous> (RegisterScreen.kt:177)");
+            }
+            // Mask 120830 leaves only the text, overflow and maxLines explicit, so the result is
+            // one line cut with an ellipsis.
+            TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(2131623948, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Companion.getEllipsis_gIe3tQ8(), false, 1, 0, null, null, composer, 0, 3120, 120830);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return H0.C_2.a;
+    }
+}

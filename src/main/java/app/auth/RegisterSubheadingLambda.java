@@ -1,0 +1,34 @@
+package app.auth;
+
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.style.TextOverflow;
+
+/**
+ * Stateless shared instance for a single-line string resource.
+ */
+public final class RegisterSubheadingLambda implements U0.e_2 {
+    public static final RegisterSubheadingLambda INSTANCE = new RegisterSubheadingLambda();
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int intValue = ((Number) changedArg).intValue();
+        // The body is skipped only when the low two bits equal 2 and the composer allows skipping.
+        if ((intValue & 3) != 2 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(74914491, intValue, -1, "ru.drabetra.klubochek.ui.screens.auth.ComposableSingletons$RegisterScreenKt.lambda-10.<anonymous> (RegisterScreen.kt:245)");
+            }
+            // One line, ellipsized. The softWrap false is ignored because mask bit 12 is set.
+            TextKt.Text__4IGK_g(StringResources_androidKt.stringResource(2131623949, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Companion.getEllipsis_gIe3tQ8(), false, 1, 0, null, null, composer, 0, 3120, 120830);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return H0.C_2.a;
+    }
+}

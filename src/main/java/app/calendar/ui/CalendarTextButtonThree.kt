@@ -1,0 +1,15 @@
+package app.calendar.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.style.TextOverflow
+
+@Composable
+fun RowScope.CalendarTextButtonThree() {
+    Text(
+        text = "Сегодня",
+        maxLines = 1,
+        overflow = TextOverflow.Ellipsis,
+    )
+}

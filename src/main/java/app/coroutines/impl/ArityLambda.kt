@@ -1,0 +1,22 @@
+package app.coroutines.impl
+
+import N0.g
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.FunctionBase
+import kotlin.jvm.internal.Reflection
+
+abstract class ArityLambda(
+    override val arity: Int,
+    completion: Continuation<Any?>?
+) : g(completion), FunctionBase<Any?> {
+
+    /**
+     * With no completion this is a bare lambda, so it renders as a function signature.
+     */
+    override fun toString(): String =
+        if (completion == null) {
+            Reflection.renderLambdaToString(this)
+        } else {
+            super.toString()
+        }
+}

@@ -1,0 +1,33 @@
+package app.di
+
+import app.theme.ThemeMode
+import app.theme.ThemeModeTransform
+import m0.x
+import java.util.concurrent.CancellationException
+import ru.drabetra.klubochek.data.models.UpdateProfileRequest
+
+class ThemeModeSyncCoroutine(
+    val viewModel: MainViewModel,
+    val themeMode: ThemeMode
+) {
+    suspend operator fun invoke() {
+        // Runs before the network call, so a failed profile update does not undo it.
+        viewModel.store.dataStore.x(ThemeModeTransform(themeMode, null))
+        runCatching {
+            // The profile API takes lowercase names. Adding a ThemeMode breaks compilation here
+            // until it is mapped.
+            val apiValue = when (themeMode) {
+                ThemeMode.LIGHT -> "light"
+                ThemeMode.DARK -> "dark"
+                ThemeMode.SYSTEM -> "system"
+            }
+            viewModel.securityRepo.updateProfile(UpdateProfileRequest(themeMode = apiValue))
+        }.onFailure { error ->
+            if (error is CancellationException) throw error
+            viewModel.logger.log(
+                "theme_sync_failed",
+                mapOf("field" to "themeMode", "error" to (error.message ?: error::class.java.name))
+            )
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.functions;
+
+import kotlin.Function;
+
+/**
+ * Function type that takes six arguments and returns an Object.
+ */
+public interface SixArgFunction extends Function {
+    Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6);
+}

@@ -1,0 +1,10 @@
+package app.functions;
+
+import kotlin.Function;
+
+/**
+ * Function type that takes two arguments and returns an Object.
+ */
+public interface TwoArgFunction extends Function {
+    Object invoke(Object obj, Object obj2);
+}

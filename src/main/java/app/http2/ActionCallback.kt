@@ -1,0 +1,146 @@
+package app.http2
+
+import androidx.compose.runtime.MutableState
+import app.functions.OneArgFunction
+import app.functions.ZeroArgFunction
+import app.navigation.ListState
+import app.ui.assets.AssetCreate
+import app.ui.assets.AssetEditViewModel
+import app.ui.assets.ExpenseForm
+import investments.EventForm
+import investments.InvestmentsViewModel
+import investments.ShownState
+import app.investments.russianLocale
+import app.ui.settings.SettingsViewModel
+import app.util.Closeables
+import ru.drabetra.klubochek.data.models.Asset
+import ru.drabetra.klubochek.data.models.Event
+import ru.drabetra.klubochek.data.models.Investment
+import ru.drabetra.klubochek.data.models.SearchHit
+import ru.drabetra.klubochek.data.repo.MenuTemplate
+import java.io.IOException
+import java.time.LocalDate
+import java.util.Locale
+
+/**
+ * kind picks the action and fixes the types of arg and receiver; a mismatched pair throws
+ * ClassCastException.
+ */
+class ActionCallback(val kind: Int, val arg: Any, val receiver: Any): ZeroArgFunction<Unit> {
+
+    // Reads frames from the given reader for the connection
+    constructor(receiver: CreateFamilyState, arg: AuthUiState): this(0, arg, receiver)
+
+    override operator fun invoke() {
+        when (kind) {
+            0 -> {
+                val connection = receiver as CreateFamilyState
+                val reader = arg as AuthUiState
+                try {
+                    // The first frame must be the SETTINGS preface, otherwise the connection is
+                    // closed as an I/O failure.
+                    if (!reader.nextFrame(true, this)) {
+                        throw IOException("Required SETTINGS preface not received")
+                    }
+                    // Reads until nextFrame returns false; each frame is dispatched back to this
+                    // callback.
+                    while (reader.nextFrame(false, this)) {
+                    }
+                } catch (e: IOException) {
+                    connection.close(2, 2, e)
+                    Closeables.closeQuietly(reader)
+                    return
+                } catch (e: Throwable) {
+                    // Non-I/O errors close with code 3 and are rethrown after the reader is
+                    // closed.
+                    connection.close(3, 3, null)
+                    Closeables.closeQuietly(reader)
+                    throw e
+                }
+                // Normal end of input; the reader is closed on all three paths.
+                connection.close(1, 9, null)
+                Closeables.closeQuietly(reader)
+            }
+            1 -> {
+                val state = receiver as MutableState<Asset?>
+                val asset = arg as Asset?
+                state.value = asset
+            }
+            2 -> {
+                val viewModel = arg as AssetEditViewModel
+                val asset = receiver as Asset
+
+                // No dialog is opened unless the asset can be edited.
+                if (viewModel.canEditAsset()) {
+                    val form = ExpenseForm()
+                    val dialog = AssetCreate(asset, form, null)
+                    viewModel.assetDialogState.value = dialog
+                }
+            }
+            3 -> {
+                val callback = arg as OneArgFunction<Event?>
+                val event = receiver as Event?
+                callback.invoke(event)
+            }
+            4 -> {
+                // receiver must be non-null here; null throws NullPointerException.
+                val date = (receiver as LocalDate?)!!
+                val callback = arg as OneArgFunction<LocalDate>
+                callback.invoke(date)
+            }
+            5 -> {
+                val locale: Locale = russianLocale
+                val state = receiver as MutableState<Investment?>
+                val investment = arg as Investment?
+                state.value = investment
+            }
+            6 -> {
+                val viewModel = arg as InvestmentsViewModel
+                val investment = receiver as Investment
+
+                if (viewModel.isCurrentMemberAdmin()) {
+                    val form = EventForm(
+                        type = "TOPUP",
+                        name = "",
+                        amount = "",
+                        date = LocalDate.now().toString(),
+                        note = ""
+                    )
+                    val dialog = ShownState(investment, form, null)
+                    viewModel.investmentDialogState.value = dialog
+                }
+            }
+            7 -> {
+                val callback = arg as OneArgFunction<MenuTemplate?>
+                val template = receiver as MenuTemplate?
+                callback.invoke(template)
+            }
+            8 -> {
+                val hit = arg as SearchHit
+                val nav = receiver as ListState
+
+                // Only tasks and lists carry the hit id; unknown sections yield no route.
+                val route = when (hit.section) {
+                    "personal", "notes" -> "personal"
+                    "tasks" -> "tasks/${hit.id}"
+                    "lists" -> "lists/${hit.id}"
+                    "events", "calendar" -> "calendar"
+                    "budget", "transactions" -> "budget"
+                    "goals" -> "goals"
+                    "menu" -> "menu"
+                    "settings" -> "settings"
+                    else -> null
+                }
+                // Navigation errors are swallowed, so a bad route leaves the screen as it is.
+                if (route != null) runCatching { nav.navigate(route) }
+            }
+            else -> {
+                val viewModel = arg as SettingsViewModel
+                val emoji = receiver as String
+                val state = viewModel.uiStateFlow
+                // Only avatarEmoji changes; the rest of the state and profile is copied.
+                state.value = state.value.copy(profile = state.value.profile.copy(avatarEmoji = emoji))
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.listdetail;
+
+/**
+ * ordinal() and values() follow this declaration order.
+ */
+public enum ListFilter {
+    ALL,
+    FAMILY,
+    PERSONAL,
+    ARCHIVED
+}

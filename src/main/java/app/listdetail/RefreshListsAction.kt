@@ -1,0 +1,52 @@
+package app.listdetail
+
+import app.coroutines.CoroutineHelper
+import app.format.ErrorResult
+import app.format.SuccessResult
+import app.functions.ErrorMapper
+import app.session.Authenticated
+
+/**
+ * state is the screen data from before the refresh. Null means nothing has been loaded yet.
+ */
+internal class RefreshListsAction(
+    private val viewModel: ListDetailViewModel,
+    private val state: ListsData?
+) {
+
+    suspend operator fun invoke() {
+        val remote = FetchListsCall(viewModel)
+        val result = CoroutineHelper.call(remote)
+        result.onSuccess { lists ->
+            viewModel.lists = lists
+            // Without prior state, the filter falls back to ALL and the query to empty, so no list
+            // is filtered out.
+            val filter = state?.scopeFilter ?: ListFilter.ALL
+            val query = state?.searchQuery ?: ""
+            val active = ListDetailViewModel.filterLists(lists, filter, query)
+            viewModel.uiStateMutable.value = SuccessResult(
+                ListsData(
+                    activeLists = active,
+                    archivedLists = ListDetailViewModel.archivedLists(viewModel.lists),
+                    scopeFilter = filter,
+                    searchQuery = query,
+                    currentUserId = viewModel.session.state.value.let { (it as? Authenticated)?.me?.user?.id }.orEmpty(),
+                    currentUserRole = viewModel.getCurrentUserRole(),
+                    refreshing = false,
+                    toast = state?.toast
+                )
+            )
+            viewModel.logger.record("lists_refreshed", mapOf("count" to lists.size.toString()))
+        }.onFailure { throwable ->
+            val msg = ErrorMapper.toMessage(
+                throwable,
+                "Список не найден — возможно, удалён",
+                "Модуль «Списки» выключен владельцем"
+            )
+            // With prior state, a failure keeps the shown lists, stops refreshing and sets a
+            // toast. With none, the screen becomes an ErrorResult.
+            viewModel.uiStateMutable.value =
+                state?.copy(refreshing = false, toast = msg)?.let { SuccessResult(it) } ?: ErrorResult(msg)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.model2;
+
+import ru.drabetra.klubochek.data.models.GoalStatus$Companion;
+import serializers.SerializerFactory;
+
+/**
+ * Three goal states. This DONE is a separate type from TaskStatus.DONE.
+ */
+public enum GoalStatus {
+    ACTIVE,
+    DONE,
+    ARCHIVED;
+
+    public static final GoalStatus$Companion Companion = new GoalStatus$Companion();
+    // Serializer, created lazily on first use.
+    public static final Object cachedSerializer = H0.a_2.c(H0.i_2.PUBLICATION, new SerializerFactory(8));
+}

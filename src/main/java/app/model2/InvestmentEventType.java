@@ -1,0 +1,30 @@
+package app.model2;
+
+import ru.drabetra.klubochek.data.models.InvestmentEventType$Companion;
+import serializers.SerializerFactory;
+
+public enum InvestmentEventType {
+    TOPUP,
+    WITHDRAW,
+    INCOME,
+    REVALUE,
+    FEE;
+
+    public static final InvestmentEventType$Companion Companion = new InvestmentEventType$Companion();
+    // Serializer, created lazily on first use.
+    public static final Object cachedSerializer = H0.a_2.c(H0.i_2.PUBLICATION, new SerializerFactory(9));
+
+    /**
+     * Caption for each event type. The switch has no default, so adding a constant fails to
+     * compile until a case is added here.
+     */
+    public final String label() {
+        return switch (this) {
+            case TOPUP -> "Пополнение";
+            case WITHDRAW -> "Снятие";
+            case INCOME -> "Доход";
+            case REVALUE -> "Переоценка";
+            case FEE -> "Комиссия/налог";
+        };
+    }
+}

@@ -1,0 +1,17 @@
+package app.model2;
+
+import ru.drabetra.klubochek.data.models.TaskStatus$Companion;
+import serializers.SerializerFactory;
+
+/**
+ * Three task states. DONE here is a separate type from GoalStatus.DONE.
+ */
+public enum TaskStatus {
+    TODO,
+    IN_PROGRESS,
+    DONE;
+
+    public static final TaskStatus$Companion Companion = new TaskStatus$Companion();
+    // Serializer, created lazily on first use.
+    public static final Object cachedSerializer = H0.a_2.c(H0.i_2.PUBLICATION, new SerializerFactory(19));
+}

@@ -1,0 +1,28 @@
+package app.remote;
+
+import api.ApiClient;
+import N0.c_2;
+
+/**
+ * Holds the state of one fetchNotifications call; owner never changes.
+ */
+public final class ContinuationF extends c_2 {
+    public String name;
+    public ApiClient service;
+    public Object result;
+    public int label;
+    public final ApiRepository owner;
+
+    public ContinuationF(ApiRepository owner, c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets only the sign bit: label 1 becomes 0x80000001.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.fetchNotifications(this);
+    }
+}

@@ -1,0 +1,30 @@
+package app.remote;
+
+import api.ApiClient;
+import N0.c_2;
+
+/**
+ * Holds the state of one deleteTransaction call; owner is fixed at construction.
+ */
+public final class ContinuationL extends c_2 {
+    public BudgetRepository store;
+    public String name;
+    public String token;
+    public ApiClient service;
+    public Object result;
+    public int label;
+    public final BudgetRepository owner;
+
+    public ContinuationL(BudgetRepository owner, c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets only the sign bit: label 2 becomes 0x80000002.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.deleteTransaction(null, this);
+    }
+}

@@ -1,0 +1,30 @@
+package app.remote;
+
+import api.ApiClient;
+import app.coroutines.impl.InterceptedContinuation;
+
+/**
+ * Saved state for resuming ApiRepository.fetchNotificationPrefs across a suspension.
+ */
+public final class SaveItemContinuation extends InterceptedContinuation {
+    public final ApiRepository owner;
+    public Object result;
+    public int label;
+    public ApiClient session;
+    public String id;
+
+
+
+    public SaveItemContinuation(ApiRepository repository, InterceptedContinuation continuation) {
+        super(continuation);
+        this.owner = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the top bit and keeps the lower bits, then re-enters the owner with this frame.
+        this.label |= 0x80000000;
+        return owner.fetchNotificationPrefs(this);
+    }
+}

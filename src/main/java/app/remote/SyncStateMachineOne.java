@@ -1,0 +1,29 @@
+package app.remote;
+
+import api.ApiClient;
+import N0.c_2;
+
+/**
+ * Holds state for SecurityApi.setupTwoFactor and re-enters it from invokeSuspend.
+ */
+public final class SyncStateMachineOne extends c_2 {
+    public String L$0;
+    public ApiClient L$1;
+    public Object result;
+    public int label;
+    public final SecurityApi this$0;
+
+    public SyncStateMachineOne(SecurityApi securityApi, c_2 continuation) {
+        super(continuation);
+        this.this$0 = securityApi;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Set before re-entry so the call sees it; label 1 becomes -2147483647.
+        this.result = obj;
+        // sign bit marks a resumption of this state machine
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.setupTwoFactor(this);
+    }
+}

@@ -1,0 +1,28 @@
+package app.search
+
+import kotlinx.coroutines.withContext
+
+/**
+ * Use-case для удаления поискового запроса из истории.
+ *
+ * @param query — строка поискового запроса, которую нужно удалить
+ * @param viewModel — экземпляр SearchViewModel, содержащий ссылку на historyStore
+ */
+class DeleteSearchAction(
+    private val query: String,
+    private val viewModel: SearchViewModel
+) {
+    /**
+     * При вызове — обрезаем пробелы и, если запрос не пустой,
+     * удаляем его в контексте store.
+     */
+    suspend operator fun invoke() {
+        // queryState.history is not changed here, only the store.
+        val store = viewModel.historyStore
+        val term = query.trim()
+        // The term is trimmed first, matching how terms are saved, and blank input is ignored.
+        if (!term.isBlank()) {
+            withContext(store.dispatcher) { store.remove(term) }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.support;
+
+import app.session.Authenticated;
+import app.session.SessionManager;
+
+import app.flow.ops.h0_2;
+
+import kotlin.jvm.functions.Function0;
+
+import ru.drabetra.klubochek.data.models.Family;
+import ru.drabetra.klubochek.data.models.MeResponse;
+
+/**
+ * Variant 0 reports whether the session is authenticated; any other variant returns the active
+ * family id.
+ */
+public final class CurrentFamilyName implements Function0 {
+    public final int variant;
+    public final F0.b_2 stateProvider;
+
+    public CurrentFamilyName(F0.b_2 stateProvider, int i) {
+        this.variant = i;
+        this.stateProvider = stateProvider;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                return ((h0_2) ((SessionManager) this.stateProvider.get()).authState.flow).getValue() instanceof Authenticated;
+            default: {
+                // Returns null when not authenticated, when me is null, or when no family is
+                // active.
+                Object obj = ((h0_2) ((SessionManager) this.stateProvider.get()).authState.flow).getValue();
+                Authenticated authenticated = obj instanceof Authenticated ? (Authenticated) obj : null;
+                if (authenticated != null) {
+                    MeResponse me = authenticated.me;
+                    if (me != null) {
+                        Family family = me.activeFamily;
+                        if (family != null) {
+                            return family.id;
+                        }
+                    }
+                }
+                return null;
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.support;
+
+import android.content.Context;
+
+import app.resume.A_2;
+
+import java.io.File;
+
+import ru.drabetra.klubochek.data.local.AppDatabase;
+
+public abstract class LegacyDatabaseMigration {
+    public static final AppMigration MIGRATION_1_2 = new AppMigration(1, 2);
+
+    public static void migrateLegacyDatabase(Context context, AppDatabase currentDb) {
+        AppDatabase legacyDb = (AppDatabase) W0.a_2.n(context, AppDatabase.class, "klubochek-offline.db-legacy").b();
+        // Run the migration block on both databases, then close and delete the legacy database.
+        try {
+            MigrationBlock block = new MigrationBlock(currentDb, legacyDb, null);
+            A_2.z(L0.j_2.b, block);
+        } finally {
+            legacyDb.d();
+            deleteDatabaseFiles(new File(context.getDatabasePath("klubochek-offline.db-legacy").getPath()));
+        }
+    }
+
+    /**
+     * Removes the database file and its -wal, -shm and -journal siblings; failed deletes are
+     * ignored.
+     */
+    public static void deleteDatabaseFiles(File file) {
+        file.delete();
+        siblingFile(file, "-wal").delete();
+        siblingFile(file, "-shm").delete();
+        siblingFile(file, "-journal").delete();
+    }
+
+    public static File siblingFile(File base, String suffix) {
+        File parent = base.getParentFile();
+        return new File(parent, androidx.compose.foundation.contextmenu.a_2.o(base.getName(), suffix));
+    }
+}

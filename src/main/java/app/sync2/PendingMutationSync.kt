@@ -1,0 +1,186 @@
+package app.sync2
+
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
+import api.ApiClient
+import api.BadRequestException
+import api.CodedException
+import api.ForbiddenException
+import api.LockedException
+import api.NotFoundException
+import api.SessionExpiredException
+import api.SyncException
+import app.logging.AppLogger
+import app.support.CurrentFamilyName
+import app.support.KeyRefresher
+import java.time.Instant
+import java.util.Locale
+import java.util.UUID
+import java.util.concurrent.Callable
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import ru.drabetra.klubochek.data.local.AppDatabase_Impl
+
+class PendingMutationSync(
+    private val pendingDao: PendingMutationDao_Impl,
+    private val bookDao: BookDao,
+    private val syncDao: SyncDao,
+    private val api: ApiClient,
+    private val analytics: AppLogger,
+    private val familyNameProvider: CurrentFamilyName,
+    private val familyNameProvider2: CurrentFamilyName,
+    val keyRefresher: KeyRefresher,
+) {
+    internal val _pendingState = MutableStateFlow(true)
+    val pendingState: StateFlow<Boolean> = _pendingState.asStateFlow()
+
+    // Number of queued mutations, re-emitted whenever the pending_mutations table changes.
+    val pendingCount: Flow<Int> = run {
+        val query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM pending_mutations", 0)
+        CoroutinesRoom.createFlow(
+            pendingDao.database as AppDatabase_Impl,
+            false,
+            arrayOf("pending_mutations"),
+            Callable {
+                val cursor = DBUtil.query(pendingDao.database, query, false, null)
+                try {
+                    // An empty cursor counts as 0.
+                    if (cursor.moveToFirst()) cursor.getInt(0) else 0
+                } finally {
+                    cursor.close()
+                }
+            },
+        )
+    }
+
+    internal val mutex = Mutex()
+    internal val flushMutex = Mutex()
+
+    /**
+     * Sends one queued mutation. Rejected requests are reported and treated as done,
+     * auth/lock problems wait for a later attempt, anything else is retried.
+     */
+    private suspend fun send(mutation: PendingMutationEntity): MutationResult {
+        return try {
+            when (mutation.method.uppercase(Locale.ROOT)) {
+                "POST" -> api.post(mutation.path, mutation.body ?: "")
+                "PATCH" -> api.patch(mutation.path, mutation.body ?: "")
+                "DELETE" -> api.delete(mutation.path)
+                "PUT" -> api.put(mutation.path, mutation.body ?: "")
+            }
+            MutationResult.SENT
+        } catch (e: CancellationException) {
+            // Rethrown so that cancellation stops the coroutine. Otherwise the Throwable branch
+            // below would catch it and count it as a retry.
+            throw e
+        } catch (e: SyncException) {
+            // The server refused this request, so resending it cannot help. It is logged and
+            // reported as SENT, which deletes the row instead of retrying it forever.
+            when (e) {
+                is BadRequestException, is ForbiddenException, is NotFoundException, is CodedException -> {
+                    // The logged path drops the query string and is cut to 80 characters, so
+                    // "/books/7?x=1" is logged as "/books/7".
+                    analytics.logEvent(
+                        "offline_sync_rejected",
+                        mapOf(
+                            "path" to mutation.path.substringBefore('?').take(80),
+                            "code" to e.javaClass.simpleName,
+                        ),
+                    )
+                    MutationResult.SENT
+                }
+                is SessionExpiredException, is LockedException -> MutationResult.WAIT
+                else -> MutationResult.RETRY
+            }
+        } catch (e: Throwable) {
+            MutationResult.RETRY
+        }
+    }
+
+    /**
+     * Each queued row gets a fresh clientTempId and starts with retryCount 0 and lastAttemptAt 0.
+     */
+    suspend fun insertPending(method: String, path: String, body: String) {
+        withContext(Dispatchers.IO) {
+            pendingDao.insert(
+                PendingMutationEntity(
+                    id = 0,
+                    clientTempId = UUID.randomUUID().toString(),
+                    method = method,
+                    path = path,
+                    body = body,
+                    createdAt = Instant.now().toString(),
+                    retryCount = 0,
+                    familyId = null,
+                    lastAttemptAt = 0,
+                )
+            )
+        }
+    }
+
+    suspend fun syncAll() {
+        withContext(Dispatchers.IO) {
+            // Holding the lock keeps two overlapping syncAll calls from reading and sending the
+            // same rows twice.
+            mutex.withLock {
+                for (mutation in pendingDao.getAll()) {
+                    when (send(mutation)) {
+                        MutationResult.SENT -> pendingDao.delete(mutation)
+                        // WAIT ends the whole pass. This row and every later one stay queued,
+                        // unchanged, for the next syncAll call.
+                        MutationResult.WAIT -> return@withLock
+                        // RETRY keeps the row, counts the attempt and moves on, so later rows may
+                        // be sent before this one.
+                        MutationResult.RETRY -> pendingDao.update(
+                            mutation.copy(
+                                retryCount = mutation.retryCount + 1,
+                                lastAttemptAt = System.currentTimeMillis(),
+                            )
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Sends once without queuing. The result goes back to the caller, and a failure is not stored
+     * for a later attempt.
+     */
+    suspend fun sendNow(method: String, path: String, body: String) = withContext(Dispatchers.IO) {
+        send(
+            PendingMutationEntity(
+                id = 0,
+                clientTempId = UUID.randomUUID().toString(),
+                method = method,
+                path = path,
+                body = body,
+                createdAt = Instant.now().toString(),
+                retryCount = 0,
+                familyId = null,
+                lastAttemptAt = 0,
+            )
+        )
+    }
+
+    suspend fun clearPending() {
+        withContext(Dispatchers.IO) {
+            // This takes flushMutex, not mutex, so it does not wait for a running syncAll.
+            flushMutex.withLock {
+                pendingDao.deleteAll()
+            }
+        }
+    }
+
+    suspend fun loadPending() = withContext(Dispatchers.IO) {
+        pendingDao.getAll()
+    }
+}

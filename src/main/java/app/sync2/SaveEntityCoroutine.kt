@@ -1,0 +1,28 @@
+package app.sync2
+
+import java.time.Instant
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import ru.drabetra.klubochek.data.local.AppDatabase_Impl
+import support.DbCoroutines
+
+suspend fun LocalCacheDatabase.saveEntity(
+    entityType: String,
+    entityId: String,
+    payload: String
+) = withContext(Dispatchers.IO) {
+    // When the cache is disabled, nothing is written and no error is raised.
+    if (isEnabled()) {
+        val cacheDao = dao
+        val entity = EntityCacheEntity(
+            entityType = entityType,
+            entityId = entityId,
+            payload = payload,
+            updatedAt = Instant.now().toString()
+        )
+        DbCoroutines.execute(
+            cacheDao.database as AppDatabase_Impl,
+            EntityWriteCallable(0, cacheDao, entity)
+        )
+    }
+}

@@ -1,0 +1,136 @@
+package app.ui.assets
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.format.ErrorResult
+import app.format.LoadingState
+import app.format.SuccessResult
+import app.format.UiState
+import app.logging.AppLogger
+import app.remote.AssetRepository
+import app.session.Authenticated
+import app.session.SessionManager
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import ru.drabetra.klubochek.data.models.Asset
+import ru.drabetra.klubochek.data.models.AssetExpense
+
+/**
+ * Backs the asset screen with three flows: the asset list, the asset form and the expense dialog.
+ * Loading starts on creation.
+ */
+@HiltViewModel
+class AssetEditViewModel @Inject constructor(
+    internal val repository: AssetRepository,
+    private val session: SessionManager,
+    private val logger: AppLogger,
+) : ViewModel() {
+
+    private val balanceState = MutableStateFlow<UiState<AssetsData>>(LoadingState)
+    val balanceFlow: StateFlow<UiState<AssetsData>> = balanceState.asStateFlow()
+
+    private val editState = MutableStateFlow<AssetAction>(AuthStep)
+    val editFlow: StateFlow<AssetAction> = editState.asStateFlow()
+
+    internal val expenseState = MutableStateFlow<AssetDialogState>(DialogMode)
+    val expenseFlow: StateFlow<AssetDialogState> = expenseState.asStateFlow()
+
+    init { loadData() }
+
+    private val loadedUser: AssetsData?
+        get() = (balanceState.value as? SuccessResult)?.data
+
+    // Puts an error message into the open asset form, if any.
+    private fun setEditError(message: String?) {
+        editState.value = when (val state = editState.value) {
+            is CreatingAsset -> state.copy(error = message)
+            is EditingAsset -> state.copy(error = message)
+            AuthStep -> state
+        }
+    }
+
+    /**
+     * False without an authenticated session, or when the current user is not among the active
+     * family's members.
+     */
+    fun canEditAsset(): Boolean {
+        val me = (session.authState.value as? Authenticated)?.me ?: return false
+        val member = me.activeFamily?.members.orEmpty().find { it.user?.id == me.user?.id }
+        return member?.role?.canAccess() ?: false
+    }
+
+    fun loadData() {
+        val me = (session.authState.value as? Authenticated)?.me ?: run {
+            balanceState.value = ErrorResult("Сессия неактивна — войдите снова")
+            return
+        }
+        // Permission is read once, before launching, so the loaded data keeps the role as it stood
+        // when loading began.
+        val canEdit = me.activeFamily?.members.orEmpty().find { it.user?.id == me.user?.id }?.role?.canAccess() ?: false
+        // On reload, the loaded data stays visible with a refreshing flag. Only the first load
+        // falls back to LoadingState.
+        val previous = loadedUser
+        if (previous != null) {
+            val loadedUser = this.loadedUser
+            if (loadedUser != null) balanceState.value = loadedUser.copy(refreshing = true).let(::SuccessResult)
+        } else {
+            balanceState.value = LoadingState
+        }
+        viewModelScope.launch {
+            try {
+                val assetsResponse = repository.getAssets()
+
+                balanceState.value = SuccessResult(AssetsData(
+                    canEdit = canEdit,
+                    assets = assetsResponse.assets?.sortedWith(compareBy({ it.completed == true }, { it.name.lowercase() })) ?: emptyList(),
+                    expenseHistory = assetsResponse.expenseHistory ?: emptyList(),
+                ))
+            } catch (e: Exception) {
+                // A failure replaces the whole list state, dropping previously loaded data.
+                balanceState.value = handleError(e, logger)
+            }
+        }
+    }
+
+    // Puts an error message into the open expense dialog, if any.
+    fun setExpenseError(message: String?) {
+        expenseState.value = when (val state = expenseState.value) {
+            is AssetCreate -> state.copy(error = message)
+            is AssetEdit -> state.copy(error = message)
+            DialogMode -> state
+        }
+    }
+
+    fun applyEdits(tab: AssetType) {
+        val u = loadedUser ?: return
+        balanceState.value = u.copy(tab = tab).let(::SuccessResult)
+    }
+
+    fun toggleExpensePaid(asset: Asset, expense: AssetExpense) {
+        if (!canEditAsset()) return
+        // Read before launching, so the action follows the state the user saw. Unpaid expenses are
+        // marked paid with their due date.
+        val willMarkPaid = expense.paidAt == null
+        viewModelScope.launch {
+            try {
+                if (willMarkPaid) repository.markPaid(asset.id, expense.id, expense.dueDate)
+                else repository.unmarkPaid(asset.id, expense.id)
+                loadData()
+            } catch (e: Exception) {
+                // Failures are only logged, and the list is not reloaded.
+                logger.handleError(e)
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Accepts a comma decimal separator: " 12,5 " gives 12.5. Unparseable text gives null.
+         */
+        private fun parseAmount(value: String): Double? = value.trim().replace(',', '.').toDoubleOrNull()
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.assets;
+
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.text.style.TextOverflow;
+
+public final class VolumeLabelLambda implements U0.e_2 {
+    public static final VolumeLabelLambda instance = new VolumeLabelLambda();
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        int i2 = ((Number) p2).intValue();
+        // Skips only when the low two bits of the change mask are 2 and the composer allows
+        // skipping.
+        if ((i2 & 3) != 2 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1363310311, i2, -1, "ru.drabetra.klubochek.ui.screens.assets.ComposableSingletons$AssetEditDialogKt.lambda-24.<anonymous> (AssetEditDialog.kt:664)");
+            }
+            // Shown on a single line with an ellipsis, so a longer label is cut rather than
+            // wrapped.
+            TextKt.Text__4IGK_g("Объём, л", null, 0L, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Companion.getEllipsis_gIe3tQ8(), false, 1, 0, null, null, composer, 6, 3120, 120830);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return H0.C_2.a;
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.budget;
+
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.DeleteKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import base.UnitValue;
+import app.functions.TwoArgFunction;
+
+/**
+ * The Delete icon wrapped as budgetLambda10. It draws the same thing as BudgetDeleteIconLambda11
+ * and is kept apart only by its key -831935205.
+ */
+public final class BudgetDeleteIconLambda10 implements TwoArgFunction {
+    public static final BudgetDeleteIconLambda10 INSTANCE = new BudgetDeleteIconLambda10();
+
+    @Override // app.functions.TwoArgFunction
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = ((Number) obj2).intValue();
+        if ((intValue & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-831935205, intValue, -1, "ru.drabetra.klubochek.ui.screens.budget.ComposableSingletons$BudgetScreenKt.lambda-10.<anonymous> (BudgetScreen.kt:819)");
+            }
+            // The content description is null, so accessibility services treat this icon as
+            // decorative. Any spoken label has to come from the surrounding control.
+            IconKt.Icon_ww6aTOc(DeleteKt.getDelete(Icons.INSTANCE.getDefault()), null, null, 0L, composer, 48, 12);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Fixed Russian category names for income and expense transactions, read by FilterStateCallback to
+ * decide whether a category is kept when the transaction type changes.
+ */
+package app.ui.budget;
+
+import java.util.List;
+
+public abstract class CategoryLists {
+    public static final List incomeCategories = I0.w_2.P(new String[]{"Зарплата", "Подработка", "Доход от аренды", "Подарки", "Прочий доход"});
+    public static final List expenseCategories = I0.w_2.P(new String[]{"Продукты", "Жильё", "Транспорт", "Дети", "Здоровье", "Одежда", "Досуг", "Кафе", "Быт", "Образование", "Прочее"});
+}

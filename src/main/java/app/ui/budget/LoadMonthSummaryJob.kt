@@ -1,0 +1,8 @@
+package app.ui.budget
+
+import java.time.YearMonth
+
+/**
+ * Fetches the month's budget stats directly from the repository on every call.
+ */
+suspend fun BudgetViewModel.loadMonthSummary(month: YearMonth): BudgetStatsResponse = repository.getBudgetStats(month)

@@ -1,0 +1,36 @@
+package app.ui.budget;
+
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.text.style.TextOverflow;
+import base.UnitValue;
+import app.functions.TwoArgFunction;
+
+/**
+ * A fixed "Доход" label for the transaction edit dialog, shared through transactionEditLambda4.
+ * Its trace key 1610948368 equals the key used there.
+ */
+public final class TransactionEditIncomeLambda4 implements TwoArgFunction {
+    public static final TransactionEditIncomeLambda4 INSTANCE = new TransactionEditIncomeLambda4();
+
+    @Override // app.functions.TwoArgFunction
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = ((Number) obj2).intValue();
+        if ((intValue & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1610948368, intValue, -1, "ru.drabetra.klubochek.ui.screens.budget.ComposableSingletons$TransactionEditDialogKt.lambda-4.<anonymous> (TransactionEditDialog.kt:159)");
+            }
+            // One line with no wrap, ellipsized when space runs short. The text is constant, so
+            // one shared instance serves every call.
+            TextKt.Text__4IGK_g("Доход", null, 0L, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Companion.getEllipsis_gIe3tQ8(), false, 1, 0, null, null, composer, 6, 3120, 120830);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+}

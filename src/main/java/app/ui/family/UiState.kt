@@ -1,0 +1,14 @@
+package app.ui.family
+
+/**
+ * Both actions set busy back to false whenever they finish, success or failure.
+ */
+data class UiState(
+    val busy: Boolean = false,
+    val message: String? = null
+) {
+    /**
+     * Заменяет [message], сохраняя остальные поля.
+     */
+    fun copyWithMessage(message: String?) = copy(message = message)
+}

@@ -1,0 +1,28 @@
+package app.ui.tasks;
+
+import core.NoResult;
+import app.functions.ZeroArgFunction;
+
+public final class ActionCallback implements ZeroArgFunction {
+    public final int kind;
+    public final TasksViewModel owner;
+
+    public ActionCallback(TasksViewModel liveData, int i) {
+        this.kind = i;
+        this.owner = liveData;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kind 0 sets detailState to null. Every other kind, including negative ones, calls
+        // owner.load().
+        switch (kind) {
+            case 0:
+                owner.detailState.set(null);
+                return NoResult.INSTANCE;
+            default:
+                owner.load();
+                return NoResult.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,234 @@
+package app.ui.tasks
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.format.ErrorResult
+import app.format.SuccessResult
+import app.model2.TaskStatus
+import app.navigation.NavigationAction
+import app.state.ListState
+import app.ui.layout.LayoutHelper
+import app.ui.scaffold.EmptyState
+import app.ui.scaffold.ErrorState
+import app.ui.scaffold.KlubochekCard
+import app.ui.scaffold.LoadingIndicator
+import app.ui.scaffold.SlotContentLambda
+import ui.settings.StateFlagSetter
+import ui.settings.StateSetter
+import ru.drabetra.klubochek.data.models.MeResponse
+import ru.drabetra.klubochek.data.models.Task
+
+internal class TaskDetailContent2(
+    private val actions: TasksViewModel,
+    private val task: Task?,
+    private val error: SuccessResult<*>?,
+    private val navigator: ListState<*>,
+    private val uiState: State<*>,
+    private val authorOnlyEdits: Boolean,
+    private val currentUser: MeResponse,
+    private val showDeleteDialog: MutableState<Boolean>,
+    private val itemTitle: MutableState<String>,
+    private val showMenu: MutableState<Boolean>,
+) : Function3<PaddingValues, Composer, Int, Unit> {
+
+    // Разметка экрана; invoke передаёт её композеру как обычную composable-лямбду
+    private val content: @Composable (PaddingValues) -> Unit = { padding -> Content(padding) }
+
+    override fun invoke(
+        paddingValues: PaddingValues,
+        composer: Composer,
+        changed: Int,
+    ) {
+        // The cast works only because a composable lambda taking PaddingValues can also be called
+        // with the composer and change flags. If the parameter list of content changes, this fails
+        // at runtime rather than at compile time.
+        @Suppress("UNCHECKED_CAST")
+        (content as Function3<PaddingValues, Composer, Int, Unit>).invoke(paddingValues, composer, changed)
+    }
+
+    @Composable
+    private fun Content(paddingValues: PaddingValues) {
+        // Ошибка
+        if (uiState.value is ErrorResult) {
+            val uiState_result2 = uiState.value as ErrorResult
+            val onRetry = remember(actions) { ActionCallback(actions, 1) }
+            ErrorState(
+                message = uiState_result2.message,
+                onRetry = onRetry,
+                modifier = Modifier.fillMaxSize().padding(paddingValues),
+            )
+            return
+        }
+
+        // The local copy lets the null check smart-cast, which a property alone would not allow.
+        val task = this.task
+        if (task == null) {
+            // A null task with a non-null error means the task is gone. A null task with no error
+            // means it is still loading.
+            if (this.error != null) {
+                val onBack = remember(navigator) { NavigationAction(navigator, 6) }
+
+                // Задача не найдена
+                EmptyState(
+                    title = "Задача не найдена",
+                    message = "Возможно, она была удалена.",
+                    modifier = Modifier.fillMaxSize().padding(paddingValues),
+                    actionLabel = "Назад",
+                    onAction = onBack,
+                )
+            } else {
+                // Пока загружается
+                Box(modifier = Modifier.fillMaxSize().padding(paddingValues)) {
+                    LoadingIndicator()
+                }
+            }
+            // Returning here keeps the cards and buttons below from ever composing without a task.
+            return
+        }
+
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(paddingValues)
+                .padding(horizontal = 16.dp, vertical = 8.dp)
+                .verticalScroll(rememberScrollState()),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            KlubochekCard { TaskHeaderContent(task) }
+            KlubochekCard { TaskInfoContent(task) }
+
+            val status = task.status
+            val rpAwardedAt = task.rpAwardedAt
+            val rpReward = task.rpReward
+            // The banner shows only for a finished task that has a reward not yet awarded. It is
+            // shown to every user, whatever authorOnlyEdits is.
+            if (status == TaskStatus.DONE && rpReward != null && rpAwardedAt == null) {
+                Box(
+                    modifier = LayoutHelper.roundCorners(Modifier.fillMaxWidth(), 12.dp)
+                        .background(MaterialTheme.colorScheme.tertiaryContainer)
+                        .padding(12.dp),
+                ) {
+                    Text(
+                        text = "Ожидает подтверждения взрослым — после подтверждения ребёнку будет начислено $rpReward RP",
+                        color = MaterialTheme.colorScheme.onTertiaryContainer,
+                        style = MaterialTheme.typography.bodyMedium,
+                    )
+                }
+            }
+
+            // Подзадачи
+            if (!task.subtasks.isEmpty()) {
+                KlubochekCard { SubtasksContent(task, actions) }
+            }
+
+            // Добавить подзадачу
+            if (authorOnlyEdits && task.createdBy?.id != currentUser.user.id) {
+                Text(
+                    text = "Добавлять пункты может автор задачи или взрослый",
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    style = MaterialTheme.typography.labelSmall,
+                )
+            } else {
+                Row(
+                    modifier = Modifier.fillMaxWidth(),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    // Without keys, the setter keeps the itemTitle state it captured on first
+                    // composition.
+                    val onTitleChange = remember { StateSetter(itemTitle, 23) }
+                    OutlinedTextField(
+                        value = itemTitle.value,
+                        onValueChange = onTitleChange,
+                        modifier = Modifier.weight(1f),
+                        label = TaskDetailComposables2.newSubtaskTitle,
+                        singleLine = true,
+                    )
+                    Spacer(Modifier.size(8.dp))
+                    // The handler is keyed on task so that it acts on the task now shown.
+                    // itemTitle is read through the same state object, so it needs no key.
+                    val onClick = remember(actions, task) { TaskActionHandler(actions, task, itemTitle, 0) }
+                    IconButton(onClick = onClick, content = TaskDetailComposables2.addIcon)
+                }
+            }
+
+            // Отметить выполнено
+            if (status != TaskStatus.DONE) {
+                val onMarkDone = remember(actions, task) { TaskActionCallback(actions, task, 1) }
+                Button(
+                    onClick = onMarkDone,
+                    modifier = Modifier.fillMaxWidth(),
+                    content = TaskDetailComposables2.markDoneContent,
+                )
+            }
+
+            // The Box gives DropdownMenu the button's position as its anchor, so the menu opens at
+            // the button.
+            Box {
+                val onShowMenu = remember { StateFlagSetter(showMenu, 17) }
+                OutlinedButton(
+                    onClick = onShowMenu,
+                    modifier = Modifier.fillMaxWidth(),
+                    content = TaskDetailComposables2.allActionsContent,
+                )
+                val onDismissRequest = remember { StateFlagSetter(showMenu, 18) }
+                DropdownMenu(
+                    expanded = showMenu.value,
+                    onDismissRequest = onDismissRequest,
+                ) {
+                    SlotContentLambda(actions, task, showMenu, 6)
+                }
+            }
+
+            // Подтверждение начисления RP
+            if (!authorOnlyEdits && status == TaskStatus.DONE && rpReward != null && rpAwardedAt == null) {
+                val onConfirm = remember(actions, task) { TaskActionCallback(actions, task, 2) }
+                Button(
+                    onClick = onConfirm,
+                    modifier = Modifier.fillMaxWidth(),
+                    colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.tertiary),
+                ) {
+                    ConfirmRewardContent(task)
+                }
+            }
+
+            // Удалить (красным)
+            val onDelete = remember(showDeleteDialog) { StateFlagSetter(showDeleteDialog, 19) }
+            TextButton(
+                onClick = onDelete,
+                modifier = Modifier.fillMaxWidth(),
+                colors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colorScheme.error),
+                content = TaskDetailComposables2.deleteContent,
+            )
+            Spacer(Modifier.height(8.dp))
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui.tasks
+
+import ru.drabetra.klubochek.data.models.Task
+
+/**
+ * Wraps a single Task as one BudgetState case.
+ */
+data class TaskItem(val task: Task) : BudgetState

@@ -1,0 +1,11 @@
+package app.ui.tasks
+
+/**
+ * The defaults give the unfiltered view, with no assignee id and completed tasks shown.
+ */
+data class TasksFilters(
+    val scope: TaskScope = TaskScope.ALL,
+    val assigneeId: String? = null,
+    val dueFilter: TaskFilter = TaskFilter.ALL,
+    val showCompleted: Boolean = true
+)

@@ -1,0 +1,13 @@
+package menu
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.style.TextOverflow
+
+/**
+ * Label is kept on one line and ellipsized rather than wrapped in narrow rows.
+ */
+val CancelDialogButtonLambda: @Composable RowScope.() -> Unit = {
+    Text("Отмена", maxLines = 1, overflow = TextOverflow.Ellipsis)
+}

@@ -1,0 +1,9 @@
+package menu
+
+/**
+ * One product line of a draft; qty is free text, not a number.
+ */
+data class MealProductEntry(
+    val text: String,
+    val qty: String
+)

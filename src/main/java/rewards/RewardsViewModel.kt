@@ -1,0 +1,145 @@
+package rewards
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.coroutines.safeApiCall
+import app.errors.toUserMessage
+import app.format.ErrorResult
+import app.format.LoadingState
+import app.format.SuccessResult
+import app.format.UiState
+import app.logging.AppLogger
+import app.model.Role
+import app.remote.RewardsRepository
+import app.session.Authenticated
+import app.session.SessionManager
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import ru.drabetra.klubochek.data.models.MeResponse
+import ru.drabetra.klubochek.data.models.Redemption
+
+// Backs the rewards grid: loads the rewards state and holds the create-reward editor state.
+@HiltViewModel
+class RewardsViewModel @Inject constructor(
+    val repo: RewardsRepository,
+    val session: SessionManager,
+    val logger: AppLogger,
+    ) : ViewModel() {
+
+    val mutableState: MutableStateFlow<UiState<RewardsData>> = MutableStateFlow(LoadingState)
+    val state: StateFlow<UiState<RewardsData>> = mutableState.asStateFlow()
+
+    /** State of the create-reward editor. */
+    val mutableEffects: MutableStateFlow<CreateEditorState> = MutableStateFlow(CreateEditorClosed)
+    val effects: StateFlow<CreateEditorState> = mutableEffects.asStateFlow()
+
+    /**
+     * Loads on construction, so state leaves LoadingState without any call from the screen.
+     */
+    init { refresh() }
+
+    /** Current success payload, or null while loading or on error. */
+    fun currentState(): RewardsData? =
+        (mutableState.value as? SuccessResult<RewardsData>)?.data
+
+    /**
+     * True if this redemption was made by the current user. Compares family member ids when both
+     * are known, otherwise falls back to the member's display name and avatar emoji.
+     */
+    fun isOwnRedemption(redemption: Redemption): Boolean {
+        val me = currentUser() ?: return false
+        val myId = me.user?.id
+        val myMember = me.activeFamily?.members?.find { it.user?.id == myId }
+        val resolved = myMember?.memberId
+        // Null when either member id is unknown, and then the name and emoji check below decides.
+        // A known id on both sides decides alone, even if names differ.
+        val exactMatch = if (resolved != null) redemption.memberId?.let { it == resolved } else null
+        if (exactMatch != null) return exactMatch
+        // Both name and emoji must match. Two members sharing both are treated alike.
+        return redemption.member.displayName == me.user?.displayName &&
+            redemption.member.avatarEmoji == me.user?.avatarEmoji
+    }
+
+    /* Current user from the session snapshot; null when not authenticated. */
+    private fun currentUser(): MeResponse? {
+        return (session.authState.value as? Authenticated)?.me
+    }
+
+    /* Current user's role in the family, ADULT when unknown. */
+    private fun currentAgeGroup(): Role {
+        // Not authenticated, no active family or no matching member all give ADULT.
+        val me = currentUser() ?: return Role.ADULT
+        val myId = me.user?.id
+        return me.activeFamily?.members
+            ?.firstOrNull { it.user?.id == myId }
+            ?.role
+            ?: Role.ADULT
+    }
+
+    fun refresh() {
+        // Without a session, no request is sent and any loaded data is replaced by the error.
+        if (currentUser() == null) {
+            mutableState.value = ErrorResult("Сессия неактивна — войдите снова")
+            return
+        }
+        // Keep the loaded rewards visible while the reload runs.
+        val cached = currentState()
+        // The snapshot is taken before the request. A toast set while the request runs is replaced
+        // by this snapshot's toast on success.
+        if (cached != null) {
+            currentState()?.let { mutableState.value = SuccessResult(it.copy(refreshing = true)) }
+        } else {
+            mutableState.value = LoadingState
+        }
+        // Overlapping calls each send their own request, and whichever finishes last sets the
+        // state.
+        viewModelScope.launch {
+            safeApiCall { repo.getRewards() }
+                .onSuccess { data ->
+                    mutableState.value = SuccessResult(RewardsData(
+                        state = data,
+                        ageGroup = currentAgeGroup(),
+                        refreshing = false,
+                        toast = cached?.toast, // preserve a toast from a prior reward action
+                    ))
+                }
+                .onFailure { e ->
+                    val message = e.toUserMessage(
+                        "Награда или выкуп не найден — возможно, удалён",
+                        "Модуль «Награды» выключен владельцем",
+                    )
+                    // With data already shown, a failed reload keeps it and shows the error as a
+                    // toast instead of an error screen.
+                    mutableState.value = if (cached != null) {
+                        // Keep the cached data on failure and show the error as a toast.
+                        SuccessResult(cached.copy(refreshing = false, toast = message))
+                    } else {
+                        ErrorResult(message)
+                    }
+                }
+        }
+    }
+
+    /** Applies [transform] to the current success payload; does nothing while loading or on error. */
+    fun updateState(transform: (RewardsData) -> RewardsData) {
+        // Does nothing while loading or on error, so a rollback is dropped then.
+        val current = currentState() ?: return
+        mutableState.value = SuccessResult(transform(current))
+    }
+
+    companion object {
+        /** Reward emoji palette. */
+        val EMOJIS = listOf(
+            "🎮", "🍦", "🍔", "🛍️", "🚲", "🎯", "🦸", "🪀", "📱", "📺",
+            "🍰", "🍿", "🏊", "⚽", "🛼", "🧩", "🎨", "📚", "🎬",
+        )
+        /**
+         * Refers to the same list as EMOJIS.
+         */
+        val DEFAULT_EMOJIS = EMOJIS
+    }
+}

@@ -1,0 +1,13 @@
+package ru.drabetra.klubochek.data.models
+
+import model.Role
+import kotlinx.serialization.Serializable
+
+/**
+ * A request decoded without a role gets ADULT, so omitting it always means an adult invite.
+ */
+@Serializable
+data class InviteRequest(
+    val email: String,
+    val role: Role = Role.ADULT,
+)

@@ -1,0 +1,21 @@
+package ru.drabetra.klubochek.data.models
+
+import kotlinx.serialization.Serializable
+
+/**
+ * User is private and read only through requireUser, which throws when absent; a missing
+ * hasPassword field decodes as true.
+ */
+@Serializable
+data class MeResponse(
+    private val user: User? = null,
+    val families: List<FamilyListItem> = emptyList(),
+    val activeFamily: Family? = null,
+    val incomingInvitations: List<Invitation> = emptyList(),
+    val demoAccount: Boolean = false,
+    val demoEnabled: Boolean = false,
+    val hasPassword: Boolean = true
+) {
+    /** Returns the session user, failing if the response carries none. */
+    fun requireUser(): User = requireNotNull(user) { "MeResponse без пользователя в активной сессии" }
+}

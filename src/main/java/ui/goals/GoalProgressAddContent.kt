@@ -1,0 +1,33 @@
+package ui.goals
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+
+/**
+ * Button content for adding progress: an 18dp icon, then a 6dp gap, then a one-line label.
+ */
+private object GoalProgressAddContent : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
+            // The icon has no content description because the text beside it already names the
+            // action.
+            Icon(Icons.Default.Add, contentDescription = null, modifier = Modifier.size(18.dp))
+            Spacer(Modifier.width(6.dp))
+            // The label stays on one line and ends with an ellipsis when the button is narrow.
+            Text("Добавить", maxLines = 1, overflow = TextOverflow.Ellipsis)
+        }
+    }
+}

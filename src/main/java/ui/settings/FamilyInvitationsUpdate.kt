@@ -1,0 +1,20 @@
+package ui.settings
+
+import util.suspendRunCatching
+
+/**
+ * On failure nothing is updated, so loading and the invitation lists keep their previous values.
+ */
+internal suspend fun SettingsViewModel.loadFamilyInvitations() {
+    suspendRunCatching {
+        notificationRepo.getFamilyInvitations()
+    }.onSuccess { invitations ->
+        _state.value = _state.value.copy(
+            family = _state.value.family.copy(
+                loading = false,
+                outgoingInvitations = invitations.outgoing,
+                incomingInvitations = invitations.incoming,
+            ),
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package ui.settings
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import util.CoroutineHelper
+
+/**
+ * Показывает сообщение (с пометкой, если изменение применится только при появлении сети),
+ * затем в фоне обновляет приглашения в семью.
+ */
+internal suspend fun NetworkCheckAction(viewModel: SettingsViewModel, message: String) {
+    // A refresh that fails counts as not restored. The user then gets the offline suffix and
+    // nothing is thrown.
+    val restored = CoroutineHelper.runSuspend { RefreshSuspendAction(viewModel) }.getOrDefault(false)
+    viewModel.showMessage(
+        if (restored) message else message + " — применится при появлении сети",
+    )
+    // Launched separately, so updating invitations does not delay this function's return.
+    viewModel.viewModelScope.launch { FamilyInvitationsUpdate(viewModel) }
+}

@@ -1,0 +1,21 @@
+package ui.settings
+
+import ru.drabetra.klubochek.data.models.User
+import ru.drabetra.klubochek.data.repo.SubscriptionChoice
+
+/**
+ * Immutable value; build updated states with copy instead of changing fields.
+ */
+data class ProfileState(
+    val loading: Boolean,
+    val displayName: String,
+    val avatarEmoji: String,
+    val role: FamilyRole,
+    val user: User?,
+    val hasPassword: Boolean,
+    val pendingDelete: Boolean,
+    val deleteScheduledFor: String?,
+    val deleteRequests: List<String>,
+    val deleteSubscriptionChoice: SubscriptionChoice?,
+    val saving: Boolean,
+)

@@ -1,0 +1,7 @@
+package ui.settings
+
+/**
+ * Passes the flag to setAutoPay and returns its result as Any?.
+ */
+suspend fun setDigestEnabledLambda(viewModel: SettingsViewModel, it: Boolean): Any? =
+    viewModel.subscriptionRepo.setAutoPay(it)

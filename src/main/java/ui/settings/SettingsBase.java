@@ -1,0 +1,7 @@
+package ui.settings;
+
+/**
+ * Abstract with no members, so it holds no state and cannot be instantiated.
+ */
+public abstract class SettingsBase {
+}

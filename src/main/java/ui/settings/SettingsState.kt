@@ -1,0 +1,21 @@
+package ui.settings
+
+import app.model2.FamilyRole
+
+/**
+ * Role, child status and payment permission sit beside the tab states so every tab reads them from
+ * one snapshot.
+ */
+data class SettingsState(
+    val activeTab: SettingsTab,
+    val profile: ProfileState,
+    val family: FamilyTabState,
+    val notifications: NotificationsState,
+    val subscription: SubscriptionState,
+    val security: SecurityTabState,
+    val referral: ReferralTabState,
+    val about: AboutState,
+    val myRole: FamilyRole,
+    val isChild: Boolean,
+    val canPay: Boolean,
+)

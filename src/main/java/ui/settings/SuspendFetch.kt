@@ -1,0 +1,6 @@
+package ui.settings
+
+suspend fun SuspendFetch(
+    viewModel: SettingsViewModel,
+    label: String
+) = viewModel.subscriptionRepo.checkSubscription(label)
