@@ -15,5 +15,5 @@ public enum AssetOwnership {
 
     public static final AssetOwnership$Companion Companion = new AssetOwnership$Companion();
     // Serializer, created lazily on first use.
-    public static final Object cachedSerializer = H0.a_2.c(H0.i_2.PUBLICATION, new SerializerFactory(4));
+    public static final Object cachedSerializer = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(4));
 }

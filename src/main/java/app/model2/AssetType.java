@@ -12,5 +12,5 @@ public enum AssetType {
 
     public static final AssetType$Companion Companion = new AssetType$Companion();
     // Serializer, created lazily on first use.
-    public static final Object cachedSerializer = H0.a_2.c(H0.i_2.PUBLICATION, new SerializerFactory(5));
+    public static final Object cachedSerializer = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(5));
 }

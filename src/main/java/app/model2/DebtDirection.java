@@ -13,5 +13,5 @@ public enum DebtDirection {
 
     public static final DebtDirection$Companion Companion = new DebtDirection$Companion();
     // Serializer, created lazily on first use.
-    public static final Object cachedSerializer = H0.a_2.c(H0.i_2.PUBLICATION, new SerializerFactory(6));
+    public static final Object cachedSerializer = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(6));
 }

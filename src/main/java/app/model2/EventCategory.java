@@ -19,5 +19,5 @@ public enum EventCategory {
 
     public static final EventCategory$Companion Companion = new EventCategory$Companion();
     // Serializer, created lazily on first use.
-    public static final Object cachedSerializer = H0.a_2.c(H0.i_2.PUBLICATION, new SerializerFactory(7));
+    public static final Object cachedSerializer = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(7));
 }

@@ -13,5 +13,5 @@ public enum GoalStatus {
 
     public static final GoalStatus$Companion Companion = new GoalStatus$Companion();
     // Serializer, created lazily on first use.
-    public static final Object cachedSerializer = H0.a_2.c(H0.i_2.PUBLICATION, new SerializerFactory(8));
+    public static final Object cachedSerializer = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(8));
 }

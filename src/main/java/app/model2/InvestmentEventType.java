@@ -12,7 +12,7 @@ public enum InvestmentEventType {
 
     public static final InvestmentEventType$Companion Companion = new InvestmentEventType$Companion();
     // Serializer, created lazily on first use.
-    public static final Object cachedSerializer = H0.a_2.c(H0.i_2.PUBLICATION, new SerializerFactory(9));
+    public static final Object cachedSerializer = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(9));
 
     /**
      * Caption for each event type. The switch has no default, so adding a constant fails to

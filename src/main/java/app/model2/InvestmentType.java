@@ -16,7 +16,7 @@ public enum InvestmentType {
 
     public static final InvestmentType$Companion Companion = new InvestmentType$Companion();
     // Serializer, created lazily on first use.
-    public static final Object cachedSerializer = H0.a_2.c(H0.i_2.PUBLICATION, new SerializerFactory(10));
+    public static final Object cachedSerializer = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(10));
 
     /**
      * Caption for each investment type. The switch is exhaustive with no default, so adding a

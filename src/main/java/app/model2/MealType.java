@@ -11,7 +11,7 @@ public enum MealType {
 
     public static final MealType$Companion Companion = new MealType$Companion();
     // Serializer, created lazily on first use.
-    public static final Object cachedSerializer = H0.a_2.c(H0.i_2.PUBLICATION, new SerializerFactory(11));
+    public static final Object cachedSerializer = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(11));
 
     /**
      * Caption for each meal. The switch has no default, so a new constant needs a case to compile.

@@ -11,7 +11,7 @@ public enum Metal {
 
     public static final Metal$Companion Companion = new Metal$Companion();
     // Serializer, created lazily on first use.
-    public static final Object cachedSerializer = H0.a_2.c(H0.i_2.PUBLICATION, new SerializerFactory(12));
+    public static final Object cachedSerializer = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(12));
 
     /**
      * Caption for each metal. The exhaustive switch forces a case for every added constant before

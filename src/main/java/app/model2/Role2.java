@@ -11,7 +11,7 @@ public enum Role2 {
 
     public static final Role$Companion Companion = new Role$Companion();
     // Serializer, created lazily on first use.
-    public static final Object cachedSerializer = H0.a_2.c(H0.i_2.PUBLICATION, new SerializerFactory(13));
+    public static final Object cachedSerializer = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(13));
 
     /**
      * True for every role except CHILD. A newly added constant returns false until it is listed

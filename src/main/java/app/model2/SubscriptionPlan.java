@@ -12,5 +12,5 @@ public enum SubscriptionPlan {
 
     public static final SubscriptionPlan$Companion Companion = new SubscriptionPlan$Companion();
     // Serializer, created lazily on first use.
-    public static final Object cachedSerializer = H0.a_2.c(H0.i_2.PUBLICATION, new SerializerFactory(15));
+    public static final Object cachedSerializer = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(15));
 }

@@ -16,5 +16,5 @@ public enum SubscriptionStatus {
 
     public static final SubscriptionStatus$Companion Companion = new SubscriptionStatus$Companion();
     // Serializer, created lazily on first use.
-    public static final Object cachedSerializer = H0.a_2.c(H0.i_2.PUBLICATION, new SerializerFactory(16));
+    public static final Object cachedSerializer = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(16));
 }

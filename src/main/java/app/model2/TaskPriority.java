@@ -13,5 +13,5 @@ public enum TaskPriority {
 
     public static final TaskPriority$Companion Companion = new TaskPriority$Companion();
     // Serializer, created lazily on first use.
-    public static final Object cachedSerializer = H0.a_2.c(H0.i_2.PUBLICATION, new SerializerFactory(17));
+    public static final Object cachedSerializer = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(17));
 }

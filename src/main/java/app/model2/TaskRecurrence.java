@@ -14,5 +14,5 @@ public enum TaskRecurrence {
 
     public static final TaskRecurrence$Companion Companion = new TaskRecurrence$Companion();
     // Serializer, created lazily on first use.
-    public static final Object cachedSerializer = H0.a_2.c(H0.i_2.PUBLICATION, new SerializerFactory(18));
+    public static final Object cachedSerializer = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(18));
 }

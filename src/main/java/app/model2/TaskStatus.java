@@ -13,5 +13,5 @@ public enum TaskStatus {
 
     public static final TaskStatus$Companion Companion = new TaskStatus$Companion();
     // Serializer, created lazily on first use.
-    public static final Object cachedSerializer = H0.a_2.c(H0.i_2.PUBLICATION, new SerializerFactory(19));
+    public static final Object cachedSerializer = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(19));
 }

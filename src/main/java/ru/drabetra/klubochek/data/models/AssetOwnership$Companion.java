@@ -1,14 +1,14 @@
 package ru.drabetra.klubochek.data.models;
 
-import H0.h_2;
+import kotlin.Lazy;
 
-import enums.AssetOwnershipSerializerHolder;
+import app.model2.AssetOwnership;
 
 import kotlinx.serialization.KSerializer;
 
 public final class AssetOwnership$Companion {
     public final KSerializer serializer() {
         // Both casts throw ClassCastException if the holder field holds another type.
-        return (KSerializer) ((h_2) AssetOwnershipSerializerHolder.lazySerializer).getValue();
+        return (KSerializer) ((Lazy) AssetOwnership.cachedSerializer).getValue();
     }
 }

@@ -1,14 +1,14 @@
 package ru.drabetra.klubochek.data.models;
 
-import H0.h_2;
+import kotlin.Lazy;
 
-import enums.AssetTypeSerializerHolder;
+import app.model2.AssetType;
 
 import kotlinx.serialization.KSerializer;
 
 public final class AssetType$Companion {
     public final KSerializer serializer() {
         // Both casts throw ClassCastException if the holder field holds another type.
-        return (KSerializer) ((h_2) AssetTypeSerializerHolder.lazySerializer).getValue();
+        return (KSerializer) ((Lazy) AssetType.cachedSerializer).getValue();
     }
 }

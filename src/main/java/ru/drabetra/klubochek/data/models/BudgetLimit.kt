@@ -2,7 +2,7 @@ package ru.drabetra.klubochek.data.models
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import serialization.DoubleAmountSerializer
+import app.model2.JsonNumberTransformer as DoubleAmountSerializer
 
 /**
  * Wire keys are "limit" and "spent"; a missing usage decodes as 0.0, not as spent divided by

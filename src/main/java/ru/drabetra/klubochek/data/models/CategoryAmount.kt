@@ -1,7 +1,7 @@
 package ru.drabetra.klubochek.data.models
 
 import kotlinx.serialization.Serializable
-import serializers.AmountSerializer
+import app.model2.JsonNumberTransformer as AmountSerializer
 
 /**
  * Amount goes through AmountSerializer; share becomes 0.0 when absent from input.

@@ -2,7 +2,7 @@ package ru.drabetra.klubochek.data.models
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import model.AmountSerializer
+import app.model2.JsonNumberTransformer as AmountSerializer
 
 /**
  * Every field defaults to null, so any subset can be set; quantityLiters uses the JSON key

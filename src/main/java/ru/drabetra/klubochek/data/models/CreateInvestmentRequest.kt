@@ -1,7 +1,7 @@
 package ru.drabetra.klubochek.data.models
 
 import kotlinx.serialization.Serializable
-import serializers.AmountSerializer
+import app.model2.JsonNumberTransformer as AmountSerializer
 
 /**
  * Request for creating/updating an investment.

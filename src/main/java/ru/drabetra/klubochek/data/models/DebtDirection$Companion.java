@@ -1,14 +1,14 @@
 package ru.drabetra.klubochek.data.models;
 
-import H0.h_2;
+import kotlin.Lazy;
 
-import enums.DebtDirectionSerializerHolder;
+import app.model2.DebtDirection;
 
 import kotlinx.serialization.KSerializer;
 
 public final class DebtDirection$Companion {
     public final KSerializer serializer() {
         // Both casts throw ClassCastException if the holder field holds another type.
-        return (KSerializer) ((h_2) DebtDirectionSerializerHolder.lazySerializer).getValue();
+        return (KSerializer) ((Lazy) DebtDirection.cachedSerializer).getValue();
     }
 }

@@ -58,7 +58,7 @@ data class Event(
         scope = scope,
         note = note,
         location = location,
-        recurrence = recurrence,
+        recurrence = recurrence, recurrenceInterval = null,
     )
 
     /** Ключ серии для группировки проекций: без seriesId — часть id до '#' (или весь id). */

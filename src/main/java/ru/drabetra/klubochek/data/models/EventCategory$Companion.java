@@ -1,14 +1,14 @@
 package ru.drabetra.klubochek.data.models;
 
-import H0.h_2;
+import kotlin.Lazy;
 
-import enums.EventCategorySerializerHolder;
+import app.model2.EventCategory;
 
 import kotlinx.serialization.KSerializer;
 
 public final class EventCategory$Companion {
     public final KSerializer serializer() {
         // Both casts throw ClassCastException if the holder field holds another type.
-        return (KSerializer) ((h_2) EventCategorySerializerHolder.lazySerializer).getValue();
+        return (KSerializer) ((Lazy) EventCategory.cachedSerializer).getValue();
     }
 }

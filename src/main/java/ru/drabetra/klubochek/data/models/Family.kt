@@ -1,7 +1,7 @@
 package ru.drabetra.klubochek.data.models
 
 import kotlinx.serialization.Serializable
-import model.Role
+import app.model2.Role2 as Role
 
 /**
  * Only id, name and emoji are required; absent keys take the defaults shown.

@@ -3,7 +3,7 @@ package ru.drabetra.klubochek.data.models
 import kotlinx.serialization.Serializable
 import app.model2.GoalStatus
 import app.model2.JsonNumberTransformer
-import model.TargetValueSerializer
+import app.model2.DoubleSerializer as TargetValueSerializer
 
 /**
  * Fields with defaults may be absent from the JSON; id, title, progress and createdAt have none,

@@ -2,7 +2,7 @@ package ru.drabetra.klubochek.data.models
 
 import kotlinx.serialization.Serializable
 import app.model2.JsonNumberTransformer
-import model.TargetValueSerializer
+import app.model2.DoubleSerializer as TargetValueSerializer
 
 /**
  * Only update is required; missing progress reads as 0.0, target as null.

@@ -1,14 +1,14 @@
 package ru.drabetra.klubochek.data.models;
 
-import H0.h_2;
+import kotlin.Lazy;
 
-import enums.GoalStatusSerializerHolder;
+import app.model2.GoalStatus;
 
 import kotlinx.serialization.KSerializer;
 
 public final class GoalStatus$Companion {
     public final KSerializer serializer() {
         // Both casts throw ClassCastException if the holder field holds another type.
-        return (KSerializer) ((h_2) GoalStatusSerializerHolder.lazySerializer).getValue();
+        return (KSerializer) ((Lazy) GoalStatus.cachedSerializer).getValue();
     }
 }

@@ -1,6 +1,6 @@
 package ru.drabetra.klubochek.data.models
 
-import domain.DoubleAmountSerializer
+import app.model2.JsonNumberTransformer as DoubleAmountSerializer
 import app.model2.InvestmentType
 import kotlinx.serialization.Serializable
 

@@ -1,14 +1,14 @@
 package ru.drabetra.klubochek.data.models;
 
-import H0.h_2;
+import kotlin.Lazy;
 
-import enums.InvestmentEventTypeSerializerHolder;
+import app.model2.InvestmentEventType;
 
 import kotlinx.serialization.KSerializer;
 
 public final class InvestmentEventType$Companion {
     public final KSerializer serializer() {
         // Both casts throw ClassCastException if the holder field holds another type.
-        return (KSerializer) ((h_2) InvestmentEventTypeSerializerHolder.lazySerializer).getValue();
+        return (KSerializer) ((Lazy) InvestmentEventType.cachedSerializer).getValue();
     }
 }

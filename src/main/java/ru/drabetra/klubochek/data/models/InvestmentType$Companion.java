@@ -1,14 +1,14 @@
 package ru.drabetra.klubochek.data.models;
 
-import H0.h_2;
+import kotlin.Lazy;
 
-import enums.InvestmentTypeSerializerHolder;
+import app.model2.InvestmentType;
 
 import kotlinx.serialization.KSerializer;
 
 public final class InvestmentType$Companion {
     public final KSerializer serializer() {
         // Both casts throw ClassCastException if the holder field holds another type.
-        return (KSerializer) ((h_2) InvestmentTypeSerializerHolder.lazySerializer).getValue();
+        return (KSerializer) ((Lazy) InvestmentType.cachedSerializer).getValue();
     }
 }

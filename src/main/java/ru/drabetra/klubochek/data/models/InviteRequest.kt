@@ -1,6 +1,6 @@
 package ru.drabetra.klubochek.data.models
 
-import model.Role
+import app.model2.Role2 as Role
 import kotlinx.serialization.Serializable
 
 /**

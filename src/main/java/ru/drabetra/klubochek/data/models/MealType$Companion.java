@@ -1,14 +1,14 @@
 package ru.drabetra.klubochek.data.models;
 
-import H0.h_2;
+import kotlin.Lazy;
 
-import enums.MealTypeSerializerHolder;
+import app.model2.MealType;
 
 import kotlinx.serialization.KSerializer;
 
 public final class MealType$Companion {
     public final KSerializer serializer() {
         // Both casts throw ClassCastException if the holder field holds another type.
-        return (KSerializer) ((h_2) MealTypeSerializerHolder.lazySerializer).getValue();
+        return (KSerializer) ((Lazy) MealType.cachedSerializer).getValue();
     }
 }

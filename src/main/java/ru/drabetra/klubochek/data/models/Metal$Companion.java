@@ -1,14 +1,14 @@
 package ru.drabetra.klubochek.data.models;
 
-import H0.h_2;
+import kotlin.Lazy;
 
-import enums.MetalSerializerHolder;
+import app.model2.Metal;
 
 import kotlinx.serialization.KSerializer;
 
 public final class Metal$Companion {
     public final KSerializer serializer() {
         // Both casts throw ClassCastException if the holder field holds another type.
-        return (KSerializer) ((h_2) MetalSerializerHolder.lazySerializer).getValue();
+        return (KSerializer) ((Lazy) Metal.cachedSerializer).getValue();
     }
 }

@@ -1,7 +1,7 @@
 package ru.drabetra.klubochek.data.models
 
 import kotlinx.serialization.Serializable
-import serialization.DoubleValueSerializer
+import app.model2.JsonNumberTransformer as DoubleValueSerializer
 
 /**
  * income and expense decode through DoubleValueSerializer, not the default Double serializer;

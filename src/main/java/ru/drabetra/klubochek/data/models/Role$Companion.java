@@ -1,14 +1,14 @@
 package ru.drabetra.klubochek.data.models;
 
-import H0.h_2;
+import kotlin.Lazy;
 
-import enums.RoleSerializerHolder;
+import app.model2.Role2;
 
 import kotlinx.serialization.KSerializer;
 
 public final class Role$Companion {
     public final KSerializer serializer() {
         // Both casts throw ClassCastException if the holder field holds another type.
-        return (KSerializer) ((h_2) RoleSerializerHolder.lazySerializer).getValue();
+        return (KSerializer) ((Lazy) Role2.cachedSerializer).getValue();
     }
 }

@@ -1,14 +1,14 @@
 package ru.drabetra.klubochek.data.models;
 
-import H0.h_2;
+import kotlin.Lazy;
 
-import enums.ScopeSerializerHolder;
+import app.model2.Scope;
 
 import kotlinx.serialization.KSerializer;
 
 public final class Scope$Companion {
     public final KSerializer serializer() {
         // Both casts throw ClassCastException if the holder field holds another type.
-        return (KSerializer) ((h_2) ScopeSerializerHolder.lazySerializer).getValue();
+        return (KSerializer) ((Lazy) Scope.cachedSerializer).getValue();
     }
 }

@@ -1,14 +1,14 @@
 package ru.drabetra.klubochek.data.models;
 
-import H0.h_2;
+import kotlin.Lazy;
 
-import enums.SubscriptionPlanSerializerHolder;
+import app.model2.SubscriptionPlan;
 
 import kotlinx.serialization.KSerializer;
 
 public final class SubscriptionPlan$Companion {
     public final KSerializer serializer() {
         // Both casts throw ClassCastException if the holder field holds another type.
-        return (KSerializer) ((h_2) SubscriptionPlanSerializerHolder.lazySerializer).getValue();
+        return (KSerializer) ((Lazy) SubscriptionPlan.cachedSerializer).getValue();
     }
 }

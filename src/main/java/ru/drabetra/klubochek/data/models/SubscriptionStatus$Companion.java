@@ -1,14 +1,14 @@
 package ru.drabetra.klubochek.data.models;
 
-import H0.h_2;
+import kotlin.Lazy;
 
-import enums.SubscriptionStatusSerializerHolder;
+import app.model2.SubscriptionStatus;
 
 import kotlinx.serialization.KSerializer;
 
 public final class SubscriptionStatus$Companion {
     public final KSerializer serializer() {
         // Both casts throw ClassCastException if the holder field holds another type.
-        return (KSerializer) ((h_2) SubscriptionStatusSerializerHolder.lazySerializer).getValue();
+        return (KSerializer) ((Lazy) SubscriptionStatus.cachedSerializer).getValue();
     }
 }

@@ -1,14 +1,14 @@
 package ru.drabetra.klubochek.data.models;
 
-import H0.h_2;
+import kotlin.Lazy;
 
-import enums.TaskPrioritySerializerHolder;
+import app.model2.TaskPriority;
 
 import kotlinx.serialization.KSerializer;
 
 public final class TaskPriority$Companion {
     public final KSerializer serializer() {
         // Both casts throw ClassCastException if the holder field holds another type.
-        return (KSerializer) ((h_2) TaskPrioritySerializerHolder.lazySerializer).getValue();
+        return (KSerializer) ((Lazy) TaskPriority.cachedSerializer).getValue();
     }
 }

@@ -1,14 +1,14 @@
 package ru.drabetra.klubochek.data.models;
 
-import H0.h_2;
+import kotlin.Lazy;
 
-import enums.TaskRecurrenceSerializerHolder;
+import app.model2.TaskRecurrence;
 
 import kotlinx.serialization.KSerializer;
 
 public final class TaskRecurrence$Companion {
     public final KSerializer serializer() {
         // Both casts throw ClassCastException if the holder field holds another type.
-        return (KSerializer) ((h_2) TaskRecurrenceSerializerHolder.lazySerializer).getValue();
+        return (KSerializer) ((Lazy) TaskRecurrence.cachedSerializer).getValue();
     }
 }

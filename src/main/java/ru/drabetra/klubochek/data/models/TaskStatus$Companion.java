@@ -1,14 +1,14 @@
 package ru.drabetra.klubochek.data.models;
 
-import H0.h_2;
+import kotlin.Lazy;
 
-import enums.TaskStatusSerializerHolder;
+import app.model2.TaskStatus;
 
 import kotlinx.serialization.KSerializer;
 
 public final class TaskStatus$Companion {
     public final KSerializer serializer() {
         // Both casts throw ClassCastException if the holder field holds another type.
-        return (KSerializer) ((h_2) TaskStatusSerializerHolder.lazySerializer).getValue();
+        return (KSerializer) ((Lazy) TaskStatus.cachedSerializer).getValue();
     }
 }

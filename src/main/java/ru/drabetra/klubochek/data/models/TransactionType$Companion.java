@@ -1,14 +1,14 @@
 package ru.drabetra.klubochek.data.models;
 
-import H0.h_2;
+import kotlin.Lazy;
 
-import enums.TransactionTypeSerializerHolder;
+import app.model2.TransactionType;
 
 import kotlinx.serialization.KSerializer;
 
 public final class TransactionType$Companion {
     public final KSerializer serializer() {
         // Both casts throw ClassCastException if the holder field holds another type.
-        return (KSerializer) ((h_2) TransactionTypeSerializerHolder.lazySerializer).getValue();
+        return (KSerializer) ((Lazy) TransactionType.cachedSerializer).getValue();
     }
 }
