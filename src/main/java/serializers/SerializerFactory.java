@@ -17,6 +17,7 @@ public final class SerializerFactory implements Function0<Object> {
     @Override
     public Object invoke() {
         switch (id) {
+            case 0: return new EnumSerializer<>("ru.drabetra.klubochek.core.logging.LogEntry.Level", app.logging.LogLevel.values());
             case 4: return new EnumSerializer<>("app.model2.AssetOwnership", app.model2.AssetOwnership.values());
             case 5: return new EnumSerializer<>("app.model2.AssetType", app.model2.AssetType.values());
             case 6: return new EnumSerializer<>("app.model2.DebtDirection", app.model2.DebtDirection.values());

@@ -12,6 +12,6 @@ public enum LogLevel {
     /**
      * Built on the first serializer() call, under PUBLICATION thread-safety mode.
      */
-    public static final Object $cachedSerializer$delegate = H0.a_2.c(LazyThreadSafetyMode.PUBLICATION, new EnumRegistry(0));
+    public static final Object $cachedSerializer$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new serializers.SerializerFactory(0));
 
 }

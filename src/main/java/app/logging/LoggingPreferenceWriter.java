@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * Edit block that stores $enabled under ACTIONS_LOGGING_ENABLED in the preferences passed as
  * receiver.
  */
-public final class LoggingPreferenceWriter extends SuspendLambda implements Function2 {
+public final class LoggingPreferenceWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
     public final boolean $enabled;
 
@@ -28,7 +28,7 @@ public final class LoggingPreferenceWriter extends SuspendLambda implements Func
     @Override
     public final Object invoke(Object preferences, Object continuation) {
         // Runs the edit at once without suspending, so the result is always Unit.
-        LoggingPreferenceWriter writer = (LoggingPreferenceWriter) create((L.b_2) preferences, (Continuation) continuation);
+        LoggingPreferenceWriter writer = (LoggingPreferenceWriter) create((androidx.datastore.preferences.core.MutablePreferences) preferences, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;
@@ -37,9 +37,9 @@ public final class LoggingPreferenceWriter extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         // The key is the same one LoggingPreferences declares, so reads and writes share it.
-        L.e_2 key = LoggingPreferences.ACTIONS_LOGGING_ENABLED;
-        H0.a_2.e(obj);
-        ((L.b_2) this.receiver).e(key, this.$enabled);
+        androidx.datastore.preferences.core.Preferences.Key<Boolean> key = LoggingPreferences.ACTIONS_LOGGING_ENABLED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        ((androidx.datastore.preferences.core.MutablePreferences) this.receiver).set(key, this.$enabled);
         return Unit.INSTANCE;
     }
 }

@@ -4,5 +4,5 @@ public abstract class LoggingPreferences {
     /**
      * Key that LoggingPreferenceWriter writes for the actions-logging switch.
      */
-    public static final L.e_2 ACTIONS_LOGGING_ENABLED = new L.e_2("actions_logging_enabled");
+    public static final androidx.datastore.preferences.core.Preferences.Key<Boolean> ACTIONS_LOGGING_ENABLED = androidx.datastore.preferences.core.PreferencesKeys.booleanKey("actions_logging_enabled");
 }

@@ -33,7 +33,8 @@ import org.objectweb.asm.tree.VarInsnNode;
  * <li>{@code unpack AAR_DIR CLASSES_OUT RES_OUT}: unzips each AAR's classes.jar and libs/*.jar into CLASSES_OUT,
  * keeps its res/, R.txt and manifest under RES_OUT/NAME for aapt (mending what aapt rejects), then adds the
  * '_' bridges to CLASSES_OUT;</li>
- * <li>{@code stage SRC_ROOT EXCLUDED_LIST OUT}: copies the sources of SRC_ROOT that the list doesn't name to OUT;</li>
+ * <li>{@code stage SRC_ROOT EXCLUDED_LIST OUT}: copies the sources of SRC_ROOT that the list doesn't name to OUT
+ * (a line is a path, or a folder ending in /, and may end with a # comment);</li>
  * <li>{@code aapt MANIFEST APP_RES LIB_RES_ROOT GEN_DIR APK_OUT}: makes R.java for the app and the library
  * packages, and the resource APK.</li>
  * </ul>
@@ -161,8 +162,9 @@ public final class AarTool {
     static void stage(Path srcRoot, Path excludedList, Path out) throws IOException {
         Set<String> excluded = new HashSet<>();
         for (String line : Files.readAllLines(excludedList)) {
-            String l = line.strip();
-            if (!l.isEmpty() && !l.startsWith("#")) excluded.add(l);
+            int hash = line.indexOf('#');
+            String l = (hash >= 0 ? line.substring(0, hash) : line).strip();
+            if (!l.isEmpty()) excluded.add(l);
         }
         Set<String> wanted = new TreeSet<>();
         try (Stream<Path> s = Files.walk(srcRoot)) {
