@@ -1,31 +1,34 @@
 package api
 
-import app.analytics.AnalyticsService
+import app.result.Analytics as AnalyticsService
 import app.errors.toSyncException
 import app.session.AccountLockedState
-import app.session.AuthEvents
-import app.session.SessionExpiredEvent
-import app.session.SubscriptionExpiredState
+import app.session.AuthEventChannelHolder as AuthEvents
+import app.session.SessionExpired as SubscriptionExpiredState
+import app.session.Unauthorized as SessionExpiredEvent
 import java.net.URLEncoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.serializer
 import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import ru.drabetra.klubochek.core.network.ApiEnvelope
 
 class ApiClient(
-    private val httpClient: OkHttpClient,
-    private val json: Json,
-    private val tokenStore: TokenStore,
+    val httpClient: OkHttpClient,
+    val json: Json,
+    val tokenStore: TokenStore,
     private val analytics: AnalyticsService,
     private val events: AuthEvents,
     baseUrl: String,
 ) {
-    private val baseUrl = baseUrl.trimEnd('/')
+    val baseUrl = baseUrl.trimEnd('/')
 
     fun buildUrl(path: String, params: Map<String, String>): String {
         // Paths work with or without a leading slash. Both "x" and "/x" give "<base>/x".
@@ -62,13 +65,13 @@ class ApiClient(
     fun reportError(exception: SyncException) {
         when (exception) {
             is SessionExpiredException ->
-                events.flow.tryEmit(SessionExpiredEvent)
+                events.events.tryEmit(SessionExpiredEvent)
 
             is SubscriptionExpiredException ->
-                events.flow.tryEmit(SubscriptionExpiredState)
+                events.events.tryEmit(SubscriptionExpiredState)
 
             is LockedException ->
-                events.flow.tryEmit(AccountLockedState(exception.lockoutSeconds))
+                events.events.tryEmit(AccountLockedState(exception.lockoutSeconds))
 
             else -> Unit
         }
@@ -197,9 +200,9 @@ class ApiClient(
     /**
      * Returns the raw 2xx body text without envelope parsing.
      */
-    suspend fun get(
+    suspend fun getText(
         path: String,
-        params: Map<String, String>,
+        params: Map<String, String> = emptyMap(),
     ): String {
         val request = okhttp3.Request.Builder()
             .url(buildUrl(path, params))
@@ -269,5 +272,106 @@ class ApiClient(
             .build()
         val response = RequestExecutor.awaitResponse(httpClient.newCall(request))
         return readErrorBody(response, path)
+    }
+
+    /** The OkHttp client, as most callers name it. */
+    val client: OkHttpClient get() = httpClient
+
+    /** The session store the client was built with (the cookie jar). */
+    val sessionStore: TokenStore get() = tokenStore
+
+    fun buildRequest(method: String, url: String): Request = ApiClient.buildRequest(method, url)
+
+    /** Decodes the envelope's data with [serializer]; a Unit serializer accepts an empty success. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> decodeResponse(response: Response, code: Int, path: String, serializer: KSerializer<T>): T =
+        parseResponse(response, code, path, serializer, serializer.descriptor == Unit.serializer().descriptor) as T
+
+    fun <T> parseResponse(response: Response, code: Int, path: String, serializer: KSerializer<T>): T =
+        decodeResponse(response, code, path, serializer)
+
+    fun <T> decode(response: Response, code: Int, path: String, serializer: KSerializer<T>): T =
+        decodeResponse(response, code, path, serializer)
+
+    fun <T> parseJson(response: Response, code: Int, path: String, serializer: KSerializer<T>): T =
+        decodeResponse(response, code, path, serializer)
+
+    /**
+     * Sends [body] (a String as it is, anything else JSON-encoded by its serializer; POST, PUT and
+     * PATCH without a body send an empty one) and decodes the envelope's data with [serializer].
+     */
+    suspend fun <T> request(
+        method: String,
+        path: String,
+        body: Any? = null,
+        queryParams: Map<String, String> = emptyMap(),
+        serializer: KSerializer<T>,
+    ): T {
+        val payload = when (body) {
+            null -> if (method == "POST" || method == "PUT" || method == "PATCH") "" else null
+            is String -> body
+            else -> encodeBody(body)
+        }
+        val request = Request.Builder()
+            .url(buildUrl(path, queryParams))
+            .method(method, payload?.toRequestBody(RequestExecutor.JSON_MEDIA_TYPE))
+            .build()
+        val response = RequestExecutor.awaitResponse(httpClient.newCall(request))
+        return withContext(Dispatchers.IO) { response.use { decodeResponse(it, it.code, path, serializer) } }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun encodeBody(body: Any): String =
+        json.encodeToString(json.serializersModule.serializer(body.javaClass) as KSerializer<Any>, body)
+
+    suspend fun <T> get(path: String, query: Map<String, String> = emptyMap(), serializer: KSerializer<T>): T =
+        request("GET", path, null, query, serializer)
+
+    suspend inline fun <reified T> get(path: String, params: Map<String, String> = emptyMap()): T =
+        request("GET", path, null, params, serializer<T>())
+
+    suspend fun <Req, Resp> post(path: String, body: Req, requestSerializer: KSerializer<Req>, responseSerializer: KSerializer<Resp>): Resp =
+        request("POST", path, json.encodeToString(requestSerializer, body), emptyMap(), responseSerializer)
+
+    suspend fun <Resp> post(path: String, body: Any, responseSerializer: KSerializer<Resp>): Resp =
+        request("POST", path, body, emptyMap(), responseSerializer)
+
+    suspend inline fun <reified Req, reified Resp> post(path: String, body: Req): Resp =
+        request("POST", path, json.encodeToString(serializer<Req>(), body), emptyMap(), serializer<Resp>())
+
+    suspend inline fun <reified Req, reified Resp> put(path: String, body: Req): Resp =
+        request("PUT", path, json.encodeToString(serializer<Req>(), body), emptyMap(), serializer<Resp>())
+
+    suspend fun <Req, Resp> patch(path: String, body: Req, requestSerializer: KSerializer<Req>, responseSerializer: KSerializer<Resp>): Resp =
+        request("PATCH", path, json.encodeToString(requestSerializer, body), emptyMap(), responseSerializer)
+
+    suspend inline fun <reified Req, reified Resp> patch(path: String, body: Req): Resp =
+        request("PATCH", path, json.encodeToString(serializer<Req>(), body), emptyMap(), serializer<Resp>())
+
+    /** A raw PATCH whose answer the caller reads from its cached copy. */
+    suspend fun patchCached(path: String, body: String): Unit? = patch(path, body)
+
+    suspend inline fun <reified T> delete(path: String, params: Map<String, String>): T =
+        request("DELETE", path, null, params, serializer<T>())
+
+    @JvmName("deleteTyped")
+    suspend inline fun <reified T> delete(path: String): T = request("DELETE", path, null, emptyMap(), serializer<T>())
+
+    /** Raw GET: the 2xx body bytes (empty when there is none); other statuses throw as in [getText]. */
+    suspend fun getBytes(path: String, params: Map<String, String>): ByteArray {
+        val request = Request.Builder().url(buildUrl(path, params)).get().build()
+        val response = RequestExecutor.awaitResponse(httpClient.newCall(request))
+        val code = response.code
+        if (code >= 500) throw ServerErrorException()
+        val bytes = withContext(Dispatchers.IO) { response.use { it.body?.bytes() ?: ByteArray(0) } }
+        if (code in 200..299) return bytes
+        val exception = toException(bytes.toString(Charsets.UTF_8), path, code, parseRetryAfter(response))
+        reportError(exception)
+        throw exception
+    }
+
+    companion object {
+        /** A request of [method] to [url] with no body. */
+        fun buildRequest(method: String, url: String): Request = Request.Builder().url(url).method(method, null).build()
     }
 }

@@ -17,8 +17,8 @@ object RequestExecutor {
 
     /**
      * Suspends until OkHttp's callback fires. Cancelling the coroutine cancels the call, and an
-     * IOException is rethrown to the caller. The caller owns the returned Response and must close
-     * it.
+     * IOException reaches the caller as [SyncInterrupt] (no connection), which the repositories
+     * catch to queue their changes. The caller owns the returned Response and must close it.
      */
     suspend fun awaitResponse(call: Call): Response = suspendCancellableCoroutine { continuation ->
         continuation.invokeOnCancellation { call.cancel() }
@@ -27,8 +27,26 @@ object RequestExecutor {
                 continuation.resume(response)
             }
             override fun onFailure(call: Call, e: IOException) {
-                continuation.resumeWithException(e)
+                continuation.resumeWithException(SyncInterrupt("Нет соединения с сервером", e))
             }
         })
     }
+
+    val jsonMediaType get() = JSON_MEDIA_TYPE
+
+    suspend fun execute(call: Call): Response = awaitResponse(call)
 }
+
+/** The JSON media type under the names callers import it by. */
+@JvmField
+val JSON_MEDIA_TYPE = RequestExecutor.JSON_MEDIA_TYPE
+@JvmField
+val jsonMediaType = RequestExecutor.JSON_MEDIA_TYPE
+@JvmField
+val JsonMediaType = RequestExecutor.JSON_MEDIA_TYPE
+
+/** Runs the call; see [RequestExecutor.awaitResponse]. */
+suspend fun Call.await(): Response = RequestExecutor.awaitResponse(this)
+
+/** A request that could not reach the server. */
+typealias NetworkException = SyncInterrupt

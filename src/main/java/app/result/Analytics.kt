@@ -3,8 +3,10 @@ package app.result
 import app.logging.AppLogger
 
 /**
- * Declares no members; it only holds the logger passed in.
+ * The analytics service the API client reports to; its events go to the logger passed in.
  */
 class Analytics(
     private val logger: AppLogger
-)
+) {
+    fun logEvent(event: String, params: Map<String, String>) = logger.logEvent(event, params)
+}

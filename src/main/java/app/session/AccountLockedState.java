@@ -24,6 +24,6 @@ public final class AccountLockedState extends AuthLockoutState {
     public final String toString() {
         // Equality and hash depend only on retryAfterSec, so two instances with the same seconds
         // are interchangeable as keys.
-        return androidx.compose.foundation.contextmenu.a_2.s(new StringBuilder("AccountLocked(retryAfterSec="), this.retryAfterSec, ")");
+        return "AccountLocked(retryAfterSec=" + this.retryAfterSec + ")";
     }
 }

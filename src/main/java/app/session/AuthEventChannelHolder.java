@@ -2,9 +2,9 @@ package app.session;
 
 public final class AuthEventChannelHolder {
     // No replay, 8 buffered events, oldest dropped when full.
-    public final app.flow.ops.W_2 events = i1.q.a(0, 8, h1.a_2.DROP_OLDEST);
+    public final kotlinx.coroutines.flow.MutableSharedFlow<AuthLockoutState> events = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 8, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST);
     /**
      * Must stay after events: initializers run in order, and an earlier one would read null.
      */
-    public final app.flow.ops.Q eventsFlow = new app.flow.ops.Q(this.events);
+    public final kotlinx.coroutines.flow.SharedFlow<AuthLockoutState> eventsFlow = kotlinx.coroutines.flow.FlowKt.asSharedFlow(this.events);
 }
