@@ -5,7 +5,7 @@ import com.google.gson.JsonObject;
 
 /**
  * Thrown by handlers; StubServer writes it with its HTTP status, the error envelope and, for 423/429,
- * a Retry-After header in whole seconds (also in the envelope as "retryAfter").
+ * a Retry-After header in whole seconds (also in the envelope as "retryAfterSec").
  */
 public final class ApiError extends RuntimeException {
     public final int status;
@@ -20,7 +20,7 @@ public final class ApiError extends RuntimeException {
         this.retryAfter = retryAfter;
         this.error = J.obj("code", code, "message", message);
         for (int i = 0; i < extra.length; i += 2) J.put(error, (String) extra[i], extra[i + 1]);
-        if (retryAfter != null) error.addProperty("retryAfter", retryAfter);
+        if (retryAfter != null) error.addProperty("retryAfterSec", retryAfter);
     }
 
     public static ApiError unauthorized() {
@@ -54,10 +54,10 @@ public final class ApiError extends RuntimeException {
     }
 
     public static ApiError locked(long seconds) {
-        return new ApiError(423, "ACCOUNT_LOCKED", "Аккаунт временно заблокирован", (int) Math.max(1, seconds));
+        return new ApiError(423, "LOCKED", "Аккаунт временно заблокирован", (int) Math.max(1, seconds));
     }
 
     public static ApiError tooMany(long seconds) {
-        return new ApiError(429, "RATE_LIMITED", "Слишком много запросов — попробуйте позже", (int) Math.max(1, seconds));
+        return new ApiError(429, "TOO_MANY_REQUESTS", "Слишком много запросов — попробуйте позже", (int) Math.max(1, seconds));
     }
 }

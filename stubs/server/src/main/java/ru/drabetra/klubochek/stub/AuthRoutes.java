@@ -299,7 +299,7 @@ final class AuthRoutes {
 
     static Object register(Call c) {
         Store st = c.st;
-        st.rateLimit("register:" + c.ip, 30, 600);
+        st.rateLimit("register:" + c.ip, 100, 600);
         JsonObject b = c.body();
         String username = checkUsername(c, c.need(b, "username"), null);
         String email = checkEmail(c, c.need(b, "email"), null);
@@ -466,6 +466,7 @@ final class AuthRoutes {
         c.st.setPassword(a, pw);
         a.lockedUntil = null;
         a.failedAttempts = 0;
+        a.failedSinceLogin = 0;
         c.st.sessions.values().removeIf(s -> s.userId.equals(a.id));
         return null;
     }

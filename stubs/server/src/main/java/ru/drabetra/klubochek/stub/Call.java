@@ -39,9 +39,9 @@ public final class Call {
         this.device = device;
         this.query = form(rawQuery);
         if (cookieHeader != null)
-            for (String part : cookieHeader.split(";")) {
+            for (String part : cookieHeader.split("[;,]")) {
                 int i = part.indexOf('=');
-                if (i > 0) cookies.put(part.substring(0, i).trim(), part.substring(i + 1).trim());
+                if (i > 0) cookies.putIfAbsent(part.substring(0, i).trim(), part.substring(i + 1).trim().replaceAll("^\"|\"$", ""));
             }
     }
 
@@ -51,7 +51,11 @@ public final class Call {
         for (String kv : raw.split("&")) {
             int i = kv.indexOf('=');
             String k = i < 0 ? kv : kv.substring(0, i), v = i < 0 ? "" : kv.substring(i + 1);
-            m.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+            try {
+                m.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+            } catch (IllegalArgumentException e) {
+                m.put(k, v);
+            }
         }
         return m;
     }
@@ -75,7 +79,7 @@ public final class Call {
             try {
                 parsed = J.parse(rawBody);
             } catch (RuntimeException ex) {
-                throw ApiError.unprocessable("BAD_JSON", "Некорректный JSON");
+                throw new ApiError(400, "BAD_REQUEST", "Некорректный JSON", null);
             }
         }
         return parsed;
@@ -144,7 +148,7 @@ public final class Call {
         Family f = family();
         if (st.expired(f)) throw ApiError.expired();
         if (module != null && !f.modules.getOrDefault(module, true))
-            throw new ApiError(403, "MODULE_DISABLED", "Модуль выключен владельцем", null, "module", module);
+            throw new ApiError(403, "FORBIDDEN", "Модуль выключен владельцем", null, "module", module);
         return f;
     }
 

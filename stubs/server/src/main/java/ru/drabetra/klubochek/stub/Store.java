@@ -43,6 +43,9 @@ public final class Store {
     public volatile ZoneId zone = ZoneId.systemDefault();
     /** Base URL written into mailed links and feed links; set by StubServer once bound. */
     public volatile String baseUrl = "http://127.0.0.1";
+    /** The newest app build the server offers (GET /api/app/version, /api/download/apk); none unless test code sets both. */
+    public volatile String apkVersion;
+    public volatile byte[] apk;
 
     public final Map<String, Account> users = new LinkedHashMap<>();
     public final Map<String, Session> sessions = new HashMap<>();

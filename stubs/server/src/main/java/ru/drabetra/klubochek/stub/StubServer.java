@@ -81,7 +81,7 @@ public final class StubServer {
         HomeRoutes.register(router);
         MoneyRoutes.register(router);
         MiscRoutes.register(router);
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getByAddress(new byte[] {127, 0, 0, 1}), port), 0);
         pool = Executors.newFixedThreadPool(4);
         http.setExecutor(pool);
         http.createContext("/", this::serve);

@@ -42,7 +42,7 @@ final class TaskRoutes {
                     if (c.child() && !c.user().id.equals(J.str(t, "_by")) && !c.user().id.equals(J.str(t, "_assignee")))
                         throw ApiError.forbidden("Это может изменить только взрослый");
                     applyTask(c, f, t, c.body(), false);
-                    return J.obj("task", taskView(c.st, f, t));
+                    return null;
                 })
                 .on("DELETE", "/api/tasks/*", c -> {
                     Family f = c.data("tasks");
@@ -274,8 +274,9 @@ final class TaskRoutes {
         if (b.has("subtasks")) {
             List<JsonObject> old = J.objects(t, "subtasks"), out = new ArrayList<>();
             for (JsonObject s : J.objects(b, "subtasks")) {
-                String id = J.str(s, "id");
-                if (id == null || id.startsWith("temp-") || old.stream().noneMatch(x -> id.equals(J.str(x, "id")))) id = c.st.newId("st");
+                String given = J.str(s, "id");
+                boolean known = given != null && old.stream().anyMatch(x -> given.equals(J.str(x, "id")));
+                String id = known ? given : c.st.newId("st");
                 out.add(J.obj("id", id, "title", c.need(s, "title"), "done", J.bool(s, "done", false), "position", out.size(), "sortOrder", out.size()));
             }
             t.add("subtasks", J.arr(out));
