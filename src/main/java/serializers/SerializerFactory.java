@@ -35,6 +35,7 @@ public final class SerializerFactory implements Function0<Object> {
             case 18: return new EnumSerializer<>("app.model2.TaskRecurrence", app.model2.TaskRecurrence.values());
             case 19: return new EnumSerializer<>("app.model2.TaskStatus", app.model2.TaskStatus.values());
             case 20: return new EnumSerializer<>("app.model2.TransactionType", app.model2.TransactionType.values());
+            case 21: return new EnumSerializer<>("app.remote.EntityKind", app.remote.EntityKind.values());
             default: throw new IllegalArgumentException("No enum serializer " + id);
         }
     }

@@ -26,14 +26,14 @@ import ru.drabetra.klubochek.data.repo.UnlinkMessengerRequest
 import ru.drabetra.klubochek.data.repo.UpdateDigestRequest
 import app.session.LastUserStore
 import app.sync.NotificationPoster
-import util.suspendRunCatching
+import app.util.suspendRunCatching
 
 /**
  * Wraps the notification, digest, messenger and preference endpoints. Each call awaits the HTTP
  * response and decodes it through ApiClient.decodeResponse.
  */
 class ApiRepository(
-    private val context: Context,
+    val context: Context,
     private val api: ApiClient,
     private val poster: NotificationPoster,
     private val ownerStore: LastUserStore,
@@ -43,6 +43,7 @@ class ApiRepository(
      * Filter state is held per repository instance and is not persisted through SharedPreferences.
      */
     private val visibilityFilter = VisibilityFilter()
+    val postedIds: MutableSet<String> get() = visibilityFilter.postedIds
 
     suspend fun fetchNotifications(): NotificationsResponse {
         val path = "/api/notifications"
@@ -60,7 +61,7 @@ class ApiRepository(
         // A failed fetch returns 0 without posting anything. If the user id lookup fails, it
         // counts as empty and the code falls back to visibilityFilter.
         val feed = suspendRunCatching { fetchNotifications() }.getOrNull() ?: return 0
-        val userId = suspendRunCatching { ownerStore.userId() }.getOrNull() ?: ""
+        val userId = suspendRunCatching { ownerStore.readLastUserId() }.getOrNull() ?: ""
 
         if (feed.notifications.isEmpty()) {
             // Пустая лента - сбрасываем cursor аккаунта.
@@ -120,11 +121,11 @@ class ApiRepository(
                 // 2147483643.
                 val notifId = notification.id.hashCode() and 0x7FFFFFFF
                 poster.showNotification(
-                    notifId = notifId,
+                    id = notifId,
                     title = notification.title,
-                    body = notification.body,
-                    link = notification.detail ?: "",
-                    channelId = notification.channel,
+                    message = notification.body,
+                    deepLink = notification.detail ?: "",
+                    type = notification.channel,
                 )
                 postedCount++
             }
@@ -136,11 +137,11 @@ class ApiRepository(
             for (notification in visible) {
                 val idInt = notification.id.hashCode() and 0x7FFFFFFF
                 poster.showNotification(
-                    notifId = idInt,
+                    id = idInt,
                     title = notification.title,
-                    body = notification.body,
-                    link = notification.detail ?: "",
-                    channelId = notification.channel,
+                    message = notification.body,
+                    deepLink = notification.detail ?: "",
+                    type = notification.channel,
                 )
                 postedCount++
             }
@@ -190,7 +191,7 @@ class ApiRepository(
             null
         }
         val path = "/api/notifications/read"
-        val payload = MarkReadRequest(notificationIds = idsArray)
+        val payload = MarkReadRequest(ids = idsArray)
         val builder = Request.Builder().url(api.buildUrl(path, emptyMap()))
         val requestBody = api.json.encodeToString(MarkReadRequest.serializer(), payload)
         val request = builder.method("POST", requestBody.toRequestBody(JSON_MEDIA_TYPE)).build()
@@ -281,7 +282,7 @@ class ApiRepository(
         val path = "/api/me/notification-prefs"
         // Each call patches exactly one preference key.
         val patch = mapOf(key to value)
-        val payload = PartialPrefsRequest(notifications = patch)
+        val payload = PartialPrefsRequest(prefs = patch)
         val builder = Request.Builder().url(api.buildUrl(path, emptyMap()))
         val requestBody = api.json.encodeToString(PartialPrefsRequest.serializer(), payload)
         val request = builder.method("PUT", requestBody.toRequestBody(JSON_MEDIA_TYPE)).build()

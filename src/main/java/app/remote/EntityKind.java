@@ -1,7 +1,7 @@
 package app.remote;
 
 import kotlin.LazyThreadSafetyMode;
-import lambdas.IndexedLambda;
+import serializers.SerializerFactory;
 
 /**
  * ordinal() follows declaration order, so adding or reordering constants changes it.
@@ -18,5 +18,5 @@ public enum EntityKind {
     * In PUBLICATION mode the initializer may run more than once on concurrent first access. Only
     * one result is kept.
     */
-   public static final Object $cachedSerializer$delegate = H0.a_2.c(LazyThreadSafetyMode.PUBLICATION, new IndexedLambda(21));
+   public static final Object $cachedSerializer$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(21));
 }

@@ -38,7 +38,7 @@ import ru.drabetra.klubochek.data.repo.TransferRequest
 
 /**
  * Each mutation sends one request and decodes it off the caller's dispatcher. When the call ends
- * in SyncInterrupt, the entry for that call is removed from the pending sync queue and a
+ * in SyncInterrupt, the call is put in the pending sync queue (removePending) and a
  * placeholder acknowledgement is returned instead of the server's.
  */
 class FamilyRepository(
@@ -48,7 +48,7 @@ class FamilyRepository(
 ) {
     /**
      * There is no SyncInterrupt handling here, so an interrupt reaches the caller and no pending
-     * entry is removed.
+     * entry is queued.
      */
     suspend fun createFamily(name: String, emoji: String): FamilyCreatedAck {
         val request = CreateFamilyRequest(name = name, emoji = emoji)
@@ -79,8 +79,8 @@ class FamilyRepository(
             // queued entry for this same call is the one addressed.
             offline.removePending("POST", "/api/family/invite", json.encodeToString(InviteRequest.serializer(), request))
             // The "temp-" prefix and a random UUID keep this placeholder id distinct from other
-            // placeholders. The timestamps come from the request because no server answer exists.
-            InvitationCreatedAck(invitation = Invitation(id = "temp-${UUID.randomUUID()}", createdAt = request.createdAt, expiresAt = request.expiresAt))
+            // placeholders. Email and role come from the request because no server answer exists.
+            InvitationCreatedAck(invitation = Invitation(id = "temp-${UUID.randomUUID()}", email = request.email, role = request.role))
         }
 
     suspend fun acceptInvitation(invitationId: String): AcceptInvitationAck {
@@ -298,10 +298,10 @@ class FamilyRepository(
 
     /**
      * The request carries the password and step-up code. Its encoded form is also what identifies
-     * the pending entry removed on SyncInterrupt.
+     * the pending entry queued on SyncInterrupt.
      */
-    suspend fun clearFamilyData(familyId: String, password: String, stepUpCode: String): FamilyDataClearAck {
-        val request = DataClearRequest(familyId = familyId, password = password, stepUpCode = stepUpCode)
+    suspend fun clearFamilyData(confirmPhrase: String, password: String, stepUpCode: String): FamilyDataClearAck {
+        val request = DataClearRequest(password = password, stepUpCode = stepUpCode, confirmPhrase = confirmPhrase)
         return try {
             val path = "/api/family/data-clear"
             val httpRequest = Request.Builder()

@@ -3,13 +3,12 @@ package app.remote
 import api.ApiClient
 import api.RequestExecutor
 import api.SyncInterrupt
-import app.call.HttpCall
-import app.http.BodyUtils
 import app.sync2.PendingMutationSync
-import app.sync2.RequestBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
+import okhttp3.Request.Builder as RequestBuilder
+import okhttp3.RequestBody.Companion.toRequestBody
 import ru.drabetra.klubochek.data.repo.FeedbackRequest
 import ru.drabetra.klubochek.data.repo.FeedbackResponse
 
@@ -29,18 +28,16 @@ class FeedbackRepository(
         if (payload != null) {
             builder.method(
                 "POST",
-                BodyUtils.create(
-                    api.json.encodeToString(FeedbackRequest.serializer(), payload),
-                    RequestExecutor.jsonMediaType,
-                ),
+                api.json.encodeToString(FeedbackRequest.serializer(), payload)
+                    .toRequestBody(RequestExecutor.jsonMediaType),
             )
         } else {
             // A null payload still sends a POST, with an empty body tagged with the JSON media
             // type.
-            builder.method("POST", BodyUtils.create("", RequestExecutor.jsonMediaType))
+            builder.method("POST", "".toRequestBody(RequestExecutor.jsonMediaType))
         }
         val request = builder.build()
-        val response = RequestExecutor.await(HttpCall(api.client, request))
+        val response = RequestExecutor.execute(api.client.newCall(request))
         val code = response.code
         // Only decoding is moved to Dispatchers.IO.
         withContext(Dispatchers.IO) {

@@ -62,6 +62,9 @@ class SecurityApi(
         }
     }
 
+    // The calls below pass their query as a list of pairs.
+    private fun ApiClient.buildUrl(path: String, params: List<Pair<String, String>>) = buildUrl(path, params.toMap())
+
     // Body sent to endpoints that take no parameters.
     private fun emptyBody(): String =
         api.json.encodeToString(ListSerializer(String.serializer().nullable), emptyList())
@@ -91,9 +94,9 @@ class SecurityApi(
         return execute(path, httpRequest, TwoFactorSetup.serializer())
     }
 
-    suspend fun enableTwoFactor(code: String, pin: String, stepUpCode: String): TwoFactorEnabled {
+    suspend fun enableTwoFactor(code: String, password: String, stepUpCode: String): TwoFactorEnabled {
         val path = "/api/me/security/2fa/enable"
-        val request = TwoFactorCodeRequest(code = code, pin = pin, stepUpCode = stepUpCode)
+        val request = TwoFactorCodeRequest(code = code, password = password, stepUpCode = stepUpCode)
         val url = api.buildUrl(path, emptyList())
         val httpRequest = jsonRequest(url, "POST", api.json.encodeToString(TwoFactorCodeRequest.serializer(), request))
         return execute(path, httpRequest, TwoFactorEnabled.serializer())
@@ -134,8 +137,8 @@ class SecurityApi(
     suspend fun changePassword(currentPassword: String, newPassword: String, stepUpCode: String): PasswordChangedAck {
         val path = "/api/me/security/password"
         val request = ChangePasswordRequest(
-            currentPassword = currentPassword,
-            newPassword = newPassword,
+            current = currentPassword,
+            new = newPassword,
             stepUpCode = stepUpCode
         )
         val url = api.buildUrl(path, emptyList())
@@ -149,7 +152,7 @@ class SecurityApi(
         stepUpCode: String
     ): UsernameChangedAck {
         val path = "/api/me/security/username"
-        val request = ChangeUsernameRequest(username = username, password = password, stepUpCode = stepUpCode)
+        val request = ChangeUsernameRequest(newUsername = username, password = password, stepUpCode = stepUpCode)
         val url = api.buildUrl(path, emptyList())
         val httpRequest = jsonRequest(url, "POST", api.json.encodeToString(ChangeUsernameRequest.serializer(), request))
         return execute(path, httpRequest, UsernameChangedAck.serializer())
@@ -194,7 +197,7 @@ class SecurityApi(
         val request = DeleteAccountRequest(
             password = password,
             stepUpCode = stepUpCode,
-            confirmation = confirmation,
+            confirmPhrase = confirmation,
             subscriptionAction = subscriptionAction,
             transferToUserId = transferToUserId
         )
@@ -230,7 +233,7 @@ class SecurityApi(
 
     /**
      * A null request sends an empty string as the PATCH body, still labelled with the JSON media
-     * type. The caller receives only the me field of the response, not the whole
+     * type. The caller receives only the user field of the response, not the whole
      * MeMutationResponse.
      */
     suspend fun updateProfile(request: UpdateProfileRequest?) = execute(
@@ -241,6 +244,6 @@ class SecurityApi(
             if (request != null) api.json.encodeToString(UpdateProfileRequest.serializer(), request) else ""
         ),
         MeMutationResponse.serializer()
-    ).me
+    ).user
 
 }

@@ -2,17 +2,16 @@ package app.remote
 
 import api.ApiClient
 import api.RequestExecutor
-import app.call.HttpCall
-import app.http.BodyUtils
-import app.sync2.RequestBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.Request.Builder as RequestBuilder
+import okhttp3.RequestBody.Companion.toRequestBody
 import ru.drabetra.klubochek.data.repo.ShareCreateResponse
 import ru.drabetra.klubochek.data.repo.ShareRevokeResponse
 import ru.drabetra.klubochek.data.repo.ShareStatusResponse
 import ru.drabetra.klubochek.data.repo.ShareTargetRequest
 
-class ShareApi(private val api: ApiClient) {
+class ShareApi(val api: ApiClient) {
     /**
      * Create sends kind and id in a JSON body, while revoke and status send them as query
      * parameters.
@@ -22,9 +21,9 @@ class ShareApi(private val api: ApiClient) {
         val builder = RequestBuilder()
         builder.url(api.buildUrl("/api/share", emptyMap()))
         val body = api.json.encodeToString(ShareTargetRequest.serializer(), target)
-        builder.method("POST", BodyUtils.create(body, RequestExecutor.jsonMediaType))
+        builder.method("POST", body.toRequestBody(RequestExecutor.jsonMediaType))
         val request = builder.build()
-        val response = RequestExecutor.await(HttpCall(api.client, request))
+        val response = RequestExecutor.execute(api.client.newCall(request))
         val code = response.code
         return withContext(Dispatchers.IO) {
             // All three calls pass the same "/api/share" path to decode, whatever the HTTP method.
@@ -36,7 +35,7 @@ class ShareApi(private val api: ApiClient) {
         // The server receives kind.name, so changing that value changes the request.
         val query = mapOf("kind" to kind.name, "entityId" to entityId)
         val request = ApiClient.buildRequest("DELETE", api.buildUrl("/api/share", query))
-        val response = RequestExecutor.await(HttpCall(api.client, request))
+        val response = RequestExecutor.execute(api.client.newCall(request))
         val code = response.code
         return withContext(Dispatchers.IO) {
             api.decode(response, code, "/api/share", ShareRevokeResponse.serializer())
@@ -49,7 +48,7 @@ class ShareApi(private val api: ApiClient) {
     suspend fun getShareStatus(kind: EntityKind, entityId: String): ShareStatusResponse {
         val query = mapOf("kind" to kind.name, "entityId" to entityId)
         val request = ApiClient.buildRequest("GET", api.buildUrl("/api/share", query))
-        val response = RequestExecutor.await(HttpCall(api.client, request))
+        val response = RequestExecutor.execute(api.client.newCall(request))
         val code = response.code
         return withContext(Dispatchers.IO) {
             api.decode(response, code, "/api/share", ShareStatusResponse.serializer())

@@ -1,5 +1,7 @@
 package app.remote
 
+import app.sync2.PendingMutationSync as UserRepository
+
 /**
  * Синхронизация очереди офлайн-мутаций.
  */
@@ -8,7 +10,7 @@ class SyncAction(
 ) {
     /**
      * The invoke operator lets callers run the action as syncAction(), which delegates to
-     * syncPendingMutations.
+     * syncAll.
      */
-    suspend operator fun invoke() = sync.syncPendingMutations()
+    suspend operator fun invoke() = sync.syncAll()
 }

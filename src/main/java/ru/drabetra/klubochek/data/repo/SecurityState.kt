@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class SecurityState(
     val hasPassword: Boolean = true,
-    val twoFactor: TwoFactorState = TwoFactorState(0, false, false),
+    val twoFactor: TwoFactorState = TwoFactorState(false, false, 0),
     val pin: PinState = PinState(false),
     val email: EmailState = EmailState(null, null),
     val sessions: List<Session> = emptyList(),
