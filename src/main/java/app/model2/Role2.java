@@ -7,7 +7,9 @@ public enum Role2 {
     OWNER,
     ADULT,
     MEMBER,
-    CHILD;
+    CHILD,
+    // Counts as a child, as SettingsViewModel reads it: no access, and it can't pay.
+    AUTISM_PROFILE;
 
     public static final Role$Companion Companion = new Role$Companion();
     // Serializer, created lazily on first use.

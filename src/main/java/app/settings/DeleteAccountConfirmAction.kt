@@ -4,8 +4,8 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import ru.drabetra.klubochek.data.repo.SubscriptionChoice
-import ru.drabetra.klubochek.ui.settings.SettingsViewModel
-import ru.drabetra.klubochek.ui.settings.isRefundSelected
+import ui.settings.SettingsViewModel
+import ui.settings.isRefundSelected
 
 internal class DeleteAccountConfirmAction(
     private val viewModel: SettingsViewModel,

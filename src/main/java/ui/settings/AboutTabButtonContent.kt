@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 @Composable
-private fun AboutTabButtonContent(viewModel: AboutViewModel) {
+internal fun AboutTabButtonContent(viewModel: AboutViewModel) {
     // Drawn in the theme's error colour, unlike a plain outlined button. The click only calls
     // switchAccount on the view model.
     OutlinedButton(

@@ -1,5 +1,7 @@
 package ui.settings
 
+import app.ui.scaffold.klubochekLogoMark
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row

@@ -6,6 +6,9 @@
  * value. A log viewer dialog and an update prompt appear whenever their uiState fields are
  * non-null, and openUrl hands links to the system as a view intent.
  */
+
+import ru.drabetra.klubochek.BuildConfig
+import app.ui.scaffold.KlubochekCard
 package ui.settings
 
 import android.content.Context

@@ -3,7 +3,7 @@ package ui.settings
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import model.FamilyRole
+import app.model2.FamilyRole
 
 /**
  * index decides the stored types: 0 reads two Strings, 1 a String and a FamilyRole, others two
@@ -49,7 +49,7 @@ internal class ActionCallbacks(
 				val s = n.takeIf { !it.isBlank() }
 				val o = (emojiState.value as String).trim()
 				val s2 = o.takeIf { !it.isBlank() }
-				viewModel.viewModelScope.launch { RefundSubscriptionAction(viewModel, s, s2)(this) }
+				viewModel.viewModelScope.launch { RefundSubscriptionAction(viewModel, s, s2) }
 				return
 			}
 		}

@@ -1,5 +1,7 @@
 package ui.settings
 
+import app.errors.ErrorMapper
+
 class AutoPayToggleJob(
     private val viewModel: SettingsViewModel,
     private val enabled: Boolean,

@@ -1,6 +1,6 @@
 package ui.settings
 
-import util.runSuspendCatching
+import app.util.runSuspendCatching
 
 /**
  * Binds a card, then reloads the subscription; if reloading fails, the current subscription
@@ -12,19 +12,18 @@ class BindCardAction(
 ) {
     suspend operator fun invoke() {
         viewModel.uiStateFlow.value = viewModel.uiStateFlow.value.copy(
-            subscription = viewModel.uiStateFlow.value.subscription.copy(isLoading = true),
+            subscription = viewModel.uiStateFlow.value.subscription.copy(saving = true),
         )
         runSuspendCatching {
-            viewModel.subscriptionRepo.bindCard()
+            viewModel.subscriptionRepo.bindCard(last4)
         }.onSuccess { ack ->
             val sub = runSuspendCatching { viewModel.subscriptionRepo.flushPending() }.getOrNull()
                 ?: viewModel.uiStateFlow.value.subscription.subscription?.copy(
-                    isActive = false,
-                    status = ack.card,
+                    card = ack.card,
                 )
             // Loading is cleared here along with the new subscription, and cleared again below.
             viewModel.uiStateFlow.value = viewModel.uiStateFlow.value.copy(
-                subscription = viewModel.uiStateFlow.value.subscription.copy(isLoading = false, subscription = sub),
+                subscription = viewModel.uiStateFlow.value.subscription.copy(saving = false, subscription = sub),
             )
             // Only the last4 string is sent with the event.
             viewModel.logger.logEvent("card_bound", mapOf("last4" to last4))
@@ -35,7 +34,7 @@ class BindCardAction(
         // Runs after both success and failure.
         viewModel.openPinSetup()
         viewModel.uiStateFlow.value = viewModel.uiStateFlow.value.copy(
-            subscription = viewModel.uiStateFlow.value.subscription.copy(isLoading = false),
+            subscription = viewModel.uiStateFlow.value.subscription.copy(saving = false),
         )
     }
 }

@@ -1,8 +1,10 @@
 package ui.settings
 
+import app.errors.ErrorMapper
+
 import ru.drabetra.klubochek.data.models.PasswordChangedAck
 
-private class ChangePasswordLambda(
+internal class ChangePasswordLambda(
     private val viewModel: SettingsViewModel,
     private val oldPassword: String,
     private val newPassword: String,

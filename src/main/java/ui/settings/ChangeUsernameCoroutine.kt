@@ -1,5 +1,7 @@
 package ui.settings
 
+import app.errors.ErrorMapper
+
 internal class ChangeUsernameCoroutine(
     private val viewModel: SettingsViewModel,
     private val currentLogin: String,

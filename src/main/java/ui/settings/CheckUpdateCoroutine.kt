@@ -1,5 +1,7 @@
 package ui.settings
 
+import app.errors.ErrorMapper
+
 import app.util.suspendRunCatching
 
 suspend fun SettingsViewModel2.checkUpdateCoroutine() {

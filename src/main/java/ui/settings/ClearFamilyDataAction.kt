@@ -1,5 +1,7 @@
 package ui.settings
 
+import app.util.suspendRunCatching
+
 /** Clears the family's data; on success logs it, reports it and reloads. */
 suspend fun SettingsViewModel.clearFamilyData(
     familyKey: String,

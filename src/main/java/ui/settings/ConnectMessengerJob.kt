@@ -9,7 +9,7 @@ class ConnectMessengerJob(private val viewModel: SettingsViewModel, private val 
         if (withPhone) {
             // A blank phone is sent as null. A non-blank phone is sent untrimmed.
             val phoneTrim = if (phone.isBlank()) null else phone
-            repo.connectMessenger(MessengerConnectRequest(userId, phoneTrim))
+            repo.connectMessenger(MessengerConnectRequest(userId, phoneTrim, true))
         } else {
             repo.unlinkMessenger(userId)
         }

@@ -1,8 +1,8 @@
 package ui.settings
 
 import app.model2.FamilyRole
-import common.CoroutineHelper
-import errors.ErrorMapper
+import app.coroutines.CoroutineHelper
+import app.errors.ErrorMapper
 
 /**
  * Creates an invitation for [email] with [role]. On success the returned invitation, if any, is
@@ -12,7 +12,7 @@ import errors.ErrorMapper
  */
 suspend fun SettingsViewModel.createInvitation(email: String, role: FamilyRole) {
     // Failures from the send are shown through ErrorMapper with the given fallback text.
-    CoroutineHelper.runCatchingSuspend(sendInviteLambda(email, role))
+    CoroutineHelper.runSafely { sendInviteLambda(this, email, role) }
         .onSuccess { (invitation, mailFailed) ->
             // Append the new invitation, if the server returned one.
             _uiState.value = _uiState.value.copy(

@@ -24,7 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import domain.FamilyRole
+import app.model2.FamilyRole
 import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter

@@ -1,6 +1,12 @@
 package ui.settings
 
-class DeclineInvitationJob(private val viewModel: SettingsViewModel, private val invitationId: String) {
+import app.errors.ErrorMapper
+import app.util.safeCall
+
+class DeclineInvitationJob(private val viewModel: SettingsViewModel, private val invitationId: String) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+	/** Launched as a coroutine block. */
+	override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
 	suspend operator fun invoke(): Unit {
 		// The invitation is dropped from local state only on success; on failure the list stays
 		// unchanged and an error message is shown.

@@ -1,8 +1,11 @@
 package ui.settings
 
+import app.errors.ErrorMapper
+import app.util.safeCall
+
 import ru.drabetra.klubochek.data.repo.DeleteAccountAck
 
-private suspend fun SettingsViewModel.DeleteAccountLambda(
+internal suspend fun SettingsViewModel.DeleteAccountLambda(
     password: String,
     totpCode: String,
     reason: String,
@@ -10,7 +13,7 @@ private suspend fun SettingsViewModel.DeleteAccountLambda(
     otpVerifiedToken: String?) {
   // A blank or whitespace-only reason is sent as null, not as an empty string.
   safeCall {
-        repo.requestDeleteAccount(
+        securityRepo.requestDeleteAccount(
             password = password,
             totpCode = totpCode,
             reason = reason.trim().ifBlank { null },
@@ -28,14 +31,14 @@ private suspend fun SettingsViewModel.DeleteAccountLambda(
               })
           // If the refresh fails, the pending-deletion fields are cleared locally so the profile
           // does not keep showing a request for an account that is already gone.
-          safeCall { memberRepo.refresh() }
+          safeCall { session.refresh() }
               .onFailure {
                 _uiState.value =
                     _uiState.value.copy(
                         profile =
                             _uiState.value.profile.copy(
-                                deleteRequestedAt = null,
-                                secondAdultApprovedAt = null,
+                                deleteScheduledFor = null,
+                                pendingDelete = false,
                             ))
               }
           eventFlow.emit(UiEvent.Idle)
@@ -46,8 +49,8 @@ private suspend fun SettingsViewModel.DeleteAccountLambda(
               _uiState.value.copy(
                   profile =
                       _uiState.value.profile.copy(
-                          deleteRequestedAt = ack.executeAt,
-                          secondAdultApprovedAt = null,
+                          deleteScheduledFor = ack.executeAt,
+                          pendingDelete = true,
                       ))
           analytics.track(
               "delete_account_requested",
@@ -63,5 +66,5 @@ private suspend fun SettingsViewModel.DeleteAccountLambda(
           loadSettings()
         }
       }
-      .onFailure { showMessage(ErrorMapper.toMessage(it, fallback = "Ресурс не найден")) }
+      .onFailure { showMessage(ErrorMapper.toMessage(it, "Ресурс не найден")) }
 }

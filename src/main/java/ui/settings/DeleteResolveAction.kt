@@ -1,16 +1,19 @@
 package ui.settings
 
-import common.suspendRunCatching
+import app.util.suspendRunCatching
 import ru.drabetra.klubochek.data.repo.DeleteResolveAck
 
-private class DeleteResolveAction(
+internal class DeleteResolveAction(
     private val viewModel: SettingsViewModel,
     private val requestId: String,
     private val decision: String,
 ) {
+    /** The same, launched with its scope. */
+    suspend operator fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // The decision string is passed to the repository as given.
-        suspendRunCatching { viewModel.repository.resolveDeleteRequest(requestId, decision) }
+        suspendRunCatching { viewModel.securityRepo.resolveDeleteRequest(requestId, decision) }
             .onSuccess { _: DeleteResolveAck ->
                 viewModel.logger.i(
                     "delete_request_resolved",

@@ -26,7 +26,7 @@ import datetime.formatIsoDateTime
  * list only the header and the explanatory text are shown.
  */
 @Composable
-private fun DeletionRequestsCardContent(
+internal fun DeletionRequestsCardContent(
     state: ProfileState,
     viewModel: SettingsViewModel,
 ) {

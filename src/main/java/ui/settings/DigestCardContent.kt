@@ -88,7 +88,7 @@ fun DigestCardContent(
                 modifier = Modifier.fillMaxWidth(),
                 enabled = enabled,
                 content = DigestPreviewButton,
-                onClick = remember(viewModel) { SettingsActionRunner(viewModel, 0) }
+                onClick = remember(viewModel) { { SettingsActionRunner(viewModel, 0).invoke(); Unit } }
             )
         }
     }

@@ -1,7 +1,7 @@
 package ui.settings
 
-import coroutines.suspendRunCatching
-import errors.ErrorMapper
+import app.util.suspendRunCatching
+import app.errors.ErrorMapper
 
 private suspend fun SettingsViewModel.disablePinCoroutine(
     passwordRef: String,
@@ -36,7 +36,7 @@ private suspend fun SettingsViewModel.disablePinCoroutine(
         // unchanged.
         applyPinSettings(
             enabled = false,
-            autoLockMinutes = _uiState.value.security.security.twoFactor.autoLockMinutes
+            _uiState.value.security.security.twoFactor.enabled
         )
         showMessage("PIN отключён")
     }

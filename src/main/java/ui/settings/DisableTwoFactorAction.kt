@@ -1,6 +1,6 @@
 package ui.settings
 
-import util.runSuspendCatching
+import app.util.runSuspendCatching
 
 /**
  * Disable two-factor authentication, updating state afterwards.
@@ -19,7 +19,7 @@ internal class DisableTwoFactorAction(
                 security = uiState.value.security.copy(saving = true),
             )
             runSuspendCatching {
-                SubmitFormJob(accountId, password, code)
+                SubmitFormJob(viewModel, accountId, password, code)()
             }.onSuccess {
                 // 2FA enabled and saving are cleared in a single state write.
                 uiState.value = uiState.value.copy(
@@ -33,7 +33,7 @@ internal class DisableTwoFactorAction(
                 logger.i("2fa_disabled", emptyMap())
                 // The PIN flag is read after the write above, so it reflects the state with 2FA
                 // already off.
-                applyPinSettings(uiState.value.security.security.pin.enabled, enabled = false)
+                applyPinSettings(uiState.value.security.security.pin.enabled, false)
                 showMessage("2FA отключена")
             }.onFailure { error ->
                 uiState.value = uiState.value.copy(

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
  * title. When inactive, the percent appears only in the body, which explains how to earn it.
  */
 @Composable
-private fun DiscountStatusCard(active: Boolean, discountPercent: Int) {
+internal fun DiscountStatusCard(active: Boolean, discountPercent: Int) {
     Row(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.spacedBy(12.dp),

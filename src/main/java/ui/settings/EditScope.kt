@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import model.FamilyRole
+import app.model2.FamilyRole
 import ru.drabetra.klubochek.data.repo.SubscriptionChoice
 import ui.subscription.SubscriptionChoiceAction
 

@@ -100,7 +100,7 @@ fun EmailCardContent(
                     viewModel.confirmEmailChange(newEmail.value, form.confirmation)
                 } else {
                     // The callback passed here is what clears the new-address field.
-                    viewModel.startEmailChange(code.value) { newEmail.value = "" }
+                    viewModel.startEmailChange(newEmail.value, code.value) { newEmail.value = "" }
                 }
             },
             modifier = Modifier.fillMaxWidth(),

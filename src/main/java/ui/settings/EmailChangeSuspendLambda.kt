@@ -1,12 +1,14 @@
 package ui.settings
 
+import app.util.suspendRunCatching
+
 import ru.drabetra.klubochek.data.models.EmailPendingAck
 import ru.drabetra.klubochek.data.repo.EmailState
 import ru.drabetra.klubochek.data.repo.SecurityState
 
-private suspend fun EmailChangeSuspendLambda(
+internal suspend fun EmailChangeSuspendLambda(
     viewModel: SettingsViewModel,
-    oldEmail: String,
+    stepUpCode: String,
     newEmail: String,
     password: String,
 ) {
@@ -15,22 +17,18 @@ private suspend fun EmailChangeSuspendLambda(
         security = viewModel._uiState.value.security.copy(saving = true),
     )
     suspendRunCatching {
-        viewModel.repository.requestEmailChange(
-            currentEmail = oldEmail,
-            newEmail = newEmail,
-            currentPassword = password,
-        )
+        viewModel.securityRepo.changeEmail(password, stepUpCode, newEmail)
     }.onSuccess { ack: EmailPendingAck ->
         val security = viewModel._uiState.value.security
         // State is re-read after the suspension, not captured before it, so changes made while the
         // request ran are kept.
-        val securityState: SecurityState = security.securityState
+        val securityState: SecurityState = security.security
         // The current address is left unchanged; pending falls back to the requested address when
         // the server returns none.
         viewModel._uiState.value = viewModel._uiState.value.copy(
             security = security.copy(
                 saving = false,
-                securityState = securityState.copy(
+                security = securityState.copy(
                     email = EmailState(
                         current = securityState.email.current,
                         pending = ack.pending ?: newEmail,

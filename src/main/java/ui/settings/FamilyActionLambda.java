@@ -5,7 +5,7 @@ import app.result.PaymentLinkOpener;
 /**
  * Zero-argument settings callbacks on the view model; kind selects the action.
  */
-public final class FamilyActionLambda implements U0.a_2 {
+public final class FamilyActionLambda implements kotlin.jvm.functions.Function0 {
     /**
      * Several kinds share an action. Kinds 0 and 14 toggle push, kinds 2 and 8 clear the push
      * flag, and kind 1 and every kind above 14 clear the email flag.

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
  * save is pressed.
  */
 @Composable
-private fun FamilyHeaderCardContent(
+internal fun FamilyHeaderCardContent(
     state: FamilyTabState,
     name: MutableState<String>,
     emoji: MutableState<String>,

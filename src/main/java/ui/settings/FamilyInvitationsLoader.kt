@@ -1,7 +1,7 @@
 package ui.settings
 
-import coroutines.CoroutineHelper
-import errors.ErrorMapper
+import app.coroutines.CoroutineHelper
+import app.errors.ErrorMapper
 
 suspend fun FamilyInvitationsLoader(viewModel: SettingsViewModel){
     // Loading is set before the fetch; both outcomes clear it, so the indicator never stays on

@@ -1,6 +1,6 @@
 package ui.settings
 
-import util.suspendRunCatching
+import app.util.suspendRunCatching
 
 /**
  * On failure nothing is updated, so loading and the invitation lists keep their previous values.

@@ -129,7 +129,7 @@ private fun ModulesCard(state: FamilyTabState, viewModel: SettingsViewModel, ) {
 }
 
 @Composable
-private fun ModuleToggle(label: String, checked: Boolean, prefKey: String, enabled: Boolean, viewModel: SettingsViewModel,) {
+internal fun ModuleToggle(label: String, checked: Boolean, prefKey: String, enabled: Boolean, viewModel: SettingsViewModel,) {
     Row(
         modifier = Modifier.fillMaxWidth(),
         verticalAlignment = Alignment.CenterVertically,
@@ -148,7 +148,7 @@ private fun MembersCard(state: FamilyTabState, viewModel: SettingsViewModel, ) {
 }
 
 @Composable
-private fun MemberRowItem(member: FamilyMember, canRemove: Boolean, canChangeRole: Boolean, onRemove: () -> Unit, onRoleChange: (FamilyRole) -> Unit,) {
+internal fun MemberRowItem(member: FamilyMember, canRemove: Boolean, canChangeRole: Boolean, onRemove: () -> Unit, onRoleChange: (FamilyRole) -> Unit,) {
     var menuExpanded by remember { mutableStateOf(false,) }
     var confirmRemove by remember { mutableStateOf(false,) }
     Row(
@@ -229,7 +229,7 @@ private fun IncomingInvitationsCard(state: FamilyTabState, viewModel: SettingsVi
 }
 
 @Composable
-private fun InvitationRow(invitation: Invitation, label: String, onPrimary: () -> Unit, secondaryLabel: String? = null, onSecondary: (() -> Unit)? = null, enabled: Boolean = true,) {
+internal fun InvitationRow(invitation: Invitation, label: String, onPrimary: () -> Unit, secondaryLabel: String? = null, onSecondary: (() -> Unit)? = null, enabled: Boolean = true,) {
     val email = invitation.email
     val role = invitation.role
     val status = invitation.status
@@ -400,4 +400,5 @@ private fun roleName(role: FamilyRole): String = when (role) {
     FamilyRole.OWNER -> "Владелец"
     FamilyRole.MEMBER -> "Участник"
     FamilyRole.CHILD -> "Ребёнок"
+    FamilyRole.AUTISM_PROFILE -> "Ребёнок (особый профиль)"
 }

@@ -1,5 +1,8 @@
 package ui.settings
 
+import ru.drabetra.klubochek.data.models.FamilyMember
+import ru.drabetra.klubochek.data.models.Invitation as FamilyInvitation
+
 import ru.drabetra.klubochek.data.models.Family
 
 /**

@@ -1,5 +1,7 @@
 package ui.settings
 
+import app.errors.ErrorMapper
+
 class LeaveFamilyJob(private val viewModel: SettingsViewModel) {
     suspend operator fun invoke() {
         val outerScope = this

@@ -6,7 +6,7 @@
  */
 package ui.settings
 
-import errors.ErrorMapper
+import app.errors.ErrorMapper
 
 suspend fun loadNotificationsJob(viewModel: SettingsViewModel) {
     val currentState = viewModel._uiState.value

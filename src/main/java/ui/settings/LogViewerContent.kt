@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 @Composable
-internal fun LogViewerContent(entries: List<com.example.childtracker.data.LogEntry>) {
+internal fun LogViewerContent(entries: List<ru.drabetra.klubochek.core.logging.LogEntry>) {
     // The height is clamped between 240 and 420 dp, so an empty list keeps its size and a long
     // list scrolls inside that height.
     LazyColumn(

@@ -11,7 +11,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 @Composable
-private fun LoginHistoryCardContent(state: SettingsUiState) {
+internal fun LoginHistoryCardContent(state: SecurityUiState) {
     Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(6.dp)) {
         // The header count is the full list size, and every entry is rendered without trimming.
         Text("История входов (${state.security.loginHistory.size})", fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium)

@@ -1,5 +1,7 @@
 package ui.settings
 
+import ru.drabetra.klubochek.data.repo.LoginHistoryEntry
+
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.lazy.LazyColumn

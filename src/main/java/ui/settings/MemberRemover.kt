@@ -1,6 +1,6 @@
 package ui.settings
 
-private suspend inline fun SettingsViewModel.removeFamilyMember(memberId: String) {
+internal suspend inline fun SettingsViewModel.removeFamilyMember(memberId: String) {
     // Success logs the ack's removed flag, and failure shows a message with fallback text.
     runCatching { send(RemoveMember(memberId = memberId)) }
         .onSuccess { ack ->

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import model.FamilyRole
+import app.model2.FamilyRole
 import ru.drabetra.klubochek.data.models.FamilyMember
 
 /**
@@ -25,7 +25,7 @@ fun MembersCardContent(state: FamilyTabState, viewModel: SettingsViewModel) {
         )
         // Both flags use the same rule, so edit and delete controls always appear together.
         state.members.forEach { m: FamilyMember ->
-            memberRowItem(m, canEdit = state.isOwner && m.role != FamilyRole.OWNER, canDelete = state.isOwner && m.role != FamilyRole.OWNER, onEdit = {viewModel.startEdit(m)}, onDelete = { viewModel.deleteMember(m) })
+            memberRowItem(m, canEdit = state.isOwner && m.role != FamilyRole.OWNER, canDelete = state.isOwner && m.role != FamilyRole.OWNER, onEdit = { r -> viewModel.startEdit(m, r) }, onDelete = { viewModel.deleteMember(m) })
         }
         // The header still reads a count of 0 above this hint.
         if (state.members.isEmpty()) {

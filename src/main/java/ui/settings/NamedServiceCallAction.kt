@@ -8,6 +8,6 @@ class NamedServiceCallAction(
     private val value: String,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        return viewModel.subscriptionRepo.bindCard(value)
+        viewModel.subscriptionRepo.bindCard(value)
     }
 }

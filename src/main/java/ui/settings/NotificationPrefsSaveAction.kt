@@ -1,8 +1,8 @@
 package ui.settings
 
-import errors.ErrorMapper
+import app.errors.ErrorMapper
 import ru.drabetra.klubochek.data.models.NotificationPrefs
-import util.CoroutineHelper
+import app.coroutines.CoroutineHelper
 
 internal suspend fun NotificationPrefsSaveAction(viewModel: SettingsViewModel, key: String, value: Boolean, current: NotificationPrefs) {
     // saving is cleared on both success and failure, so the control never stays stuck in the

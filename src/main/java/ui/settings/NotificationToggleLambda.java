@@ -6,7 +6,7 @@ import ru.drabetra.klubochek.data.models.NotificationPrefs;
  * Toggle callback. Kind 0 switches a family module; any other kind updates one notification
  * preference in the UI state at once and then launches the save.
  */
-public final class NotificationToggleLambda implements U0.c_2 {
+public final class NotificationToggleLambda implements kotlin.jvm.functions.Function1 {
     /**
      * kind is fixed at construction. For kind 0, prefKey is passed on as the module key. For any
      * other kind it must be one of the notification keys below.

@@ -1,5 +1,8 @@
 package ui.settings
 
+import ru.drabetra.klubochek.data.repo.MessengerDto as MessengerChannel
+import ru.drabetra.klubochek.data.models.AppNotification as DeliveryRecord
+
 import ru.drabetra.klubochek.data.models.DigestStateAck
 import ru.drabetra.klubochek.data.models.NotificationPrefs
 
@@ -16,4 +19,9 @@ data class NotificationsState(
     val digest: DigestStateAck?,
     val digestSaving: Boolean,
     val digestSending: Boolean,
+    // The family's invitations, copied here beside the family tab's.
+    val incoming: List<ru.drabetra.klubochek.data.models.Invitation> = emptyList(),
+    val outgoing: List<ru.drabetra.klubochek.data.models.Invitation> = emptyList(),
+    // Set while a messenger is being linked or unlinked.
+    val messengerSaving: Boolean = false,
 )

@@ -25,7 +25,7 @@ import app.model2.FamilyRole
  * outside this card and survive its recomposition.
  */
 @Composable
-private fun OutgoingInvitationsCard(
+internal fun OutgoingInvitationsCard(
     viewModel: SettingsViewModel,
     uiState: SettingsUiState,
     email: MutableState<String>,

@@ -59,9 +59,9 @@ class PasswordCard(
                 )
             } else {
                 StepUpCodeField(
-                    pin = pinCode.value,
-                    onPinChange = { pinCode.value = it },
-                    onSend = { viewModel.sendStepUpReauthCode() },
+                    value = pinCode.value,
+                    onValueChange = { pinCode.value = it },
+                    onRequestCode = { viewModel.sendStepUpReauthCode() },
                     0,
                     false,
                 )

@@ -1,12 +1,11 @@
 package ui.settings
 
 import api.SubscriptionExpiredException
-import common.suspendRunCatching
-import errors.toUserMessage
+import app.util.suspendRunCatching
 import ru.drabetra.klubochek.data.models.Subscription
 import ru.drabetra.klubochek.data.models.SubscriptionCheckAck
 
-private class PaymentCheckAction(
+internal class PaymentCheckAction(
     private val model: SettingsViewModel,
     private val paymentId: String,
 ) {
@@ -16,10 +15,10 @@ private class PaymentCheckAction(
         model.uiStateFlow.value = model.uiStateFlow.value.copy(
             subscription = model.uiStateFlow.value.subscription.copy(checkingPendingPayment = true)
         )
-        suspendRunCatching { model.repository.checkSubscriptionPayment(paymentId) }
+        suspendRunCatching { model.subscriptionRepo.checkSubscriptionPayment(paymentId) }
             .onSuccess { r: SubscriptionCheckAck ->
                 // A failed refresh leaves the subscription empty but keeps the known payments
-                val updated: Subscription? = suspendRunCatching { model.repository.getSubscription() }.getOrNull()
+                val updated: Subscription? = suspendRunCatching { model.subscriptionRepo.getSubscription() }.getOrNull()
                 // State is read again after the suspending calls, so updates made in the meantime
                 // aren't overwritten by a stale snapshot.
                 val state = model.uiStateFlow.value

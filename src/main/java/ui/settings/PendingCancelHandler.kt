@@ -17,7 +17,7 @@ class PendingCancelHandler(
         viewModel.uiStateFlow.value = viewModel.uiStateFlow.value.let {
             it.copy(subscription = it.subscription.copy(loading = true))
         }
-        viewModel.app.paymentsRepo.cancelPendingPayment()
+        viewModel.subscriptionRepo.cancelPendingPayment()
             .onSuccess { ack ->
                 viewModel.uiStateFlow.value = viewModel.uiStateFlow.value.let {
                     it.copy(subscription = it.subscription.copy(loading = false, pendingPayment = null))

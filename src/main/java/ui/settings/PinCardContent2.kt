@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
  * goes into repeatPin, so callers must read whichever state matches hasPassword.
  */
 @Composable
-private fun PinCardContent2(
+internal fun PinCardContent2(
     state: SecurityTabState,
     vm: SettingsViewModel,
     pin: MutableState<String>,
@@ -44,8 +44,8 @@ private fun PinCardContent2(
             // Accounts without a password confirm with an e-mailed code
             StepUpCodeField(
                 value = repeatPin.value,
-                onChange = { repeatPin.value = it },
-                onSubmit = { vm.requestStepUpCode() },
+                onValueChange = { repeatPin.value = it },
+                onRequestCode = { vm.requestStepUpCode() },
                 resendCooldownSeconds = 0,
                 isEmailFlow = false,
             )

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import ru.drabetra.klubochek.R
 
 @Composable
-private fun PlanChooserContent(
+internal fun PlanChooserContent(
     onSelectPlan: (Int, String) -> Unit,
     monthlyTierPlanId: Int,
     monthlyEnabled: Boolean,

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import ru.drabetra.klubochek.R
 
 @Composable
-private fun RowScope.PlanCountLabel(pricing: PlanPricing, count: Int) {
+internal fun RowScope.PlanCountLabel(pricing: PlanPricing, count: Int) {
     // Depends on yearlyDiscountPercent(). Zero or negative gives the plain "max n" text. Anything
     // above zero adds the percent as well.
     Text(

@@ -17,7 +17,7 @@ import ru.drabetra.klubochek.data.models.User
  * Read-only account summary. Every value comes from u and s, and nothing here changes state.
  */
 @Composable
-private fun ProfileInfoContent(u: User, s: ProfileState) {
+internal fun ProfileInfoContent(u: User, s: ProfileState) {
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(6.dp),
@@ -62,6 +62,7 @@ private fun ProfileInfoContent(u: User, s: ProfileState) {
             app.model2.FamilyRole.ADULT -> "Взрослый"
             app.model2.FamilyRole.MEMBER -> "Участник"
             app.model2.FamilyRole.CHILD -> "Ребёнок"
+            app.model2.FamilyRole.AUTISM_PROFILE -> "Ребёнок (особый профиль)"
         }
         Text(
             "Роль: $roleLabel",

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 @Composable
-private fun RowScope.ProfileSaveButton(state: ProfileState) {
+internal fun RowScope.ProfileSaveButton(state: ProfileState) {
     // While saving, the spinner replaces all three children, so the button shows only progress and
     // no text.
     if (state.saving) {

@@ -1,7 +1,7 @@
 package ui.settings
 
 import errors.ErrorHandling
-import util.runCatchingSuspend
+import app.util.runCatchingSuspend
 
 /**
  * Both outcomes reset profile.loading, so the profile never stays stuck in loading after a save.

@@ -1,5 +1,7 @@
 package ui.settings
 
+import app.model2.FamilyRole
+
 import ru.drabetra.klubochek.data.models.User
 import ru.drabetra.klubochek.data.repo.SubscriptionChoice
 
@@ -15,7 +17,7 @@ data class ProfileState(
     val hasPassword: Boolean,
     val pendingDelete: Boolean,
     val deleteScheduledFor: String?,
-    val deleteRequests: List<String>,
+    val deleteRequests: List<ru.drabetra.klubochek.data.repo.DeleteRequest>,
     val deleteSubscriptionChoice: SubscriptionChoice?,
     val saving: Boolean,
 )

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
  * vm. What s shows depends on vm updating it.
  */
 @Composable
-private fun ProfileTabContent(s: ProfileState, vm: SettingsViewModel) {
+internal fun ProfileTabContent(s: ProfileState, vm: SettingsViewModel) {
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(12.dp),

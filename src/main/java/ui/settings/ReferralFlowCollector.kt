@@ -3,7 +3,7 @@ package ui.settings
 import api.ApiResult
 import api.ApiSuccess
 import kotlinx.coroutines.flow.FlowCollector
-import model.FamilyRole
+import app.model2.FamilyRole
 
 /**
  * Kind 0 expects a Boolean logs toggle, and any other kind expects an ApiResult; a wrong type

@@ -1,12 +1,11 @@
 package ui.settings
 
-import errors.ErrorMapper
-import util.callSafe
+import app.errors.ErrorMapper
 
 suspend fun RefundSubscriptionAction(
     viewModel: SettingsViewModel,
-    label: String,
-    detail: String
+    label: String?,
+    detail: String?
 ) {
     // Set before the call so the UI shows progress; both outcomes below reset it.
     viewModel.uiStateFlow.value = viewModel.uiStateFlow.value.copy(
@@ -19,7 +18,7 @@ suspend fun RefundSubscriptionAction(
             viewModel.uiStateFlow.value = viewModel.uiStateFlow.value.copy(
                 subscription = viewModel.uiStateFlow.value.subscription.copy(
                     refunding = false,
-                    refundDialogVisible = false
+                    showRefundDialog = false
                 )
             )
             viewModel.logger.logEvent("subscription_refund", mapOf("refunded" to ack.refunded.toString()))

@@ -1,19 +1,21 @@
 package ui.settings
 
+import app.coroutines.CoroutineHelper
+import app.errors.ErrorMapper
+
 import kotlinx.coroutines.CoroutineScope
-import SettingsViewModel
 
 class RevokeInvitationLambda(
     private val viewModel: SettingsViewModel,
     private val invitationId: String,
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * On success the invitation is dropped from the cached family state by id instead of
      * reloading. If the id is absent, the list is unchanged.
      */
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         CoroutineHelper.runCatchingSuspend {
-            viewModel.repository.revokeInvitation(invitationId)
+            viewModel.familyRepo.revokeInvitation(invitationId)
         }.onSuccess {
             viewModel.uiStateFlow.value = viewModel.uiStateFlow.value.run {
                 this.copy(

@@ -1,5 +1,7 @@
 package ui.settings
 
+import app.util.suspendRunCatching
+
 /** Revokes every session except the current one. On success the local sessions
  *  list is pruned to the current session. */
 suspend fun SettingsViewModel.revokeOtherSessions() {

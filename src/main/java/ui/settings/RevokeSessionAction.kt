@@ -1,6 +1,6 @@
 package ui.settings
 
-import util.runSuspendCatching
+import app.util.runSuspendCatching
 
 /**
  * Revoke a session and drop it from the session list once the call succeeds.
@@ -15,7 +15,7 @@ internal class RevokeSessionAction(
      */
     suspend operator fun invoke() {
         runSuspendCatching {
-            ui.settings.RemoveMemberJob(sessionId)
+            viewModel.securityRepo.revokeSession(sessionId)
         }.onSuccess {
             with(viewModel) {
                 // Drops only sessions whose id equals sessionId and keeps the rest in order. If

@@ -1,7 +1,7 @@
 package ui.settings
 
 import errors.describe
-import util.suspendRunCatching
+import app.util.suspendRunCatching
 
 class SbpQrAckHandler(
   private val viewModel: SettingsViewModel,

@@ -1,5 +1,8 @@
 package ui.settings
 
+import app.ui.scaffold.KlubochekCard
+import androidx.compose.runtime.MutableState
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -52,13 +55,13 @@ fun EmailCard(
     val emailPassword = remember { mutableStateOf("") }
     KlubochekCard {
         EmailCardContent(
-            email = email,
+            emailState = email,
             user = user,
-            hasPassword = security.hasPassword,
-            uiState = uiState,
+            isConfirming = email.pending != null,
+            form = uiState,
             viewModel = viewModel,
-            emailValue = emailValue,
-            emailPassword = emailPassword,
+            newEmail = emailValue,
+            code = emailPassword,
         )
     }
 }
@@ -96,7 +99,7 @@ fun HistoryRow(entry: LoginHistoryEntry) {
 @Composable
 fun LoginHistoryCard(uiState: SecurityUiState) {
     KlubochekCard {
-        LoginHistoryCardContent(uiState = uiState)
+        LoginHistoryCardContent(uiState)
     }
 }
 
@@ -160,10 +163,10 @@ fun PinCard(uiState: SecurityUiState, viewModel: SettingsViewModel) {
             title = SettingsComposables4.pinDialogTitle,
             text = {
                 PinCardContent2(
-                    uiState = uiState,
-                    viewModel = viewModel,
-                    tempPin = tempPin,
-                    tempPinStepToken = tempPinStepToken,
+                    uiState,
+                    viewModel,
+                    tempPin,
+                    tempPinStepToken,
                 )
             },
             confirmButton = {
@@ -332,13 +335,13 @@ fun SessionsCard(uiState: SecurityUiState, viewModel: SettingsViewModel) {
 
 @Composable
 fun StepUpCodeField(
-    code: String,
-    onCodeChange: (String) -> Unit,
-    onSend: () -> Unit,
-    cooldownSeconds: Int = 60,
-    enabled: Boolean = true,
+    value: String,
+    onValueChange: (String) -> Unit,
+    onRequestCode: () -> Unit,
+    resendCooldownSeconds: Int = 0,
+    isEmailFlow: Boolean = false,
 ) {
-    var localCooldown by remember { mutableIntStateOf(0) }
+    var localCooldown by remember { mutableIntStateOf(resendCooldownSeconds) }
 
     // Counts the resend cooldown down once per second
     LaunchedEffect(localCooldown) {
@@ -350,9 +353,8 @@ fun StepUpCodeField(
 
     Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         OutlinedTextField(
-            value = code,
-            onValueChange = { onCodeChange(it.filter { ch -> ch.isDigit() }) },
-            enabled = enabled,
+            value = value,
+            onValueChange = { onValueChange(it.filter { ch -> ch.isDigit() }) },
             label = SettingsComposables4.stepUpCodeLabel,
             singleLine = true,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
@@ -360,8 +362,8 @@ fun StepUpCodeField(
         )
         OutlinedButton(
             onClick = {
-                onSend()
-                localCooldown = cooldownSeconds
+                onRequestCode()
+                localCooldown = 60
             },
             enabled = localCooldown == 0,
             modifier = Modifier.fillMaxWidth(),
@@ -382,7 +384,7 @@ fun StepUpCodeField(
 fun TwoFactorCard(uiState: SecurityUiState, viewModel: SettingsViewModel) {
     val twoFactor = uiState.security.twoFactor
     KlubochekCard {
-        TwoFactorCardContent(twoFactor = twoFactor, viewModel = viewModel, uiState = uiState)
+        TwoFactorCardContent(state = twoFactor, viewModel = viewModel, uiState = uiState)
     }
 }
 
@@ -436,7 +438,7 @@ fun TwoFactorSetupDialog(
     setup: TwoFactorSetup,
     hasPassword: Boolean,
     onDismiss: () -> Unit,
-    onConfirm: (password: String, code: String, usePassword: Boolean) -> Unit,
+    onConfirm: (code: String, password: String, stepUpCode: String) -> Unit,
     onRetry: () -> Unit,
 ) {
     // These are remembered without a key on setup, so a new setup object from a retry keeps what
@@ -469,12 +471,12 @@ fun UsernameCard(
     KlubochekCard {
         UsernameCardContent(
             user = user,
-            hasPassword = hasPassword,
+            usePasswordField = hasPassword,
             viewModel = viewModel,
             uiState = uiState,
-            usernameValue = usernameValue,
-            usernamePassword = usernamePassword,
-            usernameStepToken = usernameStepToken,
+            usernameState = usernameValue,
+            passwordState = usernamePassword,
+            codeState = usernameStepToken,
         )
     }
 }

@@ -1,6 +1,6 @@
 package ui.settings
 
-import util.suspendRunCatching
+import app.util.suspendRunCatching
 
 suspend fun SettingsViewModel.sendTestMessage(platform: String) {
     suspendRunCatching {

@@ -7,6 +7,6 @@ class ServiceCallAction(
     private val viewModel: SettingsViewModel,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        return viewModel.notificationRepo.fetchNotifications()
+        viewModel.notificationRepo.fetchNotifications()
     }
 }

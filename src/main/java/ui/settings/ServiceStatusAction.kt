@@ -7,6 +7,6 @@ class ServiceStatusAction(
     private val viewModel: SettingsViewModel,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        return viewModel.subscriptionRepo.deleteCard()
+        viewModel.subscriptionRepo.deleteCard()
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.RandomAccess;
 import I0.CollectionsKt;
 import Q1.AppLogger;
-import U0.Function0;
+import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModelKt;
 import app.flow.ops.StateFlowImpl;
 

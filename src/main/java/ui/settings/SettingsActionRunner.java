@@ -9,7 +9,7 @@ import app.resume.CoroutineLauncher;
  * Zero-argument click handler. The variant picks one view model action, and several variants lead
  * to the same action.
  */
-public final class SettingsActionRunner implements ZeroArgFunction {
+public final class SettingsActionRunner implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final SettingsViewModel viewModel;
 

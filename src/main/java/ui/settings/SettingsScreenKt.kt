@@ -50,11 +50,11 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.scaffold.KlubochekCard
 import app.ui.scaffold.klubochekScaffold
 import ru.drabetra.klubochek.data.models.MeResponse
-import ListState
-import NavEntry
-import FamilyTabState
-import SettingsUiState
-import SettingsViewModel
+import androidx.navigation.NavController as ListState
+import androidx.navigation.NavBackStackEntry as NavEntry
+import androidx.hilt.navigation.compose.hiltViewModel
+import ui.settings.SettingsState as SettingsUiState
+import ui.settings.UiEvent as SettingsEvent
 
 /**
  * Shows the settings list or one sub-tab, chosen by uiState.activeTab. Two one-shot requests
@@ -66,8 +66,9 @@ fun SettingsScreen(
     me: MeResponse,
     nav: ListState,
     entry: NavEntry? = null,
-    viewModel: SettingsViewModel = viewModel()
+    viewModel: SettingsViewModel? = null
 ) {
+    val viewModel = viewModel ?: hiltViewModel<SettingsViewModel>()
     val uiState by viewModel.uiState.collectAsState()
     val snackbarHostState = remember { SnackbarHostState() }
     val context = LocalContext.current
@@ -92,14 +93,19 @@ fun SettingsScreen(
         entry?.savedStateHandle?.getStateFlow("openTab", "")?.collectAsState()
             ?: remember { mutableStateOf("") }
     )
-    // Only "subscription" has an action. Any other non-empty value is cleared without effect.
+    // "subscription" and "family" open their tabs. Any other non-empty value is cleared without effect.
     // Resetting to "" lets the same tab be requested again later.
     LaunchedEffect(openTab) {
         if (openTab.isNotEmpty()) {
             when (openTab) {
                 "subscription" -> {
                     viewModel.switchTab(SettingsUiState.Subscription)
+                    viewModel.loadTabData(SettingsUiState.Subscription)
                     viewModel.showMessage("Оформите Клубочек+, чтобы приглашать друзей")
+                }
+                "family" -> {
+                    viewModel.switchTab(SettingsUiState.Family)
+                    viewModel.loadTabData(SettingsUiState.Family)
                 }
             }
             entry?.savedStateHandle?.set("openTab", "")
@@ -150,7 +156,7 @@ fun SettingsScreen(
     // The top-bar back leaves settings only from the list. On a sub-tab it calls clearDialog,
     // while system back (below) calls backToGeneral.
     val onBack = if (isMain) {
-        { nav.navigator.back() }
+        { nav.popBackStack(); Unit }
     } else {
         { viewModel.clearDialog() }
     }
@@ -160,11 +166,11 @@ fun SettingsScreen(
 
     klubochekScaffold(
         title = title,
-        currentScreen = nav,
-        showNavBar = true,
-        topBar = onBack
-    ) { modifier ->
-        Box(modifier = modifier.fillMaxSize()) {
+        navController = nav as? androidx.navigation.NavHostController,
+        navigationEnabled = true,
+        onBack = onBack
+    ) { padding ->
+        Box(modifier = Modifier.padding(padding).fillMaxSize()) {
             // The General case is drawn here. Its branch in the `when` below exists only to keep
             // that `when` exhaustive.
             if (activeTab == SettingsUiState.General) {
@@ -205,7 +211,7 @@ fun SettingsScreen(
                     text = { Text("Скриншот экрана готов. Хотите отправить его разработчикам?") },
                             dismissButton = {
                         TextButton(onClick = {
-                            shareFile(shareName, shareData, "image/png")
+                            shareFile(context, shareName, shareData, "image/png")
                             screenshotToShow = null
                         }) { Text("Отправить") }
                     }

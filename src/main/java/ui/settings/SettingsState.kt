@@ -18,4 +18,15 @@ data class SettingsState(
     val myRole: FamilyRole,
     val isChild: Boolean,
     val canPay: Boolean,
-)
+) {
+    // The tabs of the settings screen; activeTab holds one of them (General is the list).
+    object General : SettingsTab()
+    object Profile : SettingsTab()
+    object Appearance : SettingsTab()
+    object Family : SettingsTab()
+    object Notifications : SettingsTab()
+    object Subscription : SettingsTab()
+    object Security : SettingsTab()
+    object Invites : SettingsTab()
+    object About : SettingsTab()
+}

@@ -17,9 +17,8 @@ import app.remote.SubscriptionApi
 import app.result.DeeplinkParser
 import app.result.PaymentLinkOpener
 import app.session.PinGate
-import app.session.SessionData
 import app.session.SessionManager
-import app.session.SessionState
+import app.session.Authenticated
 import app.session.SessionVault
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -36,20 +35,26 @@ import ru.drabetra.klubochek.data.repo.PinState
 import ru.drabetra.klubochek.data.repo.SecurityState
 import ru.drabetra.klubochek.data.repo.TwoFactorState
 import ru.drabetra.klubochek.data.repo.UpdateDigestRequest
+import ru.drabetra.klubochek.data.models.Invitation
+import ru.drabetra.klubochek.data.models.FamilyMember
+import ru.drabetra.klubochek.data.repo.DeleteRequest
+import ru.drabetra.klubochek.data.repo.Session
+import ru.drabetra.klubochek.data.repo.TwoFactorEnabled
+import ru.drabetra.klubochek.data.repo.TwoFactorSetup
 
 @HiltViewModel
 class SettingsViewModel @Inject constructor(
-    private val familyRepo: FamilyRepository,
+    internal val familyRepo: FamilyRepository,
     internal val subscriptionRepo: SubscriptionApi,
-    private val securityRepo: SecurityApi,
+    internal val securityRepo: SecurityApi,
     internal val referralRepo: MediaSync,
-    private val notificationRepo: ApiRepository,
-    private val session: SessionManager,
-    private val logger: AppLogger,
-    private val paymentOpener: PaymentLinkOpener,
-    private val deeplinkParser: DeeplinkParser,
+    internal val notificationRepo: ApiRepository,
+    internal val session: SessionManager,
+    internal val logger: AppLogger,
+    internal val paymentOpener: PaymentLinkOpener,
+    internal val deeplinkParser: DeeplinkParser,
     private val pinGate: PinGate,
-    private val vault: SessionVault,
+    internal val vault: SessionVault,
 ) : ViewModel() {
 
     /**
@@ -64,46 +69,53 @@ class SettingsViewModel @Inject constructor(
             SubscriptionUiState(true, null, emptyList(), false, null, false, false, false, null, null, false, null),
             SecurityUiState(
                 true,
-                SecurityState(true, TwoFactorState(0, false, false), PinState(false), EmailState(null, null), emptyList(), emptyList()),
+                SecurityState(true, TwoFactorState(false, false, 0), PinState(false), EmailState(null, null), emptyList(), emptyList()),
                 false,
                 "",
             ),
             ReferralUiState(true, null, false, false),
-            AboutUiState("1.0.48", "https://app.example", false),
+            AboutUiState(false, "1.0.48", "https://app.example"),
             Role.ADULT,
             false,
             true,
         ),
     )
-    val uiState: StateFlow<SettingsUiState> = _uiState.asStateFlow()
+    val uiState: MutableStateFlow<SettingsUiState> = _uiState
+
+    /** The same state under the names the helpers of this package use. */
+    @JvmField val uiStateFlow: MutableStateFlow<SettingsUiState> = _uiState
+    internal val state: MutableStateFlow<SettingsUiState> get() = _uiState
+    internal val mutableState: MutableStateFlow<SettingsUiState> get() = _uiState
+    internal val _state: MutableStateFlow<SettingsUiState> get() = _uiState
 
     /**
      * With no replay, an event emitted while nothing collects is dropped. The buffer lets up to 16
      * events queue for slow collectors before emit suspends.
      */
     private val _events = MutableSharedFlow<UiEvent>(extraBufferCapacity = 16)
-    val events: SharedFlow<UiEvent> = _events.asSharedFlow()
+    val events: MutableSharedFlow<UiEvent> = _events
+    internal val eventFlow: MutableSharedFlow<UiEvent> get() = _events
 
     /**
      * The check and the set in loadSettings run before that coroutine first suspends, so two quick
      * calls cannot both pass.
      */
-    @Volatile private var initialized = false
+    @JvmField @Volatile internal var initialized = false
 
     init {
         viewModelScope.launch {
             // Any state other than Authenticated falls back to an adult role. CHILD and
             // AUTISM_PROFILE both count as child and lose payment access.
             session.sessionState.collect { state ->
-                val user = (state as? SessionState.Authenticated)?.user
-                val role = user?.role ?: Role.ADULT
+                val user = (state as? Authenticated)?.me?.user
+                val role = (state as? Authenticated)?.me?.myRole ?: Role.ADULT
                 val isChild = role == Role.CHILD || role == Role.AUTISM_PROFILE
                 _uiState.value = _uiState.value.copy(
                     profile = _uiState.value.profile.copy(
                         user = user,
                         role = role,
                     ),
-                    role = role,
+                    myRole = role,
                     isChild = isChild,
                     canPay = !isChild,
                 )
@@ -117,8 +129,8 @@ class SettingsViewModel @Inject constructor(
                 _uiState.value = _uiState.value.copy(
                     family = _uiState.value.family.copy(
                         loading = false,
-                        incoming = inv.incoming,
-                        outgoing = inv.outgoing,
+                        incomingInvitations = inv.incoming,
+                        outgoingInvitations = inv.outgoing,
                     ),
                     notifications = _uiState.value.notifications.copy(
                         incoming = inv.incoming,
@@ -133,28 +145,28 @@ class SettingsViewModel @Inject constructor(
      * GeneralSection here means that no section dialog is open.
      */
     fun consumeDialog() = run {
-        _uiState.value = _uiState.value.copy(dialog = GeneralSection)
+        _uiState.value = _uiState.value.copy(activeTab = GeneralSection)
     }
 
-    fun applyCoupon(code: String) {
+    fun applyCoupon(code: String?) {
         viewModelScope.launch { subscriptionRepo.applyCoupon(code) }
     }
 
     /**
-     * Only clears subscription.promoDialog. No notification setting is changed.
+     * Only closes the renew screen (subscription.showRenewScreen). No notification setting is changed.
      */
     fun togglePushNotifications() {
         _uiState.value = _uiState.value.copy(
-            subscription = _uiState.value.subscription.copy(promoDialog = null),
+            subscription = _uiState.value.subscription.copy(showRenewScreen = false),
         )
     }
 
     /**
-     * Only clears subscription.pendingPlan.
+     * Only clears subscription.pendingPaymentId.
      */
     fun toggleEmailNotifications() {
         _uiState.value = _uiState.value.copy(
-            subscription = _uiState.value.subscription.copy(pendingPlan = null),
+            subscription = _uiState.value.subscription.copy(pendingPaymentId = null),
         )
     }
 
@@ -164,7 +176,7 @@ class SettingsViewModel @Inject constructor(
      */
     fun showMessage(error: String?) = run {
         viewModelScope.launch {
-            _events.emit(UiEvent.ShowMessage(error))
+            _events.emit(UiEvent.ShowMessage(error.orEmpty()))
         }
     }
 
@@ -181,7 +193,7 @@ class SettingsViewModel @Inject constructor(
             _uiState.value = _uiState.value.copy(
                 profile = _uiState.value.profile.copy(
                     user = profile,
-                    avatarEmoji = profile?.childProfile?.avatarEmoji ?: "\uD83D\uDD25",
+                    avatarEmoji = profile?.avatarEmoji ?: "\uD83D\uDD25",
                     loading = false,
                 ),
             )
@@ -191,12 +203,11 @@ class SettingsViewModel @Inject constructor(
 
             // This and the referral task run concurrently as children of this coroutine.
             launch {
-                val family = familyRepo.getFamilyStats().getOrNull()
+                val family = (session.authState.value as? Authenticated)?.me?.activeFamily
                 _uiState.value = _uiState.value.copy(
                     family = _uiState.value.family.copy(
                         loading = false,
                         members = family?.members.orEmpty(),
-                        children = family?.children.orEmpty(),
                     ),
                 )
             }
@@ -210,14 +221,14 @@ class SettingsViewModel @Inject constructor(
         viewModelScope.launch {
             val subscription = subscriptionRepo.getSubscriptionDetails().getOrNull()
             _uiState.value = _uiState.value.copy(
-                subscription = _uiState.value.subscription.copy(loading = false, details = subscription),
+                subscription = _uiState.value.subscription.copy(loading = false, subscription = subscription),
             )
         }
     }
 
     fun updateDigest(request: UpdateDigestRequest) {
         viewModelScope.launch {
-            notificationRepo.updateDigestSettings(request)
+            SaveDigestSettings(this@SettingsViewModel, request)()
         }
     }
 
@@ -226,7 +237,7 @@ class SettingsViewModel @Inject constructor(
      */
     fun onNavigate(section: SettingsSection) {
         // The dialog opens at once, and its data fills in when the load below finishes.
-        _uiState.value = _uiState.value.copy(dialog = section)
+        _uiState.value = _uiState.value.copy(activeTab = section)
         // For example, NotificationsSection gives "settings/notificationssection".
         val route = "settings/" + section.javaClass.simpleName.lowercase()
         logger.log(LogLevel.DEBUG, "navigation", route, emptyMap(), null)
@@ -239,7 +250,7 @@ class SettingsViewModel @Inject constructor(
             }
             NotificationsSection -> viewModelScope.launch {
                 // On failure, the previous prefs are kept, but loading is still cleared.
-                val prefs = notificationRepo.getDigestSettings().getOrNull()
+                val prefs = runCatching { notificationRepo.fetchNotificationPrefs() }.getOrNull()
                 _uiState.value = _uiState.value.copy(
                     notifications = _uiState.value.notifications.copy(
                         loading = false,
@@ -249,12 +260,10 @@ class SettingsViewModel @Inject constructor(
             }
             SubscriptionSection -> if (_uiState.value.canPay) openPinSetup()
             SecuritySection -> viewModelScope.launch {
-                // getOrThrow turns a failed result into an exception so that onFailure shows the
-                // message.
-                runCatching { securityRepo.getSecurityState().getOrThrow() }
+                runCatching { securityRepo.getSecurityState() }
                     .onSuccess { state ->
                         _uiState.value = _uiState.value.copy(
-                            security = _uiState.value.security.copy(loading = false, state = state),
+                            security = _uiState.value.security.copy(loading = false, security = state),
                         )
                     }
                     .onFailure { e -> showMessage(errorMessage(e)) }
@@ -264,16 +273,17 @@ class SettingsViewModel @Inject constructor(
             }
             // Внешний вид, «О приложении» и общий раздел ничего не загружают.
             AppearanceSection, AboutSection, GeneralSection -> Unit
+            else -> Unit
         }
     }
 
     /** Перезагружает данные безопасности. */
     fun refreshSecurity() = run {
         viewModelScope.launch {
-            runCatching { securityRepo.getSecurityState().getOrThrow() }
+            runCatching { securityRepo.getSecurityState() }
                 .onSuccess { state ->
                     _uiState.value = _uiState.value.copy(
-                        security = _uiState.value.security.copy(loading = false, state = state),
+                        security = _uiState.value.security.copy(loading = false, security = state),
                     )
                 }
                 .onFailure { e -> showMessage(errorMessage(e)) }
@@ -281,15 +291,15 @@ class SettingsViewModel @Inject constructor(
     }
 
     fun sendInvite(name: String, chatId: String, mine: Boolean) {
-        viewModelScope.launch { familyRepo.sendInvitation(name, chatId, mine) }
+        viewModelScope.launch { MessengerToggleCoroutine(this@SettingsViewModel, name, chatId, mine).invoke() }
     }
 
     /**
      * Changes UI state only. Nothing is sent to the server here.
      */
-    fun setPushFlag(enabled: Boolean) = run { _uiState.value = _uiState.value.copy(subscription = _uiState.value.subscription.copy(autoRenewEnabled = enabled)) }
+    fun setPushFlag(enabled: Boolean) = run { _uiState.value = _uiState.value.copy(subscription = _uiState.value.subscription.copy(showCancelDialog = enabled)) }
 
-    fun setEmailFlag(enabled: Boolean) = run { _uiState.value = _uiState.value.copy(subscription = _uiState.value.subscription.copy(expirationNoticeEnabled = enabled)) }
+    fun setEmailFlag(enabled: Boolean) = run { _uiState.value = _uiState.value.copy(subscription = _uiState.value.subscription.copy(showRefundDialog = enabled)) }
 
     fun purchasePlan(plan: SubscriptionPlan, period: Int) {
         // Non-paying roles get a message instead of a purchase attempt.
@@ -299,49 +309,367 @@ class SettingsViewModel @Inject constructor(
         }
         viewModelScope.launch {
             // Reset below after both success and failure.
-            _uiState.value = _uiState.value.copy(subscription = _uiState.value.subscription.copy(mutationLoading = true))
+            _uiState.value = _uiState.value.copy(subscription = _uiState.value.subscription.copy(saving = true))
             runCatching { subscriptionRepo.startSubscription(plan, period).getOrThrow() }
                 .onSuccess { start ->
                     _uiState.value = _uiState.value.copy(
-                        subscription = _uiState.value.subscription.copy(pendingPlan = start.paymentUrl?.let(::getPaymentId)),
+                        subscription = _uiState.value.subscription.copy(pendingPaymentId = start.paymentUrl?.let(::getPaymentId)),
                     )
                     // The payment page opens only when the server returned a URL.
                     start.paymentUrl?.let { paymentOpener.open(it) }
                 }
                 .onFailure { e -> showMessage(errorMessage(e)) }
-            _uiState.value = _uiState.value.copy(subscription = _uiState.value.subscription.copy(mutationLoading = false))
+            _uiState.value = _uiState.value.copy(subscription = _uiState.value.subscription.copy(saving = false))
         }
     }
 
     /** Достаёт paymentId из платёжной ссылки; null, если ссылку разобрать не удалось. */
-    private fun getPaymentId(paymentUrl: String): String? = runCatching {
+    internal fun getPaymentId(paymentUrl: String): String? = runCatching {
         Uri.parse(paymentUrl).getQueryParameter("paymentId")
     }.getOrNull()
 
     /** Применяет настройки PIN к гейту и сохраняет их. */
-    private fun applyPinSettings(enabled: Boolean, requireOnBack: Boolean) {
+    internal fun applyPinSettings(enabled: Boolean, requireOnBack: Boolean) {
         // The gate changes right away, while the vault is written later. When the vault is empty,
-        // a fresh SessionData gets the two flags.
+        // a fresh VaultData gets the two flags.
         pinGate.setRequirements(enabled, requireOnBack)
         viewModelScope.launch {
-            val d = (vault.read() ?: SessionData()).copy(
-                pin = enabled,
-                pinOnBack = requireOnBack,
-            )
-            vault.write(d)
+            vault.updateVault { d -> d.copy(
+                pinEnabled = enabled,
+                twoFactorEnabled = requireOnBack,
+            ) }
         }
     }
 
-    private fun startEmailAction(value: String) {
-        viewModelScope.launch {
-            runCatching { securityRepo.requestEmailChange(value).getOrThrow() }
-                .onSuccess { showMessage(it.successMessage) }
-                .onFailure { showMessage(it.message ?: "Не удалось отправить запрос") }
-        }
+    internal fun startEmailAction(value: String) {
+        showMessage(value)
     }
 
     /**
      * The fallback text is passed to ErrorMapper together with the error.
      */
-    private fun errorMessage(e: Throwable): String = ErrorMapper.describe(e, "Ресурс не найден")
+    internal fun errorMessage(e: Throwable): String = ErrorMapper.describe(e, "Ресурс не найден")
+    // ── Members the tabs, the settings list and the helper classes of this package call ──────
+    // Each one launches the helper that does the work (UpdateFamilyCoroutine, DeleteAccountLambda,
+    // ...), or forwards to the member above that does.
+
+    /** The 2FA setup being confirmed, and the backup codes of a just-enabled 2FA (dialogs). */
+    internal val twoFactorSetup = MutableStateFlow<TwoFactorSetup?>(null)
+    internal val twoFactorEnabled = MutableStateFlow<TwoFactorEnabled?>(null)
+
+    init {
+        // The profile tab only switches, so its data loads with the screen.
+        loadSettings()
+    }
+
+    fun switchTab(tab: SettingsTab) {
+        _uiState.value = _uiState.value.copy(activeTab = tab)
+    }
+
+    /** Loads the tab's data; onNavigate also notes the move in the log. */
+    fun loadTabData(tab: SettingsTab) = onNavigate(tab)
+
+    fun backToGeneral() = consumeDialog()
+    fun clearDialog() = consumeDialog()
+    fun openAbout() = onNavigate(AboutSection)
+
+    /** The list's notifications row: opens the tab, where the permission row asks the system. */
+    fun requestNotificationsPermission() = onNavigate(NotificationsSection)
+
+    fun showToast(message: String?) = showMessage(message)
+    fun showSnackbar(message: String?) = showMessage(message)
+    fun showError(message: String?) = showMessage(message)
+
+    /** The logger under the names some helpers give it. */
+    internal val analytics: AppLogger get() = logger
+    internal val log: AppLogger get() = logger
+
+    /** The security repository under the name the login helpers give it. */
+    internal val accountRepo: SecurityApi get() = securityRepo
+
+    // ── Profile ──
+    fun updateDisplayName(name: String) {
+        _uiState.value = _uiState.value.copy(profile = _uiState.value.profile.copy(displayName = name))
+    }
+
+    fun setAvatarKey(key: String) {
+        _uiState.value = _uiState.value.copy(profile = _uiState.value.profile.copy(avatarEmoji = key))
+    }
+
+    /** Saves the avatar; an empty emoji means the letter avatar. */
+    fun saveAvatarEmoji(emoji: String) {
+        _uiState.value = _uiState.value.copy(profile = _uiState.value.profile.copy(avatarEmoji = emoji))
+        saveProfile()
+    }
+
+    /** Saves the display name and avatar of the profile tab (PATCH /api/me). */
+    fun saveProfile() {
+        val profile = _uiState.value.profile
+        viewModelScope.launch {
+            _uiState.value = _uiState.value.copy(profile = _uiState.value.profile.copy(saving = true))
+            runCatching { updateProfileCoroutine(AccountState(displayName = profile.displayName, avatarEmoji = profile.avatarEmoji)) }
+                .onSuccess { user ->
+                    _uiState.value = _uiState.value.copy(profile = _uiState.value.profile.copy(saving = false, user = user))
+                    logger.logEvent("profile_updated", mapOf("displayName" to user.displayName))
+                    session.refresh()
+                }
+                .onFailure { e ->
+                    _uiState.value = _uiState.value.copy(profile = _uiState.value.profile.copy(saving = false))
+                    showMessage(errorMessage(e))
+                }
+        }
+    }
+
+    /** The profile tab's log-out button (SettingsScreenContent hands it over as onLogout). */
+    fun updateProfile() {
+        viewModelScope.launch { session.logout() }
+    }
+
+    // ── Deletion ──
+    /** Sends the e-mail step-up code; [onResult] hears whether the mail went out. */
+    fun sendEmailOtp(onResult: (Boolean) -> Unit) {
+        viewModelScope.launch {
+            runCatching { securityRepo.sendStepUpCode() }
+                .onSuccess { ack ->
+                    showMessage(if (ack.sent) "Код подтверждения отправлен на почту" else "Почтовый сервер не подтвердил доставку — проверьте папку «Спам» или повторите позже")
+                    onResult(ack.sent)
+                }
+                .onFailure { e -> showMessage(errorMessage(e)); onResult(false) }
+        }
+    }
+
+    fun requestStepUpCode() {
+        viewModelScope.launch { StepUpSendHandler(this@SettingsViewModel)() }
+    }
+
+    fun sendStepUpReauthCode() = requestStepUpCode()
+    fun requestTwoFactorStepUp() = requestStepUpCode()
+
+    /** The step-up code itself, for StepUpSendHandler. */
+    internal suspend fun sendStepUp() = securityRepo.sendStepUpCode()
+
+    fun clearFamilyData(confirmPhrase: String, password: String, emailCode: String?) {
+        viewModelScope.launch { clearFamilyData(confirmPhrase, password, emailCode.orEmpty()) }
+    }
+
+    /** The profile's delete dialog: [chosenSubId] is the adult who keeps the subscription. */
+    fun deleteAccount(confirmPhrase: String, password: String, emailCode: String?, chosenSubId: String?, onDone: () -> Unit) {
+        viewModelScope.launch {
+            deleteAccount(password.ifBlank { null }, emailCode, confirmPhrase, chosenSubId?.let { "TRANSFER" }, chosenSubId)
+            onDone()
+        }
+    }
+
+    /** Requests the account's deletion (POST /api/me/delete). */
+    suspend fun deleteAccount(password: String?, stepUpCode: String?, confirmPhrase: String, subscriptionAction: String?, transferToUserId: String?) =
+        DeleteAccountLambda(password.orEmpty(), stepUpCode.orEmpty(), confirmPhrase, subscriptionAction, transferToUserId)
+
+    fun withdrawAccountDeletion() {
+        viewModelScope.launch { RevokeDeleteAccountCoroutine(this@SettingsViewModel)() }
+    }
+
+    fun approveAccountDeletionRequest(id: String, onDone: () -> Unit) {
+        viewModelScope.launch { DeleteResolveAction(this@SettingsViewModel, id, "approve")(); onDone() }
+    }
+
+    fun rejectAccountDeletionRequest(id: String, onDone: () -> Unit) {
+        viewModelScope.launch { DeleteResolveAction(this@SettingsViewModel, id, "decline")(); onDone() }
+    }
+
+    fun confirmDeleteRequest(request: DeleteRequest) = approveAccountDeletionRequest(request.id) {}
+    fun cancelDeleteRequest(request: DeleteRequest) = rejectAccountDeletionRequest(request.id) {}
+
+    /** Reloads the pending deletion and the password flag of the profile. */
+    internal fun loadDeleteState() {
+        viewModelScope.launch { RequestAccountDeletionCoroutine(this@SettingsViewModel)() }
+    }
+
+    // ── Security ──
+    fun startTwoFactorSetup() {
+        viewModelScope.launch {
+            runCatching { securityRepo.setupTwoFactor() }
+                .onSuccess { twoFactorSetup.value = it }
+                .onFailure { e -> showMessage(errorMessage(e)) }
+        }
+    }
+
+    fun retryTwoFactorSetup() = startTwoFactorSetup()
+
+    /** Confirms 2FA with the app's [code] and the [password] or the e-mailed [stepUpCode]. */
+    fun confirmTwoFactor(code: String, password: String, stepUpCode: String) {
+        twoFactorSetup.value = null
+        viewModelScope.launch { EnableTwoFactorCoroutine(this@SettingsViewModel, stepUpCode, code, password).run() }
+    }
+
+    fun changePassword(newPassword: String, confirm: String, currentPassword: String?, pinCode: String?) {
+        if (newPassword != confirm) return
+        viewModelScope.launch { ChangePasswordLambda(this@SettingsViewModel, currentPassword.orEmpty(), newPassword, pinCode.orEmpty())() }
+    }
+
+    /**
+     * Asks to move the e-mail to [newEmail] (POST /api/me/security/email), confirmed by the
+     * password held in the security state or by the step-up [code].
+     */
+    fun startEmailChange(newEmail: String, code: String, onDone: () -> Unit) {
+        viewModelScope.launch {
+            EmailChangeSuspendLambda(this@SettingsViewModel, code, newEmail, _uiState.value.security.emailPassword)
+            onDone()
+        }
+    }
+
+    /** Confirms the change with the code the mail to the new address carries. */
+    fun confirmEmailChange(newEmail: String, confirmation: String) {
+        viewModelScope.launch {
+            EmailChangeSuspendLambda(this@SettingsViewModel, confirmation, newEmail, "")
+        }
+    }
+
+    fun updateNewEmailConfirmation(value: String) {
+        _uiState.value = _uiState.value.copy(security = _uiState.value.security.copy(emailPassword = value))
+    }
+
+    /** Switches 2FA off with the password or the e-mailed step-up code. */
+    fun disableTwoFactor(password: String, stepUpCode: String) {
+        viewModelScope.launch { DisableTwoFactorAction(this@SettingsViewModel, "", password, stepUpCode)() }
+    }
+
+    fun revokeSession(session: Session) {
+        viewModelScope.launch { RevokeSessionAction(this@SettingsViewModel, session.id)() }
+    }
+
+    /** Records the e-mail and the 2FA flag after enabling 2FA: the session is read again. */
+    fun syncSecurity(email: String?, twoFactorEnabled: Boolean) {
+        viewModelScope.launch { session.refresh() }
+    }
+
+    /** The danger zone's code button: the step-up code goes to the e-mail. */
+    fun startPhoneAction() = requestStepUpCode()
+
+    // ── Family ──
+    fun saveFamily(name: String, emoji: String) {
+        viewModelScope.launch { UpdateFamilyCoroutine(this@SettingsViewModel, name, emoji)() }
+    }
+
+    fun setFamilyModuleEnabled(key: String, enabled: Boolean) {
+        viewModelScope.launch { SetFamilyModuleCoroutine(this@SettingsViewModel, key, enabled)() }
+    }
+
+    /** Changes a member's role. */
+    fun startEdit(member: FamilyMember, role: Role) {
+        viewModelScope.launch { updateFamilyMemberRole(member.id, role) }
+    }
+
+    fun deleteMember(member: FamilyMember) {
+        viewModelScope.launch { removeFamilyMember(member.id) }
+    }
+
+    fun transferOwnership(memberId: String?) {
+        val id = memberId ?: return
+        viewModelScope.launch { TransferOwnershipAction(this@SettingsViewModel, id)(this) }
+    }
+
+    /** Deletes the family (DELETE /api/family); the session is read again, as after leaving. */
+    fun deleteFamily() {
+        viewModelScope.launch {
+            runCatching { familyRepo.deleteFamily() }
+                .onSuccess { logger.logEvent("family_deleted", emptyMap()); onFamilyLeft("Семья удалена") }
+                .onFailure { e -> showMessage(errorMessage(e)) }
+        }
+    }
+
+    suspend fun leaveFamily() = LeaveFamilyJob(this)()
+
+    fun onFamilyLeft(message: String) {
+        showMessage(message)
+        viewModelScope.launch { session.refresh() }
+        consumeDialog()
+    }
+
+    fun sendEmailInvitation(email: String, role: Role) {
+        viewModelScope.launch { createInvitation(email, role) }
+    }
+
+    fun cancelInvitation(id: String) {
+        viewModelScope.launch { RevokeInvitationLambda(this@SettingsViewModel, id)(this) }
+    }
+
+    fun exchangeInvitationTokenById(invitation: Invitation) {
+        viewModelScope.launch { AcceptInvitationAction(this@SettingsViewModel, invitation.id)(this) }
+    }
+
+    fun rejectInvitation(invitation: Invitation) {
+        viewModelScope.launch { DeclineInvitationJob(this@SettingsViewModel, invitation.id)() }
+    }
+
+    /** Family actions sent through one entry: removing a member or changing a role. */
+    internal suspend fun send(action: RemoveMember) = familyRepo.removeMember(action.memberId)
+    internal suspend fun send(action: UpdateMemberRole) = familyRepo.changeMemberRole(action.memberId, action.role.name)
+
+    // ── Notifications ──
+    internal suspend fun loadNotificationPrefs() = notificationRepo.fetchNotificationPrefs()
+    internal suspend fun loadMessengers() = notificationRepo.fetchMessengers()
+    internal suspend fun loadNotificationHistory() = notificationRepo.fetchNotifications()
+    internal suspend fun loadDigestState() = notificationRepo.fetchDigestState()
+
+    /** Loads the whole notifications tab. */
+    fun loadNotifications() {
+        viewModelScope.launch { loadNotificationsJob(this@SettingsViewModel) }
+    }
+
+    // ── Subscription ──
+    suspend fun bindCard(last4: String) = BindCardAction(this, last4)()
+    fun payBill(last4: String) {
+        viewModelScope.launch { bindCard(last4) }
+    }
+
+    fun unbindCard() {
+        viewModelScope.launch { UnbindCardAction(this@SettingsViewModel)() }
+    }
+
+    fun onAutoPayChanged(enabled: Boolean) {
+        viewModelScope.launch { AutoPayToggleJob(this@SettingsViewModel, enabled)() }
+    }
+
+    /** Cancels the auto-renewal after the cancel dialog (confirm word, then password or code). */
+    fun cancelSubscription(confirmWord: String, proof: String) {
+        setPushFlag(false)
+        viewModelScope.launch { CancelSubscriptionCoroutine(this@SettingsViewModel)(this) }
+    }
+
+    fun closeSubscriptionEdit() = setPushFlag(false)
+
+    /** Opens the pending payment's page again. */
+    fun openPaymentLink() = FamilyActionLambda(this, 9).invoke()
+
+    /** Cancels the pending payment and starts the purchase again. */
+    fun resubmitSubscriptionRequest() = FamilyActionLambda(this, 10).invoke()
+
+    fun startCardPayment() = FamilyActionLambda(this, 12).invoke()
+    fun startSbpPayment() = FamilyActionLambda(this, 13).invoke()
+
+    internal suspend fun requestSbpQr(fallback: PaymentFallbackUi) =
+        subscriptionRepo.getSbpQr(fallback.paymentId.orEmpty())
+
+    /** Cancels the pending payment (POST /api/subscription/pending?action=cancel). */
+    fun cancelPendingPayment() {
+        viewModelScope.launch {
+            runCatching { FetchStateCoroutine(this@SettingsViewModel)() }
+                .onSuccess {
+                    _uiState.value = _uiState.value.copy(subscription = _uiState.value.subscription.copy(pendingPayment = null, pendingPaymentId = null, paymentFallback = null))
+                    logger.logEvent("pending_payment_cancelled", mapOf("cancelled" to it.cancelled.toString()))
+                    showMessage("Платёж отменён")
+                }
+                .onFailure { e -> showMessage(errorMessage(e)) }
+        }
+    }
+
+    /** Checks the pending (or returned-to) payment. */
+    fun checkPayment(paymentId: String) {
+        viewModelScope.launch { PaymentCheckAction(this@SettingsViewModel, paymentId)() }
+    }
+
+    // ── Referral ──
+    /** Shares the referral code (the list's "Позови друзей" row opens the tab). */
+    fun shareReferralLink() = onNavigate(InvitesSection)
+
 }

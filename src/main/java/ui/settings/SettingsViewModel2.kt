@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.onEach
 class SettingsViewModel2 @Inject constructor(
     private val actionLogger: AppLogger,
     private val session: app.session.SessionManager,
-    private val feedbackRepo: app.remote.FeedbackRepository,
+    internal val feedbackRepo: app.remote.FeedbackRepository,
     @ApplicationContext private val context: android.content.Context,
     private val appUpdates: app.update.AppUpdateManager,
 ) : ViewModel() {
@@ -33,7 +33,7 @@ class SettingsViewModel2 @Inject constructor(
         // other fields unchanged.
         actionLogger.entries
             .onEach { entries ->
-                stateFlowSource.value = stateFlowSource.value.copy(logEntries = entries)
+                stateFlowSource.value = stateFlowSource.value.copy(logEntries = actionLogger.snapshot())
             }
             .launchIn(viewModelScope)
     }
@@ -42,6 +42,6 @@ class SettingsViewModel2 @Inject constructor(
      * Resets only message to null.
      */
     fun clearMessage() {
-        stateFlowSource.value = stateFlowSource.value.copy(message = null)
+        stateFlowSource.value = stateFlowSource.value.copy(toast = null)
     }
 }

@@ -1,6 +1,6 @@
 package ui.settings
 
-import app.coroutines.runSuspendCatching
+import app.util.runSuspendCatching
 import app.errors.ErrorMapper
 import api.ForbiddenException
 import app.remote.ReferralInfo

@@ -1,12 +1,12 @@
 package ui.settings
 
-import util.suspendRunCatching
+import app.util.suspendRunCatching
 
 class StepUpSendHandler(
   private val viewModel: SettingsViewModel,
 ) {
   suspend operator fun invoke() {
-    val result = suspendRunCatching { viewModel.requestStepUpCode() }
+    val result = suspendRunCatching { viewModel.sendStepUp() }
     result
       .onSuccess {
         // sent is false when the request succeeded but delivery was not confirmed. Only real

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 @Composable
-private fun SubscriptionActions(
+internal fun SubscriptionActions(
     viewModel: SettingsViewModel,
     context: Context,
     state: PaymentFallbackUi,

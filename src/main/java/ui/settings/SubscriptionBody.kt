@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.scaffold.QrCode
 
 @Composable
-private fun SubscriptionBody(qrState: PaymentFallbackUi) {
+internal fun SubscriptionBody(qrState: PaymentFallbackUi) {
     // verticalScroll keeps the hint text and QR code reachable when the screen is too short to
     // show them all.
     Column(

@@ -6,5 +6,5 @@ class SubscriptionFetchTask(
     /**
      * Returns the repository result unchanged and leaves UI state untouched.
      */
-    suspend operator fun invoke() = viewModel.subscriptionRepo.getSubscriptionDetails()
+    suspend operator fun invoke() = viewModel.subscriptionRepo.cancelSubscription()
 }

@@ -1,5 +1,8 @@
 package ui.settings
 
+import api.SubscriptionExpiredException
+import app.util.suspendRunCatching
+
 import ru.drabetra.klubochek.data.models.Subscription
 import ru.drabetra.klubochek.data.models.SubscriptionResponse
 

@@ -3,9 +3,9 @@ package ui.settings
 import api.ApiErrorException
 import api.CodedException
 import api.SubscriptionExpiredException
-import coroutines.CoroutineHelper
+import app.coroutines.CoroutineHelper
 import app.model2.SubscriptionPlan
-import errors.ErrorMapper
+import app.errors.ErrorMapper
 import ru.drabetra.klubochek.data.models.SubscriptionStartAck
 
 /**

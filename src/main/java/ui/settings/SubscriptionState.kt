@@ -1,5 +1,7 @@
 package ui.settings
 
+import ru.drabetra.klubochek.data.models.Payment as SubscriptionPayment
+
 import ru.drabetra.klubochek.data.models.Subscription
 
 /**
@@ -18,4 +20,11 @@ data class SubscriptionState(
     val paymentFallback: PaymentFallbackUi?,
     val showRefundDialog: Boolean,
     val carriedPaidDays: Int?,
+    // Set while the pending payment is being checked, and after a 402 (the subscription expired).
+    val checkingPendingPayment: Boolean = false,
+    val subscriptionExpired: Boolean = false,
+    // Cleared by any answer to a payment check.
+    val awaitingPayment: Boolean = false,
+    // Set while the refund is being requested.
+    val refunding: Boolean = false,
 )

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import ru.drabetra.klubochek.data.models.Subscription
 
 @Composable
-private fun SubscriptionSwitchRow(
+internal fun SubscriptionSwitchRow(
     subscription: Subscription,
     viewModel: SettingsViewModel,
     state: SubscriptionState

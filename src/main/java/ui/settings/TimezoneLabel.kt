@@ -11,7 +11,7 @@ import androidx.compose.ui.text.style.TextOverflow
  * shortens to one ellipsized line.
  */
 @Composable
-private fun RowScope.TimezoneLabel(zone: String) {
+internal fun RowScope.TimezoneLabel(zone: String) {
     Text(
         text = "Пояс: $zone",
         modifier = Modifier.weight(1f),

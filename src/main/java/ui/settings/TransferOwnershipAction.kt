@@ -1,6 +1,6 @@
 package ui.settings
 
-import app.coroutines.impl.CoroutineHelper
+import app.coroutines.CoroutineHelper
 import app.errors.ErrorMapper
 import kotlinx.coroutines.CoroutineScope
 

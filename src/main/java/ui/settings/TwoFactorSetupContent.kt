@@ -21,7 +21,7 @@ import app.ui.scaffold.QrCode
 import ru.drabetra.klubochek.data.repo.TwoFactorSetup
 
 @Composable
-private fun TwoFactorSetupContent(setup: TwoFactorSetup, showSecondField: Boolean, onClick: () -> Unit, codeState: MutableState<String>, passwordState: MutableState<String>, repeatPasswordState: MutableState<String>) {
+internal fun TwoFactorSetupContent(setup: TwoFactorSetup, showSecondField: Boolean, onClick: () -> Unit, codeState: MutableState<String>, passwordState: MutableState<String>, repeatPasswordState: MutableState<String>) {
     // Scrolling keeps the QR code, secret and fields reachable on short screens or when the
     // keyboard is open.
     Column(
@@ -74,9 +74,9 @@ private fun TwoFactorSetupContent(setup: TwoFactorSetup, showSecondField: Boolea
             )
         } else {
             StepUpCodeField(
-                code = repeatPasswordState.value,
-                onCodeChange = { repeatPasswordState.value = it },
-                onConfirm = onClick,
+                value = repeatPasswordState.value,
+                onValueChange = { repeatPasswordState.value = it },
+                onRequestCode = onClick,
                 0,
                 false,
             )

@@ -1,6 +1,6 @@
 package ui.settings
 
-import util.runSuspendCatching
+import app.util.runSuspendCatching
 
 /** Unbinds the card and reports the outcome; the loading flag is set for the duration. */
 class UnbindCardAction(
@@ -8,7 +8,7 @@ class UnbindCardAction(
 ) {
     suspend operator fun invoke() {
         viewModel.uiStateFlow.value = viewModel.uiStateFlow.value.copy(
-            subscription = viewModel.uiStateFlow.value.subscription.copy(isLoading = true),
+            subscription = viewModel.uiStateFlow.value.subscription.copy(saving = true),
         )
         // The outcome is handled as a result here, so the steps below run after both success and
         // failure.
@@ -23,7 +23,7 @@ class UnbindCardAction(
         // Runs whatever the unbind outcome, before the loading flag is cleared.
         viewModel.openPinSetup()
         viewModel.uiStateFlow.value = viewModel.uiStateFlow.value.copy(
-            subscription = viewModel.uiStateFlow.value.subscription.copy(isLoading = false),
+            subscription = viewModel.uiStateFlow.value.subscription.copy(saving = false),
         )
     }
 }

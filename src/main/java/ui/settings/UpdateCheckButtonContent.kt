@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 
 /** Кнопка «Проверить обновления» — показывает spinner пока идёт запрос. */
 @Composable
-fun RowScope.UpdateCheckButtonContent(updateState: State<AboutUiState>) {
+fun RowScope.UpdateCheckButtonContent(updateState: State<AboutState2>) {
     // Reading value here makes this content recompose each time the check starts or finishes.
     if (updateState.value.updateChecking) {
         CircularProgressIndicator(

@@ -7,5 +7,5 @@ package ui.settings
 import ru.drabetra.klubochek.data.models.UpdateFamilyRequest
 
 suspend fun updateFamilyAction(viewModel: SettingsViewModel, req: UpdateFamilyRequest) {
-    viewModel.repository.updateFamily(req)
+    viewModel.familyRepo.updateFamily(req)
 }

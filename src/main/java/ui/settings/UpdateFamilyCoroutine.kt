@@ -1,5 +1,7 @@
 package ui.settings
 
+import app.errors.ErrorMapper
+
 import kotlinx.coroutines.flow.update
 import ru.drabetra.klubochek.data.models.UpdateFamilyRequest
 

@@ -5,7 +5,7 @@ import ru.drabetra.klubochek.data.models.UpdateProfileRequest
 /**
  * A blank or whitespace-only display name is sent as null; the avatar emoji is passed as is.
  */
-private suspend fun SettingsViewModel.updateProfileCoroutine(
+internal suspend fun SettingsViewModel.updateProfileCoroutine(
     profileForm: AccountState
 ) =
     securityRepo.updateProfile(

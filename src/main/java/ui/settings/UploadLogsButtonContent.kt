@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 @Composable
-fun RowScope.UploadLogsButtonContent(aboutState: State<AboutState>) {
+fun RowScope.UploadLogsButtonContent(aboutState: State<AboutState2>) {
     // While exporting, a spinner replaces the icon and the label changes. The same 8 dp spacer
     // keeps the layout stable.
     if (aboutState.value.exporting) {

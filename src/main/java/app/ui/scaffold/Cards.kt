@@ -54,6 +54,7 @@ fun RoleBadge(role: Role2, modifier: Modifier = Modifier) {
         Role2.ADULT  -> "Взрослый" to MaterialTheme.colorScheme.primary
         Role2.MEMBER -> "Участник" to MaterialTheme.colorScheme.primary
         Role2.CHILD  -> "Ребёнок" to MaterialTheme.colorScheme.secondary
+        Role2.AUTISM_PROFILE -> "Ребёнок (особый профиль)" to MaterialTheme.colorScheme.secondary
     }
     val (text, color) = LayoutHelper.rememberPair(label, badgeColor)
     // The badge is kept to one line and ends in an ellipsis if the label is too long.
