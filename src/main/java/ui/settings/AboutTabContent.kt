@@ -29,7 +29,7 @@ fun AboutTabContent(viewModel: SettingsViewModel2, uiState: State<AboutState2>) 
             horizontalArrangement = Arrangement.spacedBy(12.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            klubochekLogoMark(modifier = Modifier.height(40.dp))
+            klubochekLogoMark(modifier = Modifier.height(40.dp), contentDescription = "Клубочек")
             // weight(1f) gives the text column the width left after the logo, so long titles end
             // in an ellipsis instead of pushing the row wider.
             Column(modifier = Modifier.weight(1f)) {
@@ -71,7 +71,7 @@ fun AboutTabContent(viewModel: SettingsViewModel2, uiState: State<AboutState2>) 
             enabled = !uiState.value.updateChecking,
         ) {
             // The label reads the same state.
-            UpdateCheckButtonContent(uiState = uiState)
+            UpdateCheckButtonContent(updateState = uiState)
         }
     }
 }

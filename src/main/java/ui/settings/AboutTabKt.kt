@@ -7,9 +7,9 @@
  * non-null, and openUrl hands links to the system as a view intent.
  */
 
+package ui.settings
 import ru.drabetra.klubochek.BuildConfig
 import app.ui.scaffold.KlubochekCard
-package ui.settings
 
 import android.content.Context
 import android.content.Intent
@@ -52,7 +52,8 @@ fun AboutTab(
 ) {
     // collectAsState recomposes the tab on each new uiState emission, and every card receives the
     // same snapshot, so they stay consistent within a frame.
-    val uiState by viewModel.uiState.collectAsState()
+    val uiStateValue = viewModel.uiState.collectAsState()
+    val uiState by uiStateValue
     // Read once here so the links card and the update dialog's download button pass the same
     // context to openUrl.
     val ctx = LocalContext.current
@@ -60,7 +61,7 @@ fun AboutTab(
     val hostState = remember { SnackbarHostState() }
 
     // Shows the pending toast message in the snackbar
-    LaunchedEffect(uiState.toast) { SnackbarEffectCoroutine(uiState, hostState, viewModel) }
+    LaunchedEffect(uiState.toast) { SnackbarEffectCoroutine(uiStateValue, hostState, viewModel)() }
 
     // Keyed on Unit, so the view model is notified once each time the tab enters composition, not
     // on every recomposition.
@@ -74,15 +75,15 @@ fun AboutTab(
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
             // 1. App info
-            KlubochekCard { AboutTabContent(viewModel, uiState) }
+            KlubochekCard { AboutTabContent(viewModel, uiStateValue) }
 
             // These values survive configuration changes and process recreation through the
             // saveable registry, and they belong to this composition rather than to the view
             // model.
-            var fbName    by rememberSaveable { mutableStateOf("") }
-            var fbEmail   by rememberSaveable { mutableStateOf("") }
-            var fbMessage by rememberSaveable { mutableStateOf("") }
-            var fbSent    by rememberSaveable { mutableStateOf(false) }
+            val fbName    = rememberSaveable { mutableStateOf("") }
+            val fbEmail   = rememberSaveable { mutableStateOf("") }
+            val fbMessage = rememberSaveable { mutableStateOf("") }
+            val fbSent    = rememberSaveable { mutableStateOf(false) }
 
             // 2. Feedback form
             KlubochekCard { FeedbackFormContent(fbName, fbEmail, fbMessage, viewModel, fbSent, uiState) }

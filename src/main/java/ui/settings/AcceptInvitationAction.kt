@@ -22,7 +22,7 @@ class AcceptInvitationAction(
                         .filter { invitation -> invitation.id != invitationId },
                 ),
             )
-            viewModel.logger.logEvent(event = "invitation_accepted", data = mapOf("id" to invitationId))
+            viewModel.logger.logEvent(event = "invitation_accepted", params = mapOf("id" to invitationId))
             // The toast tells a fresh join apart from already being a member.
             viewModel.showToast(if (ack.joined) "Вы присоединились к семье" else "Вы уже участник этой семьи")
         }.onFailure { error ->

@@ -36,7 +36,7 @@ internal class ActionCallbacks(
 				val email = nameState.value as String
 				val role = emojiState.value as FamilyRole
 				if (viewModel.uiState.value.family.isAdult) {
-					viewModel.viewModelScope.launch { CreateInvitationContinuation(viewModel, email, role)(this) }
+					viewModel.viewModelScope.launch { viewModel.createInvitation(email, role) }
 				}
 				// The email field is cleared even when the user is not an adult and no invitation
 				// is sent.

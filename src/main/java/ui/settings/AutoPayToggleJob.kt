@@ -13,14 +13,14 @@ class AutoPayToggleJob(
         val m = viewModel.uiStateFlow
         m.value = m.value.copy(subscription = m.value.subscription.copy(saving = true))
         val outerScope = this
-        val ack = runCatching { SetDigestEnabledLambda(outerScope.viewModel, outerScope.enabled)() }
+        val ack = runCatching { setDigestEnabledLambda(outerScope.viewModel, outerScope.enabled) }
         ack.onSuccess { it2 ->
             if (it2.needPlan == true) {
                 m.value = m.value.copy(subscription = m.value.subscription.copy(saving = false))
                 outerScope.viewModel.showMessage("\u0410\u0432\u0442\u043E\u0441\u043F\u0438\u0441\u0430\u043D\u0438\u0435 \u0432\u043A\u043B\u044E\u0447\u0438\u0442\u0441\u044F \u043F\u043E\u0441\u043B\u0435 \u043F\u043E\u043A\u0443\u043F\u043A\u0438 \u043F\u043B\u0430\u043D\u0430")
             } else {
                 // Если подписку перечитать не удалось, обновляем флаг в текущей.
-                val fetchedSub = runCatching { FetchDataContinuation(outerScope.viewModel)() }.getOrNull()
+                val fetchedSub = runCatching { outerScope.viewModel.fetchData() }.getOrNull()
                 val subState = m.value.subscription
                 // The fallback stays null when no subscription was loaded.
                 val updatedSub = fetchedSub ?: subState.subscription?.copy(autoPay = it2.autoPay)

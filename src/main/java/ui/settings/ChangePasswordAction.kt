@@ -25,7 +25,7 @@ private class ChangePasswordAction(
             owner.uiStateFlow.value.security.security.hasPassword && (current == null || current.isBlank()) -> owner.showMessage("Введите текущий пароль")
             // The code must be exactly 6 characters.
             !owner.uiStateFlow.value.security.security.hasPassword && (confirmationCode == null || confirmationCode.isBlank() || confirmationCode.length != 6) -> owner.showMessage("Запросите код подтверждения кнопкой «Отправить код» и введите его")
-            else -> owner.viewModelScope.launch(block = ChangePasswordLambda(owner, current = current, next = next, confirmationCode = confirmationCode))
+            else -> owner.viewModelScope.launch { ChangePasswordLambda(owner, current.orEmpty(), next, confirmationCode.orEmpty())() }
         }
         // Reached after every outcome of the when, including validation messages.
         currentPassword.value = ""

@@ -16,10 +16,9 @@ internal class ChangePasswordLambda(
         // stays locked.
         state.value = state.value.copy(security = state.value.security.copy(saving = true))
         runAction {
-            viewModel.repository.changePassword(oldPassword, newPassword, repeatedPassword)
+            viewModel.securityRepo.changePassword(oldPassword, newPassword, repeatedPassword)
         }.onSuccess { _: PasswordChangedAck ->
             state.value = state.value.copy(
-                dialogs = state.value.dialogs.copy(changePasswordVisible = false),
                 security = state.value.security.copy(
                     saving = false,
                     security = state.value.security.security.copy(hasPassword = true),

@@ -70,7 +70,7 @@ class DangerZoneCardContent(
                         selected = chosen,
                         onClick = { selectedNameState.value = c.userId; confirmState.value = false },
                         label = {
-                            Text(if (c.email != null) "${c.name} (${c.email})" else c.name)
+                            Text(c.name)
                         },
                     )
                 }

@@ -10,7 +10,7 @@ class DeclineInvitationJob(private val viewModel: SettingsViewModel, private val
 	suspend operator fun invoke(): Unit {
 		// The invitation is dropped from local state only on success; on failure the list stays
 		// unchanged and an error message is shown.
-		safeCall { viewModel.securityRepo.declineInvitation(invitationId) }.fold(
+		safeCall { viewModel.familyRepo.declineInvitation(invitationId) }.fold(
 			{
 				val current = viewModel.uiStateFlow.value
 				viewModel.uiStateFlow.value = current.copy(

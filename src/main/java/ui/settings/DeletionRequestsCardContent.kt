@@ -19,7 +19,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import datetime.formatIsoDateTime
 
 /**
  * Lists pending account deletion requests, each with confirm and cancel actions; with an empty

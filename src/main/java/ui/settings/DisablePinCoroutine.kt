@@ -3,7 +3,7 @@ package ui.settings
 import app.util.suspendRunCatching
 import app.errors.ErrorMapper
 
-private suspend fun SettingsViewModel.disablePinCoroutine(
+internal suspend fun SettingsViewModel.disablePinCoroutine(
     passwordRef: String,
     pinRef: String
 ) {

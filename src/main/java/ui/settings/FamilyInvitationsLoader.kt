@@ -7,7 +7,7 @@ suspend fun FamilyInvitationsLoader(viewModel: SettingsViewModel){
     // Loading is set before the fetch; both outcomes clear it, so the indicator never stays on
     // after the call.
     viewModel.uiStateFlow.value = viewModel.uiStateFlow.value.copy(family = viewModel.uiStateFlow.value.family.copy(loading = true))
-    CoroutineHelper.suspendRunCatching({ ui.settings.FetchCoroutine() })
+    CoroutineHelper.runSafely { FetchCoroutine(viewModel) }
         .onSuccess { family ->
             viewModel.uiStateFlow.value = viewModel.uiStateFlow.value.copy(
                 family = viewModel.uiStateFlow.value.family.copy(

@@ -7,7 +7,7 @@ import app.util.suspendRunCatching
  */
 internal suspend fun SettingsViewModel.loadFamilyInvitations() {
     suspendRunCatching {
-        notificationRepo.getFamilyInvitations()
+        familyRepo.fetchInvitations()
     }.onSuccess { invitations ->
         _state.value = _state.value.copy(
             family = _state.value.family.copy(

@@ -81,7 +81,7 @@ fun FamilyTab(state: FamilyTabState, viewModel: SettingsViewModel, ) {
         MembersCard(state, viewModel,)
         OwnershipActionsCard(state, viewModel,)
         OutgoingInvitationsCard(state, viewModel,)
-        IncomingInvitationsCard(state, viewModel,)
+        IncomingInvitationsSection(state, viewModel,)
     }
 }
 
@@ -94,7 +94,7 @@ private fun FamilyHeaderCard(state: FamilyTabState, viewModel: SettingsViewModel
     // The fallback is the same escape as the first entry of AVATAR_EMOJIS.
     val emoji = remember(family?.id,) { mutableStateOf(family?.emoji ?: "\uD83D\uDD25",) }
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start,) {
-        SectionCard(content = FamilyHeaderCardContent(state, name, emoji, viewModel,),)
+        SectionCard(content = { FamilyHeaderCardContent(state, name, emoji, viewModel,) },)
     }
 }
 
@@ -104,7 +104,7 @@ private fun InviteCodeCard(state: FamilyTabState, context: Context, ) {
     // hides it too.
     val code = state.family?.inviteCode ?: return
     if (!state.canManage || code.isBlank()) return
-    SectionCard(content = InviteCodeCardContent(context, code),)
+    SectionCard(content = { InviteCodeCard(context, code) },)
 }
 
 @Composable
@@ -115,17 +115,17 @@ private fun ModulesCard(state: FamilyTabState, viewModel: SettingsViewModel, ) {
         // A module missing from the list counts as enabled
         fun enabledOf(key: String): Boolean = (moduleList.firstOrNull { it.key == key }?.enabled ?: true)
         FamilyModules(
-            tasksEnabled = enabledOf("tasks",),
-            calendarEnabled = enabledOf("calendar",),
-            listsEnabled = enabledOf("lists",),
-            menuEnabled = enabledOf("menu",),
-            budgetEnabled = enabledOf("budget",),
-            goalsEnabled = enabledOf("goals",),
-            assetsEnabled = enabledOf("assets",),
-            investmentsEnabled = enabledOf("investments",),
+            tasks = enabledOf("tasks",),
+            calendar = enabledOf("calendar",),
+            lists = enabledOf("lists",),
+            menu = enabledOf("menu",),
+            budget = enabledOf("budget",),
+            goals = enabledOf("goals",),
+            assets = enabledOf("assets",),
+            investments = enabledOf("investments",),
         )
     }
-    SectionCard(content = ModulesCardContent(state, modules, viewModel),)
+    SectionCard(content = { ModulesCardContent(state, modules, viewModel) },)
 }
 
 @Composable
@@ -144,7 +144,7 @@ internal fun ModuleToggle(label: String, checked: Boolean, prefKey: String, enab
 
 @Composable
 private fun MembersCard(state: FamilyTabState, viewModel: SettingsViewModel, ) {
-    SectionCard(content = MembersCardContent(state, viewModel),)
+    SectionCard(content = { MembersCardContent(state, viewModel) },)
 }
 
 @Composable
@@ -214,17 +214,17 @@ private fun OutgoingInvitationsCard(state: FamilyTabState, viewModel: SettingsVi
     val roleMenuOpen = remember { mutableStateOf(false,) }
 
     SectionCard(
-        content = OutgoingInvitationsCardContent(viewModel, state, email, roleMenuOpen, role),
+        content = { OutgoingInvitationsCard(viewModel, state, email, role, roleMenuOpen) },
     )
 }
 
 @Composable
-private fun IncomingInvitationsCard(state: FamilyTabState, viewModel: SettingsViewModel, ) {
+private fun IncomingInvitationsSection(state: FamilyTabState, viewModel: SettingsViewModel, ) {
     // The card is omitted entirely when there are no incoming invitations.
     if (state.incomingInvitations.isEmpty()) return
 
     SectionCard(
-        content = IncomingInvitationsCardContent(state, viewModel),
+        content = { IncomingInvitationsCard(state, viewModel)() },
     )
 }
 
@@ -357,7 +357,7 @@ private fun OwnershipActionsCard(state: FamilyTabState, viewModel: SettingsViewM
     val deleteConfirm = remember { mutableStateOf(false,) }
 
     SectionCard(
-        content = OwnershipActionsContent(state, transferDialog, deleteConfirm),
+        content = { OwnershipActionsContent(state, transferDialog, deleteConfirm, viewModel) },
     )
 
     if (transferDialog.value) {
@@ -395,7 +395,7 @@ private fun TransferOwnershipDialog(members: List<FamilyMember>, onDismiss: () -
  * This is an exhaustive when over the enum. Adding a FamilyRole without a branch here fails to
  * compile.
  */
-private fun roleName(role: FamilyRole): String = when (role) {
+internal fun roleName(role: FamilyRole): String = when (role) {
     FamilyRole.ADULT -> "Взрослый"
     FamilyRole.OWNER -> "Владелец"
     FamilyRole.MEMBER -> "Участник"

@@ -3,4 +3,4 @@ package ui.settings
 /**
  * Return type is inferred from whatever flushPending() yields.
  */
-private suspend fun SettingsViewModel.fetchData() = subscriptionRepo.flushPending()
+internal suspend fun SettingsViewModel.fetchData() = subscriptionRepo.flushPending()

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
  * fill takes the rounded corners. padding comes after it, so the fill also covers the padded area.
  */
 @Composable
-private fun InviteCodeText(it: String) =
+internal fun InviteCodeText(it: String) =
     Text(
         text = it,
         style = MaterialTheme.typography.bodyLarge,

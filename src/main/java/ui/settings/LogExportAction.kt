@@ -57,7 +57,7 @@ class LogExportAction(
       s.value =
         s.value.copy(
           exporting = false,
-          exportedUri = uri.toString(),
+          lastExportUri = uri.toString(),
           toast = "Логи выгружены — выберите приложение для отправки",
         )
     }

@@ -13,13 +13,13 @@ class LoggingToggleCoroutine(
             viewModel.logger.logEvent("logging_toggled", mapOf("enabled" to enabled.toString()))
             viewModel.settingsState.value = viewModel.settingsState.value.copy(
                 loggingEnabled = enabled,
-                feedbackSuccess = if (enabled) "Логирование включено" else "Логирование выключено — журналы очищены",
+                toast = if (enabled) "Логирование включено" else "Логирование выключено — журналы очищены",
             )
         }
         // On failure loggingEnabled keeps its old value.
         result.onFailure {
             viewModel.settingsState.value = viewModel.settingsState.value.copy(
-                feedbackSuccess = "Не удалось переключить логирование",
+                toast = "Не удалось переключить логирование",
             )
         }
     }

@@ -7,7 +7,7 @@ import app.coroutines.CoroutineHelper
 internal suspend fun NotificationPrefsSaveAction(viewModel: SettingsViewModel, key: String, value: Boolean, current: NotificationPrefs) {
     // saving is cleared on both success and failure, so the control never stays stuck in the
     // saving state.
-    CoroutineHelper.runSuspend { SubmitSuspendAction(viewModel, key, value) }
+    CoroutineHelper.runSuspend { viewModel.updateMessengerPrefs(key, value) }
         .onSuccess { saved ->
             viewModel.uiStateFlow.value = viewModel.uiStateFlow.value.copy(
                 notifications = viewModel.uiStateFlow.value.notifications.copy(prefs = saved, saving = false),

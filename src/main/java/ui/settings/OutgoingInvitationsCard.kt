@@ -27,7 +27,7 @@ import app.model2.FamilyRole
 @Composable
 internal fun OutgoingInvitationsCard(
     viewModel: SettingsViewModel,
-    uiState: SettingsUiState,
+    uiState: FamilyTabState,
     email: MutableState<String>,
     role: MutableState<FamilyRole>,
     menuExpanded: MutableState<Boolean>
@@ -112,9 +112,9 @@ internal fun OutgoingInvitationsCard(
             uiState.outgoingInvitations.forEach { inv ->
                 InvitationRow(
                     invitation = inv,
-                    actionLabel = "Отозвать",
-                    onAction = { viewModel.cancelInvitation(inv.id) },
-                    actionEnabled = inv.status == "PENDING" || c1.o_2.f0(inv.status)
+                    label = "Отозвать",
+                    onPrimary = { viewModel.cancelInvitation(inv.id) },
+                    enabled = inv.status == "PENDING" || inv.status.isBlank()
                 )
             }
         }

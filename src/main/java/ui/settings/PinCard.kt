@@ -57,7 +57,7 @@ internal fun PinCard(
         } else {
             OutlinedTextField(
                 value = pinInput.value,
-                onValueChange = remember { StateSetter(pinInput, 5) },
+                onValueChange = remember { StateSetter(pinInput as MutableState<Any?>, 5) },
                 label = SettingsComposables4.pinLabel,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
                 singleLine = true,
@@ -69,21 +69,21 @@ internal fun PinCard(
             if (securityHolder.security.hasPassword) {
                 OutlinedTextField(
                     value = passwordInput.value,
-                    onValueChange = remember { StateSetter(passwordInput, 6) },
+                    onValueChange = remember { StateSetter(passwordInput as MutableState<Any?>, 6) },
                     label = SettingsComposables4.passwordLabel,
                     singleLine = true,
                     visualTransformation = PasswordVisualTransformation(),
                     modifier = Modifier.fillMaxWidth(),
                 )
             } else {
-                val onCodeChange = remember { StateSetter(codeInput, 7) }
+                val onCodeChange = remember { StateSetter(codeInput as MutableState<Any?>, 7) }
                 // Keyed on viewModel, so a new view model gets a new runner and the old one is
                 // dropped.
                 val stepUpSendJob = remember(viewModel) { SettingsActionRunner(viewModel, 12) }
                 StepUpCodeField(codeInput.value, onCodeChange, stepUpSendJob, 0, false)
             }
             // Keyed only on viewModel. The three input states are captured at first composition.
-            val securityActionHandler = remember(viewModel) { SecurityAction(viewModel, pinInput, passwordInput, codeInput, 0) }
+            val securityActionHandler = remember(viewModel) { SecurityAction(viewModel, pinInput as MutableState<Any?>, passwordInput, codeInput, 0) }
             // Enabled only when the PIN is exactly 6 characters, nothing is saving, and the
             // password is non-blank or the code is exactly 6 characters. A 5-character PIN keeps
             // it disabled. Only length is checked here.

@@ -61,7 +61,7 @@ internal fun ProfileTabContent(s: ProfileState, vm: SettingsViewModel) {
             onClick = vm::saveProfile,
             enabled = !s.saving,
             modifier = Modifier.fillMaxWidth(),
-            content = ProfileSaveButton(s),
+            content = { ProfileSaveButton(s) },
         )
     }
 }

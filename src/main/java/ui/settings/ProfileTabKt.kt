@@ -43,8 +43,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalClipboard
-import androidx.compose.ui.platform.toClipEntry
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.platform.ClipEntry
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import app.ui.scaffold.EditDialogScaffold
@@ -59,6 +59,7 @@ private val avatarEmojis = listOf(
     "🔥", "🏠", "👨", "👩", "👦", "👧", "🧑", "👶", "🐺", "🐈", "🐕", "🌿", "⭐", "🌻", "🦊", "🐻", "🦉"
 )
 
+@OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 @Composable
 internal fun ProfileTab(
     state: ProfileState,
@@ -191,7 +192,7 @@ internal fun ProfileTab(
             KlubochekCard {
                 Column(verticalArrangement = Arrangement.spacedBy(4.dp), modifier = Modifier.padding(8.dp)) {
                     Text("ID пользователя", style = MaterialTheme.typography.labelMedium)
-                    val uidClip = LocalClipboard.current
+                    val uidClip = LocalClipboardManager.current
                     val uidScope = rememberCoroutineScope()
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Text(user.id, style = MaterialTheme.typography.bodySmall)
@@ -202,10 +203,9 @@ internal fun ProfileTab(
                             IconButton(
                                 onClick = {
                                     uidScope.launch {
-                                        // setClipEntry is a suspend function, which is why it runs
-                                        // in the remembered composition scope.
-                                        uidClip.setClipEntry(
-                                            ClipData.newPlainText("Klubochek user ID", user.id).toClipEntry()
+                                        // The clip is set from the remembered composition scope.
+                                        uidClip.setClip(
+                                            ClipEntry(ClipData.newPlainText("Klubochek user ID", user.id))
                                         )
                                     }
                                 },
@@ -339,9 +339,9 @@ internal fun ClearFamilyDataDialog(
     }
 
     EditDialogScaffold(
-        onDismiss = dismiss,
+        onDismissRequest = dismiss,
         title = title,
-        body = {
+        content = {
             when (step) {
                 1 -> Text(
                     "Будут удалены все задачи, операции и записи семьи.",
@@ -528,9 +528,9 @@ internal fun DangerZoneCard(
         val onDismissDelete = remember { { showDeleteDialog = false } }
 
         EditDialogScaffold(
-            onDismiss = onDismissDelete,
+            onDismissRequest = onDismissDelete,
             title = "Удалить аккаунт",
-            body = {
+            content = {
                 Text(
 
                     "Будут удалены: аккаунт, семья и все её участники.\n" +
@@ -666,7 +666,7 @@ internal fun DeletionRequestsCard(
                     horizontalArrangement = Arrangement.spacedBy(8.dp)
                 ) {
                     Text(
-                        "${request.requesterName}: ${request.persons} пер.",
+                        "${request.user?.displayName ?: "Участник"}: до ${formatTimestamp(request.expiresAt)}",
                         style = MaterialTheme.typography.bodySmall,
                         modifier = Modifier.weight(1f)
                     )

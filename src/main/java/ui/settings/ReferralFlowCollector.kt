@@ -21,7 +21,7 @@ class ReferralFlowCollector(private val viewModel: SettingsViewModel, private va
                 val backendUrl = currentAbout.backendUrl
                 // Version and backend URL are carried over, so only the logs flag changes, and the
                 // logger follows the same value.
-                val about = AboutState(versionName, backendUrl, logsEnabled = logsEnabled)
+                val about = AboutState(logsEnabled, versionName, backendUrl)
                 stateFlow.value = current.copy(about = about)
                 viewModel.logger.enabled = logsEnabled
             }
@@ -38,7 +38,7 @@ class ReferralFlowCollector(private val viewModel: SettingsViewModel, private va
                     val canAccess = role.canAccess()
                     val stateFlow = viewModel.uiStateFlow
                     val current = stateFlow.value
-                    val isChild = role == FamilyRole.CHILD
+                    val isChild = role == FamilyRole.CHILD || role == FamilyRole.AUTISM_PROFILE
                     val currentProfile = stateFlow.value.profile
                     val emoji = me.user.avatarEmoji
                     // fall back to the default avatar when none is set
@@ -56,7 +56,6 @@ class ReferralFlowCollector(private val viewModel: SettingsViewModel, private va
                         family = currentFamily.copy(family = me.activeFamily, members = members, incomingInvitations = me.incomingInvitations, canManage = canManage, isOwner = isOwner),
                         myRole = role,
                         isChild = isChild,
-                        canAccess = canAccess,
                     )
                 }
             }

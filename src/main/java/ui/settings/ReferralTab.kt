@@ -14,8 +14,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.ui.scaffold.CategoryDropdown
-import components.SettingsCard
+import androidx.compose.material3.Text
+import ru.drabetra.klubochek.data.models.ReferralFriend
 
 @Composable
 fun codeCard(code: String, context: Context) {
@@ -32,7 +32,7 @@ fun discountStatusCard(active: Boolean, discountPercent: Int) {
 }
 
 @Composable
-fun friendsCard(friends: List<Any?>) {
+fun friendsCard(friends: List<ReferralFriend>) {
     SettingsCard {
         ReferralFriendsCard(friends)
     }
@@ -57,7 +57,7 @@ fun referralTab(state: ReferralTabState, viewModel: SettingsViewModel) {
     }
     // Forbidden users see only this notice and none of the referral data.
     if (state.forbidden) {
-        CategoryDropdown("Доступно только взрослым")
+        Text("Доступно только взрослым", modifier = Modifier.padding(16.dp))
         return
     }
     // When loading has finished but no referral data exists, nothing is drawn.

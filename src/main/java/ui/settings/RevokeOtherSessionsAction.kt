@@ -5,7 +5,7 @@ import app.util.suspendRunCatching
 /** Revokes every session except the current one. On success the local sessions
  *  list is pruned to the current session. */
 suspend fun SettingsViewModel.revokeOtherSessions() {
-    suspendRunCatching { api.revokeOtherSessions() }.fold(
+    suspendRunCatching { securityRepo.revokeOtherSessions() }.fold(
         { ack ->
             // Keep only the current session in the list.
             val security = _uiState.value.security.security

@@ -1,6 +1,5 @@
 package ui.settings
 
-import errors.describe
 import app.util.suspendRunCatching
 
 class SbpQrAckHandler(
@@ -19,8 +18,8 @@ class SbpQrAckHandler(
           s.copy(
             subscription =
               s.subscription.copy(
-                sbpQr =
-                  s.subscription.sbpQr?.copy(
+                paymentFallback =
+                  s.subscription.paymentFallback?.copy(
                     sbpUrl = ack.sbpUrl,
                     sbpTried = true,
                     loadingSbp = false,
@@ -42,8 +41,8 @@ class SbpQrAckHandler(
           s.copy(
             subscription =
               s.subscription.copy(
-                sbpQr =
-                  s.subscription.sbpQr?.copy(
+                paymentFallback =
+                  s.subscription.paymentFallback?.copy(
                     loadingSbp = false,
                   ),
               ),

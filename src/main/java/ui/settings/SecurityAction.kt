@@ -87,7 +87,7 @@ class SecurityAction(
                     viewModel.showMessage("Запросите код подтверждения кнопкой «Отправить код» и введите его")
                 } else {
                     viewModel.viewModelScope.launch(
-                        block = DisableTwoFactorAction(viewModel, passVal, confirmVal, null, null)
+                        block = { DisableTwoFactorAction(viewModel, passVal, confirmVal.orEmpty(), "")() }
                     )
                 }
                 codeState.value = ""

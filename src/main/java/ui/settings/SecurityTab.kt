@@ -337,7 +337,7 @@ fun SessionsCard(uiState: SecurityUiState, viewModel: SettingsViewModel) {
 fun StepUpCodeField(
     value: String,
     onValueChange: (String) -> Unit,
-    onRequestCode: () -> Unit,
+    onRequestCode: () -> Any?,
     resendCooldownSeconds: Int = 0,
     isEmailFlow: Boolean = false,
 ) {

@@ -188,7 +188,8 @@ fun SessionsCardContent(uiState: SecurityUiState, viewModel: SettingsViewModel) 
         Text("Сеансы (${sessions.size})", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.SemiBold)
         sessions.forEach { SessionRow(it, viewModel) }
         if (sessions.any { !it.current }) {
-            OutlinedButton(onClick = remember(viewModel) { SettingsActionRunner(viewModel, 14) }, modifier = Modifier.fillMaxWidth()) {
+            val revokeOthers = remember(viewModel) { SettingsActionRunner(viewModel, 14) }
+            OutlinedButton(onClick = { revokeOthers.invoke() }, modifier = Modifier.fillMaxWidth()) {
                 Text("Завершить другие сеансы")
             }
         }

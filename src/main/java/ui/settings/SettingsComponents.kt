@@ -226,3 +226,63 @@ object SettingsScreenLambdas {
     val confirmDeleteContent: @Composable RowScope.() -> Unit = { Text("Подтвердить", maxLines = 1) }
     val cancelDeleteContent: @Composable RowScope.() -> Unit = { Text("Отклонить", maxLines = 1) }
 }
+
+/** The ownership section: transfer the family and delete it (owner), and leave it. */
+@Composable
+fun OwnershipActionsContent(
+    state: FamilyTabState,
+    transferDialog: androidx.compose.runtime.MutableState<Boolean>,
+    deleteConfirm: androidx.compose.runtime.MutableState<Boolean>,
+    viewModel: SettingsViewModel,
+) {
+    Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text("Владение", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.SemiBold)
+        if (state.isOwner) {
+            OutlinedButton(onClick = { transferDialog.value = true }, modifier = Modifier.fillMaxWidth()) { Text("Передать владение") }
+            OutlinedButton(onClick = { deleteConfirm.value = true }, modifier = Modifier.fillMaxWidth()) {
+                Text("Удалить семью", color = MaterialTheme.colorScheme.error)
+            }
+        }
+        val leaveState = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Any?>(false) }
+        val leave = androidx.compose.runtime.remember(viewModel) { ReferralActionLambda(viewModel, leaveState, 0) }
+        OutlinedButton(onClick = leave, modifier = Modifier.fillMaxWidth()) { Text("Выйти из семьи", color = MaterialTheme.colorScheme.error) }
+    }
+}
+
+/** The cancel button's label. */
+@Composable
+fun RowScope.CancelSubscriptionLabel() = Text("Отменить подписку", maxLines = 1, overflow = TextOverflow.Ellipsis)
+
+/** The refresh button's label. */
+@Composable
+fun RowScope.RefreshSubscriptionLabel() = Text("Обновить", maxLines = 1, overflow = TextOverflow.Ellipsis)
+
+/** The refund button's label: the sum that comes back, when the refund is open. */
+@Composable
+fun RowScope.RefundButtonLabel(sub: ru.drabetra.klubochek.data.models.Subscription) {
+    val refund = sub.refund
+    Text(
+        if (refund != null && refund.available) "Отменить с возвратом " + (refund.refundRub?.let { app.format.MoneyFormat.formatRubles(it) } ?: "денег") else "Возврат недоступен",
+        maxLines = 2,
+    )
+}
+
+/** A role's name, for the invitation's role menu. */
+fun app.model2.Role2.displayName(): String = roleName(this)
+
+/** The login card's field labels. */
+val usernameLabel: @Composable () -> Unit = { Text("Новый логин") }
+val passwordLabel: @Composable () -> Unit = { Text("Пароль") }
+
+@Composable
+fun SettingsAvatarKeyChipLabel(key: String) = Text(key)
+
+val DisplayNameLabel: @Composable () -> Unit = { Text("Имя") }
+
+@Composable
+fun ConfirmWordLabel() = Text("Напишите УДАЛИТЬ")
+
+@Composable
+fun ConfirmWordSupportingText(busy: Boolean, emailState: androidx.compose.runtime.MutableState<String>) {
+    if (busy) Text("Отправляем…") else Text("Слово УДАЛИТЬ заглавными буквами")
+}

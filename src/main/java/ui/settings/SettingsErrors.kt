@@ -14,7 +14,7 @@ internal fun Throwable.toUserMessage(fallback: String): String = ErrorMapper.toM
 internal fun Throwable.describe(fallback: String): String = ErrorMapper.toMessage(this, fallback)
 
 internal fun treatAsFamilyNotFound(error: Throwable, notFound: String): String = ErrorMapper.toMessage(error, notFound)
-internal fun errorMessage(error: Throwable, fallback: String): String = ErrorMapper.toMessage(error, fallback)
+internal fun errorMessage(error: Throwable, fallback: String = "Ресурс не найден"): String = ErrorMapper.toMessage(error, fallback)
 
 internal fun ErrorMapper.toReadableMessage(error: Throwable, notFound: String): String = toMessage(error, notFound)
 internal fun ErrorMapper.toMessage(original: Throwable, notFoundMessage: String): String = toMessage(original, notFoundMessage, "Доступ запрещён")

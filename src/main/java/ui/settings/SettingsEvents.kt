@@ -26,3 +26,6 @@ abstract class UiEvent {
 
 /** 2FA is on; [enabled] carries the backup codes to show once. */
 class TwoFactorEnabledEvent(val enabled: ru.drabetra.klubochek.data.repo.TwoFactorEnabled) : UiEvent()
+
+/** The security state was read again. */
+object SecurityRefreshed : UiEvent()

@@ -93,3 +93,6 @@ internal suspend fun SecurityApi.submitForm(code: String, password: String, step
 
 /** Only switches the PIN lock off here (POST /api/me/security/pin/disable), with the password or the code. */
 internal suspend fun SecurityApi.setPinLock(enabled: Boolean, passwordRef: String, pinRef: String) = disablePin("", passwordRef, pinRef)
+
+/** Reads the security state again (StateCollector's refresh). */
+internal suspend fun SecurityApi.refresh(): Result<ru.drabetra.klubochek.data.repo.SecurityState> = runCatching { getSecurityState() }

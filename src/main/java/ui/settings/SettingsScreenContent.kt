@@ -30,7 +30,7 @@ internal fun SettingsScreenContent(
         when (uiState.value.activeTab) {
             SettingsGeneralTab -> settingsList(uiState.value, viewModel)
             ProfileTab -> profileTab(uiState.value.profile, viewModel, { viewModel.updateProfile() })
-            AppearanceTab -> appearanceTab(null)
+            AppearanceTab -> appearanceTab(androidx.hilt.navigation.compose.hiltViewModel())
             FamilyTab -> if (!uiState.value.isChild) familyTab(uiState.value.family, viewModel)
             NotificationsTab -> notificationsTab(uiState.value.notifications, viewModel)
             SubscriptionTab -> if (uiState.value.canPay) subscriptionTab(uiState.value.subscription, viewModel)
@@ -47,6 +47,7 @@ internal fun SettingsScreenContent(
             )
             InvitesTab -> if (!uiState.value.isChild) referralTab(uiState.value.referral, viewModel)
             AboutTab -> aboutTab(null)
+            else -> Unit
         }
         // Declared after the tab content so it draws on top, pinned to the bottom.
         SnackbarHost(hostState = snackbarHostState, modifier = Modifier.align(Alignment.BottomCenter))

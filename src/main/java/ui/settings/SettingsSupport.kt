@@ -57,7 +57,7 @@ internal val ProfileState.resetPasswordPending: Boolean get() = false
 internal val ProfileState.resetPasswordExpiresAt: String? get() = null
 
 /** How the user signs in: a password, else the e-mailed code (accounts once made through Yandex). */
-internal val User.authProvider: String? get() = if (hasPassword) "email" else "yandex"
+internal val User.authProvider: String get() = if (hasPassword) "email" else "yandex"
 
 /** Only adults change the family's settings. */
 internal val FamilyTabState.isAdult: Boolean get() = canManage
@@ -101,3 +101,45 @@ internal suspend fun app.remote.FeedbackRepository.sendFeedback(request: ru.drab
 class UpdateToggleCoroutine(private val viewModel: SettingsViewModel, private val enabled: Boolean) {
     suspend fun run() = SaveDigestSettings(viewModel, ru.drabetra.klubochek.data.repo.UpdateDigestRequest(enabled = enabled))()
 }
+typealias SettingsScreenViewModel = SettingsViewModel2
+
+/** The update manager's check, under the name the about tab's helper gives it. */
+internal suspend fun app.update.AppUpdateManager.fetch() = fetchLatestVersion()
+
+/** Whether the cancel is running (LoadingCancelButtonContent's spinner). */
+internal val SettingsState.isCancelling: Boolean get() = subscription.saving
+
+/** A friend under the names the referral card reads. */
+internal val ru.drabetra.klubochek.data.models.ReferralFriend.displayName: String get() = name
+internal val ru.drabetra.klubochek.data.models.ReferralFriend.createdAt: String get() = joinedAt
+
+/** A date and time of the deletion requests card. */
+internal fun String.formatIsoDateTime(): String = formatTimestamp(this)
+
+/** The emoji lists under the name ActionCallbacks reads them. */
+internal object Settings {
+    val AVATAR_EMOJIS: List<String> get() = ui.settings.AVATAR_EMOJIS
+}
+internal val ReferralTabState.discountActive: Boolean get() = discountPending
+
+/** A member's avatar and name, with the defaults FamilyMember gives them. */
+internal fun ru.drabetra.klubochek.data.models.FamilyMember.getAvatarEmojiOrDefault(): String = memberAvatarEmoji
+internal fun ru.drabetra.klubochek.data.models.FamilyMember.getDisplayNameOrDefault(): String = memberDisplayName
+
+internal val ru.drabetra.klubochek.data.repo.EmailState.address: String? get() = current
+internal val ru.drabetra.klubochek.data.repo.DeleteCandidate.name: String get() = displayName
+internal val ru.drabetra.klubochek.data.repo.SubscriptionChoice.canRefund: Boolean get() = refundAvailable
+internal val ru.drabetra.klubochek.data.repo.SubscriptionChoice.remainingRub: Double? get() = refundRub
+
+/** Extra members over the base count, and what they add a month. */
+internal val PlanPricing.discountCount: Int get() = (memberCount - baseMembers).coerceAtLeast(0)
+internal val PlanPricing.discountTotal: Int get() = discountCount * extraPerMonthRub
+
+/** The offer of the payment partner and how it opens. */
+object StorePlatformLinks {
+    const val TBANK_OFFER_URL = "https://app.example/?doc=offer"
+    fun openOrAppExternalUrl(context: android.content.Context, url: String) = openUrl(context, url)
+}
+
+/** The avatars of the profile's chips, and their labels. */
+val AVATAR_CATALOG: List<String> get() = AVATAR_EMOJIS

@@ -164,3 +164,30 @@ fun shareFile(context: Context, name: String, data: ByteArray, mimeType: String)
 /** Offers the log text to other apps. */
 fun shareLogsFile(context: Context, content: String) =
     shareFile(context, "klubochek-logs-${System.currentTimeMillis()}.txt", content.toByteArray(), "text/plain")
+
+/** The settings list under the name SettingsScreenContent calls. */
+@Composable
+fun settingsList(state: SettingsState, viewModel: SettingsViewModel) = SettingsList(state, viewModel)
+
+/** The profile tab under the name SettingsScreenContent calls. */
+@Composable
+fun profileTab(state: ProfileState, viewModel: SettingsViewModel, onLogout: () -> Unit) = ProfileTab(state, viewModel, onLogout)
+
+/** The security tab under the names SettingsScreenContent gives its parts. */
+@Composable
+fun securityTab(
+    uiState: SecurityTabState,
+    currentUser: ru.drabetra.klubochek.data.models.User?,
+    viewModel: SettingsViewModel,
+    twoFactorSetup: ru.drabetra.klubochek.data.repo.TwoFactorSetup?,
+    onTwoFactorSetup: () -> Unit,
+    twoFactorEnabled: ru.drabetra.klubochek.data.repo.TwoFactorEnabled?,
+    onTwoFactorEnabled: () -> Unit,
+) {
+    val user = currentUser ?: return
+    SecurityTab(uiState, user, viewModel, twoFactorSetup, onTwoFactorSetup, twoFactorEnabled, onTwoFactorEnabled)
+}
+
+/** The about tab with its view model, or the screen's one. */
+@Composable
+fun aboutTab(viewModel: SettingsViewModel2?) = AboutTab(viewModel ?: hiltViewModel<SettingsViewModel2>())

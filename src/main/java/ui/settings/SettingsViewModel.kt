@@ -219,10 +219,18 @@ class SettingsViewModel @Inject constructor(
         // Non-paying roles never fetch subscription details.
         if (!_uiState.value.canPay) return
         viewModelScope.launch {
-            val subscription = subscriptionRepo.getSubscriptionDetails().getOrNull()
+            val result = subscriptionRepo.getSubscriptionDetails()
+            val subscription = result.getOrNull()
             _uiState.value = _uiState.value.copy(
                 subscription = _uiState.value.subscription.copy(loading = false, subscription = subscription),
             )
+            // A 402 marks the subscription expired, as a payment check does.
+            val expired = result.exceptionOrNull() is api.SubscriptionExpiredException
+            _uiState.value = _uiState.value.copy(
+                subscription = _uiState.value.subscription.copy(subscriptionExpired = expired, payments = subscription?.payments.orEmpty()),
+            )
+            // Back from the payment page: the payment the return link names is checked.
+            deeplinkParser.consumePaymentReturn()?.let { checkPayment(it) }
         }
     }
 
@@ -315,8 +323,24 @@ class SettingsViewModel @Inject constructor(
                     _uiState.value = _uiState.value.copy(
                         subscription = _uiState.value.subscription.copy(pendingPaymentId = start.paymentUrl?.let(::getPaymentId)),
                     )
-                    // The payment page opens only when the server returned a URL.
-                    start.paymentUrl?.let { paymentOpener.open(it) }
+                    // Already paid: the subscription is read again.
+                    if (start.paid) {
+                        showMessage("Подписка оформлена")
+                        openPinSetup()
+                    }
+                    // The payment waits on the bank's page; the tab shows it until it is checked.
+                    val paymentId = start.paymentUrl?.let(::getPaymentId) ?: start.paymentId
+                    if (!start.paid) {
+                        _uiState.value = _uiState.value.copy(
+                            subscription = _uiState.value.subscription.copy(
+                                pendingPaymentId = paymentId,
+                                pendingPayment = PaymentPendingUi("Платёж ожидает оплаты", start.paymentUrl, paymentId, null, period.toDouble(), plan, period),
+                            ),
+                        )
+                    }
+                    // The payment page opens only when the server returned a URL; when it can't
+                    // open, the fallback page shows the link and its QR.
+                    start.paymentUrl?.let { url -> if (!paymentOpener.open(url)) _uiState.value = _uiState.value.copy(subscription = _uiState.value.subscription.copy(paymentFallback = PaymentFallbackUi(url, paymentId, null, false, false))) }
                 }
                 .onFailure { e -> showMessage(errorMessage(e)) }
             _uiState.value = _uiState.value.copy(subscription = _uiState.value.subscription.copy(saving = false))
@@ -358,8 +382,16 @@ class SettingsViewModel @Inject constructor(
     internal val twoFactorEnabled = MutableStateFlow<TwoFactorEnabled?>(null)
 
     init {
+        // The profile and family fill in from the session's answer.
+        viewModelScope.launch { InvitationsFlowCollector(this@SettingsViewModel).collectFlow() }
         // The profile tab only switches, so its data loads with the screen.
         loadSettings()
+    }
+
+    /** Fills the profile and family from a session answer (ReferralFlowCollector's other kind). */
+    internal suspend fun applySnapshot(state: app.session.AuthState) {
+        val me = (state as? Authenticated)?.me ?: return
+        ReferralFlowCollector(this, 1).emit(api.ApiSuccess(me))
     }
 
     fun switchTab(tab: SettingsTab) {

@@ -4,7 +4,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.State
 
 internal class SnackbarEffectCoroutine(
-    private val uiState: State<SettingsUiState>,
+    private val uiState: State<AboutState2>,
     private val snackbarHostState: SnackbarHostState,
     private val viewModel: SettingsScreenViewModel,
 ) {

@@ -5,7 +5,7 @@ import app.model2.Scope
 import java.util.Locale
 
 // Записывает значение в state; для части вариантов [kind] ввод перед записью фильтруется или обрезается.
-private class StateSetter(private val state: MutableState<Any?>, private val kind: Int) : (Any?) -> Unit {
+internal class StateSetter(private val state: MutableState<Any?>, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(v: Any?) {
         when (kind) {
             // Non-digits are dropped and at most six digits are kept, e.g. "12a34567" becomes

@@ -3,7 +3,8 @@ package ui.settings
 import app.util.runSuspendCatching
 import app.errors.ErrorMapper
 import api.ForbiddenException
-import app.remote.ReferralInfo
+import ru.drabetra.klubochek.data.models.ReferralState
+import app.remote.statusRaw
 import app.remote.ReferralSnapshot
 
 /** Загружает реферальные данные; отказ в доступе помечается флагом без сообщения об ошибке. */
@@ -18,31 +19,23 @@ class StatusUpdateTask(
         )
 
         runSuspendCatching {
-            // If there is no summary, a snapshot is built from the bare code in the INVITED state.
-            // If there is no code either, an empty snapshot is used.
+            // If there is no summary, a state is built from the bare code.
+            // If there is no code either, an empty state is used.
             val state = viewModel.referralRepo.getReferralSummary().getOrNull()
                 ?: viewModel.referralRepo.getReferralCode().getOrNull()?.let { code ->
-                    ReferralSnapshot(
-                        state = "INVITED",
-                        referralId = null,
-                        friendId = null,
-                        giftDays = 0,
-                        endDate = null,
-                        expirationDate = null,
-                        referralCode = code.code,
-                    )
-                } ?: ReferralSnapshot()
-            // The discount is requested only when the snapshot has a clientUserId.
-            val discount = state.clientUserId?.let { id ->
+                    ReferralState(code = code.code)
+                } ?: ReferralState(code = "")
+            // The discount is requested only when there is a code.
+            val discount = state.code.takeIf { it.isNotEmpty() }?.let { id ->
                 viewModel.referralRepo.getReferralDiscount(id).getOrNull()
             }
             // A discount counts as pending only when statusRaw is exactly "PENDING".
-            ReferralInfo(state, discount?.statusRaw == "PENDING")
+            ReferralSnapshot(state, discount?.statusRaw == "PENDING")
         }.onSuccess { info ->
             uiState.value = uiState.value.copy(
                 referral = viewModel._uiState.value.referral.copy(
                     loading = false,
-                    state = info.snapshot,
+                    state = info.state,
                     discountPending = info.discountPending,
                 )
             )

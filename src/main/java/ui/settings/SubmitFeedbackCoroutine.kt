@@ -13,7 +13,7 @@ class SubmitFeedbackCoroutine(
         // The sending flag is raised before the request and lowered in both branches below, so the
         // UI never stays stuck in the sending state.
         viewModel.settingsState.value = viewModel.settingsState.value.copy(feedbackSending = true)
-        val result = CoroutineHelper.safeCall(SubmitFeedbackJob(viewModel, topicLabel, text, contact, null))
+        val result = CoroutineHelper.safeCall { SubmitFeedbackJob(viewModel, topicLabel, text, contact.orEmpty())() }
         result.onSuccess { resp: FeedbackResponse ->
             viewModel.settingsState.value = viewModel.settingsState.value.copy(feedbackSending = false)
             val ticket = resp.ticketNumber
@@ -23,12 +23,12 @@ class SubmitFeedbackCoroutine(
                 ticket != null -> "Обращение №$ticket зарегистрировано — ответ придёт на почту"
                 else -> "Обращение зарегистрировано"
             }
-            viewModel.settingsState.value = viewModel.settingsState.value.copy(feedbackSuccess = msg)
+            viewModel.settingsState.value = viewModel.settingsState.value.copy(toast = msg)
         }
         result.onFailure { e ->
             viewModel.settingsState.value = viewModel.settingsState.value.copy(feedbackSending = false)
             // Failures are reported through the same feedbackSuccess field as confirmations.
-            viewModel.settingsState.value = viewModel.settingsState.value.copy(feedbackSuccess = errorMessage(e))
+            viewModel.settingsState.value = viewModel.settingsState.value.copy(toast = errorMessage(e))
         }
     }
 }

@@ -16,7 +16,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.model2.SubscriptionStatus
-import app.ui.budget.PickerContent
 import app.util.PluralForms
 import ru.drabetra.klubochek.data.models.Subscription
 
@@ -24,7 +23,7 @@ import ru.drabetra.klubochek.data.models.Subscription
 @Composable
 internal fun SubscriptionContentLambda(
     subscription: Subscription?,
-    viewModel: SettingsUiState,
+    viewModel: SubscriptionState,
     callbacks: SettingsViewModel,
     showPaywall: MutableState<Boolean>,
 ) {
@@ -69,7 +68,7 @@ internal fun SubscriptionContentLambda(
                 // callbacks changes.
                 val cancelAction = remember(callbacks) { FamilyActionLambda(callbacks, 4) }
                 OutlinedButton(
-                    onClick = cancelAction,
+                    onClick = { cancelAction.invoke() },
                     modifier = Modifier.fillMaxWidth(),
                     colors = ButtonDefaults.outlinedButtonColors(contentColor = MaterialTheme.colorScheme.error)
                 ) { CancelSubscriptionLabel() }
@@ -83,10 +82,10 @@ internal fun SubscriptionContentLambda(
             run {
                 val refundAction = remember(callbacks) { FamilyActionLambda(callbacks, 5) }
                 OutlinedButton(
-                    onClick = refundAction,
+                    onClick = { refundAction.invoke() },
                     modifier = Modifier.fillMaxWidth(),
                     colors = ButtonDefaults.outlinedButtonColors(contentColor = MaterialTheme.colorScheme.error)
-                ) { PickerContent(subscription = sub) }
+                ) { RefundButtonLabel(sub) }
                 run {
                     Text(
                         text = "Доступ семьи закроется сразу, неиспользованные дни вернутся деньгами на карту.",
@@ -103,7 +102,7 @@ internal fun SubscriptionContentLambda(
         run {
             val refreshAction = remember(callbacks) { FamilyActionLambda(callbacks, 6) }
             OutlinedButton(
-                onClick = refreshAction,
+                onClick = { refreshAction.invoke() },
                 modifier = Modifier.fillMaxWidth()
             ) { RefreshSubscriptionLabel() }
         }

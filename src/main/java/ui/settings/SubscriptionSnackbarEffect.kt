@@ -2,7 +2,7 @@ package ui.settings
 
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.State
-import navigation.NavEntry
+import androidx.navigation.NavBackStackEntry as NavEntry
 
 suspend fun SubscriptionSnackbarEffect(
     viewModel: SettingsViewModel,
@@ -16,7 +16,7 @@ suspend fun SubscriptionSnackbarEffect(
     if (openTab.value.isNotEmpty()) {
         if (openTab.value == "subscription") {
             if (uiState.value.canPay) {
-                viewModel.onNavigate(SubscriptionTab.SUBSCRIPTION)
+                viewModel.onNavigate(SubscriptionTab)
             } else {
                 // showSnackbar suspends until dismissed, so the request is cleared only
                 // afterwards.

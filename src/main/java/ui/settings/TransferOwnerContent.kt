@@ -24,7 +24,7 @@ import ru.drabetra.klubochek.data.models.FamilyMember
 @Composable
 fun TransferOwnerContent(
     members: List<FamilyMember>,
-    selectedOwnerState: MutableState<String>,
+    selectedOwnerState: MutableState<String?>,
 ) {
     // Capped at 420dp and scrollable, so a long member list scrolls inside the column instead of
     // growing it.

@@ -15,7 +15,7 @@ class TransferOwnershipAction(
         // On success it logs the new owner and the transferred flag as text. Failures become a
         // message.
         CoroutineHelper.runSafely(TransferOwnershipRequest(viewModel, newOwner)).onSuccess { ack ->
-            viewModel.logger.logEvent(event = "ownership_transferred", data = mapOf("newOwner" to newOwner, "transferred" to ack.transferred.toString()))
+            viewModel.logger.logEvent(event = "ownership_transferred", params = mapOf("newOwner" to newOwner, "transferred" to ack.transferred.toString()))
             viewModel.showToast("Владение передано")
         }.onFailure { error ->
             viewModel.showMessage(ErrorMapper.toMessage(original = error, notFoundMessage = "Ресурс не найден"))

@@ -21,6 +21,9 @@ class UpdateFamilyCoroutine(
      * only the name/emoji fields in FamilyUiState while preserving others.
      * Emits an analytics event and a success message, or a readable error on failure.
      */
+    /** The same, launched with its scope. */
+    suspend operator fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         viewModel.uiStateFlow.update { it.copy(family = it.family.copy(saving = true)) }
         // Blank or whitespace-only names become null, e.g. "  " gives null, so the request carries

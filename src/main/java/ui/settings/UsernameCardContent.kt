@@ -78,13 +78,7 @@ internal fun UsernameCardContent(
         // and the confirmation fits its mode: the password needs 8+ characters, or the code needs
         // exactly 6. For example, a 5- or 7-character code keeps it disabled.
         Button(
-            onClick = AccountFormSubmit(
-                viewModel = viewModel,
-                usernameState = usernameState,
-                passwordState = passwordState,
-                usePasswordField = usePasswordField,
-                codeState = codeState,
-            ),
+            onClick = { AccountFormSubmit(viewModel, usernameState as MutableState<Any?>, passwordState as MutableState<Any?>, usePasswordField, codeState as MutableState<Any?>).invoke() },
             modifier = Modifier.fillMaxWidth(),
             enabled = usernameState.value.length >= 3 && !uiState.saving &&
                 (if (usePasswordField) passwordState.value.length >= 8 else codeState.value.length == 6),
