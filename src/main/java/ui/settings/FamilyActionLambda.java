@@ -23,47 +23,46 @@ public final class FamilyActionLambda implements kotlin.jvm.functions.Function0 
         switch (this.kind) {
             case 0:
                 this.viewModel.togglePushNotifications();
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.viewModel.setEmailFlag(false);
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.viewModel.setPushFlag(false);
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 SettingsViewModel vm = this.viewModel;
                 // getClass() throws NullPointerException when viewModel is null.
                 vm.getClass();
-                app.resume.A_2.v(androidx.lifecycle.Q.i(vm), null, null, new UnbindCardAction(vm, null), 3);
-                return H0.C_2.a;
+                vm.unbindCard();
+                return kotlin.Unit.INSTANCE;
             case 4:
                 this.viewModel.setPushFlag(true);
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 this.viewModel.setEmailFlag(true);
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 this.viewModel.applyCoupon(null);
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 SettingsViewModel vm2 = this.viewModel;
                 // The push flag is cleared before the cancel coroutine starts.
                 vm2.setPushFlag(false);
-                app.resume.A_2.v(androidx.lifecycle.Q.i(vm2), null, null, new CancelSubscriptionCoroutine(vm2, null), 3);
-                return H0.C_2.a;
+                vm2.launchCancelSubscription();
+                return kotlin.Unit.INSTANCE;
             case 8:
                 this.viewModel.setPushFlag(false);
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 // Open the pending payment; if the link can't be opened, show the fallback.
                 SettingsViewModel vm3 = this.viewModel;
-                PaymentPendingUi pending = ((SettingsUiState) vm3.uiStateFlow.getValue()).subscription.pendingPayment;
+                PaymentPendingUi pending = ((SettingsState) vm3.uiStateFlow.getValue()).subscription.pendingPayment;
                 // Without a pending payment or its URL nothing happens and no fallback is shown.
                 if (pending != null && pending.paymentUrl != null) {
-                    i1.h0_2 mutableStateFlow = vm3.uiStateFlow;
-                    // Mask 2031 = 2047 - 16 replaces only the fifth field, the subscription. This
+                    // Only the subscription's pendingPayment changes. This
                     // runs before the link is opened.
-                    mutableStateFlow.j(null, SettingsUiState.copy$default((SettingsUiState) mutableStateFlow.getValue(), null, null, null, null, SettingsUiState2.copy$default(((SettingsUiState) vm3.uiStateFlow.getValue()).subscription, false, null, null, false, null, false, false, null, null, false, null, 3839), null, null, null, null, false, false, 2031));
+                    vm3.clearPendingPayment();
                     // initialized is set before opening, whether or not the open succeeds.
                     vm3.initialized = true;
                     PaymentLinkOpener paymentLinkOpener = vm3.paymentOpener;
@@ -77,29 +76,28 @@ public final class FamilyActionLambda implements kotlin.jvm.functions.Function0 
                     if (!paymentLinkOpener.openPaymentUrl(url, paymentId)) {
                         String fallbackUrl = pending.paymentUrl;
                         String fallbackPaymentId = pending.paymentId;
-                        i1.h0_2 mutableStateFlow2 = vm3.uiStateFlow;
-                        mutableStateFlow2.j(null, SettingsUiState.copy$default((SettingsUiState) mutableStateFlow2.getValue(), null, null, null, null, SettingsUiState2.copy$default(((SettingsUiState) vm3.uiStateFlow.getValue()).subscription, false, null, null, false, null, false, false, null, new PaymentFallbackUi(fallbackUrl, fallbackPaymentId, null, false, false), false, null, 3583), null, null, null, null, false, false, 2031));
+                        vm3.showPaymentFallback(new PaymentFallbackUi(fallbackUrl, fallbackPaymentId, null, false, false));
                     }
                 }
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 SettingsViewModel vm4 = this.viewModel;
-                PaymentPendingUi pending2 = ((SettingsUiState) vm4.uiStateFlow.getValue()).subscription.pendingPayment;
+                PaymentPendingUi pending2 = ((SettingsState) vm4.uiStateFlow.getValue()).subscription.pendingPayment;
                 // pending is read once here and handed to the handler, so the handler works on the
                 // payment as it was at the tap.
                 if (pending2 != null) {
-                    app.resume.A_2.v(androidx.lifecycle.Q.i(vm4), null, null, new PendingCancelHandler(vm4, pending2, null), 3);
+                    vm4.launchPendingCancel(pending2);
                 }
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 this.viewModel.toggleEmailNotifications();
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 // Retry the fallback link; the fallback is cleared once it opens.
                 SettingsViewModel vm5 = this.viewModel;
-                PaymentFallbackUi fallback = ((SettingsUiState) vm5.uiStateFlow.getValue()).subscription.paymentFallback;
+                PaymentFallbackUi fallback = ((SettingsState) vm5.uiStateFlow.getValue()).subscription.paymentFallback;
                 if (fallback == null) {
-                    return H0.C_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 vm5.initialized = true;
                 PaymentLinkOpener paymentLinkOpener2 = vm5.paymentOpener;
@@ -110,30 +108,28 @@ public final class FamilyActionLambda implements kotlin.jvm.functions.Function0 
                 }
                 // If opening fails, the fallback stays in place and can be retried.
                 if (paymentLinkOpener2.openPaymentUrl(retryUrl, retryPaymentId)) {
-                    i1.h0_2 mutableStateFlow3 = vm5.uiStateFlow;
-                    mutableStateFlow3.j(null, SettingsUiState.copy$default((SettingsUiState) mutableStateFlow3.getValue(), null, null, null, null, SettingsUiState2.copy$default(((SettingsUiState) vm5.uiStateFlow.getValue()).subscription, false, null, null, false, null, false, false, null, null, false, null, 3583), null, null, null, null, false, false, 2031));
+                    vm5.showPaymentFallback(null);
                 }
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 SettingsViewModel vm6 = this.viewModel;
-                i1.h0_2 mutableStateFlow4 = vm6.uiStateFlow;
-                PaymentFallbackUi fallback2 = ((SettingsUiState) mutableStateFlow4.getValue()).subscription.paymentFallback;
+                PaymentFallbackUi fallback2 = ((SettingsState) vm6.uiStateFlow.getValue()).subscription.paymentFallback;
                 // Once loadingSbp or sbpTried is set, further taps return here and start no second
                 // handler.
                 if (fallback2 == null || fallback2.loadingSbp || fallback2.sbpTried) {
-                    return H0.C_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 // The state is updated before the handler is launched. The handler receives
                 // fallback2, the value read before this update.
-                mutableStateFlow4.j(null, SettingsUiState.copy$default((SettingsUiState) mutableStateFlow4.getValue(), null, null, null, null, SettingsUiState2.copy$default(((SettingsUiState) mutableStateFlow4.getValue()).subscription, false, null, null, false, null, false, false, null, PaymentFallbackUi.copy$default(fallback2, null, false, true, 15), false, null, 3583), null, null, null, null, false, false, 2031));
-                app.resume.A_2.v(androidx.lifecycle.Q.i(vm6), null, null, new SbpQrAckHandler(vm6, fallback2, null), 3);
-                return H0.C_2.a;
+                vm6.showPaymentFallback(new PaymentFallbackUi(fallback2.paymentUrl, fallback2.paymentId, fallback2.sbpUrl, fallback2.sbpTried, true));
+                vm6.launchSbpQr(fallback2);
+                return kotlin.Unit.INSTANCE;
             case 14:
                 this.viewModel.togglePushNotifications();
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.viewModel.setEmailFlag(false);
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

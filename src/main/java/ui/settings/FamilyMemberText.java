@@ -4,7 +4,7 @@ import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.style.TextOverflow;
-import U0.Function2;
+import kotlin.jvm.functions.Function2;
 
 import ru.drabetra.klubochek.data.models.FamilyMember;
 
@@ -33,11 +33,11 @@ public final class FamilyMemberText implements Function2 {
             FamilyMember familyMember = this.member;
             // softWrap is off and maxLines is 1, so a long name stays on one line and ends in an
             // ellipsis.
-            TextKt.Text__4IGK_g(androidx.compose.foundation.contextmenu.a_2.q(familyMember.getAvatarEmojiOrDefault(), " ", familyMember.getDisplayNameOrDefault()), null, 0L, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Companion.getEllipsis_gIe3tQ8(), false, 1, 0, null, null, composer, 0, 3120, 120830);
+            TextKt.Text__4IGK_g(familyMember.getMemberAvatarEmoji() + " " + familyMember.getMemberDisplayName(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Companion.getEllipsis_gIe3tQ8(), false, 1, 0, null, null, composer, 0, 3120, 120830);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
-        return H0.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,6 +15,7 @@ data class FamilyTabState(
     val outgoingInvitations: List<FamilyInvitation>,
     val incomingInvitations: List<FamilyInvitation>,
     val saving: Boolean,
+    @JvmField
     val canManage: Boolean,
     val isOwner: Boolean,
 )

@@ -32,17 +32,17 @@ public final class NotificationToggleLambda implements kotlin.jvm.functions.Func
                 vm.getClass();
                 String prefKey = this.prefKey;
                 // Without canManage the toggle does nothing: no state change and no coroutine.
-                if (((SettingsUiState) vm.uiStateFlow.getValue()).family.canManage) {
-                    app.resume.A_2.v(androidx.lifecycle.Q.i(vm), null, null, new SetFamilyModuleCoroutine(vm, prefKey, checked, null), 3);
+                if (((SettingsState) vm.uiStateFlow.getValue()).family.canManage) {
+                    vm.launchSetFamilyModule(prefKey, checked);
                 }
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 boolean enabled = ((Boolean) arg).booleanValue();
                 SettingsViewModel vm2 = this.viewModel;
                 vm2.getClass();
                 String prefKey2 = this.prefKey;
-                i1.h0_2 mutableStateFlow = vm2.uiStateFlow;
-                NotificationsState notificationsState = ((SettingsUiState) mutableStateFlow.getValue()).notifications;
+                kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = vm2.uiStateFlow;
+                NotificationsState notificationsState = ((SettingsState) mutableStateFlow.getValue()).notifications;
                 NotificationPrefs currentPrefs = notificationsState.prefs;
                 NotificationPrefs prefs = currentPrefs;
                 // A switch on a null String throws NullPointerException, so prefKey must be
@@ -54,56 +54,56 @@ public final class NotificationToggleLambda implements kotlin.jvm.functions.Func
                         // 16383 (all 14 bits) with only the bit of the enabled argument cleared.
                         // For example, ROLE_CHANGED gives 16383 - 64 = 16319, and bit 6 is the
                         // seventh field.
-                        prefs = NotificationPrefs.copy$default(prefs, false, false, false, false, false, false, enabled, false, false, false, false, false, false, false, 16319);
+                        prefs = NotificationPrefsKeys.with(prefs, prefKey2, enabled);
                         break;
                     case "REWARD_REDEEMED":
-                        prefs = NotificationPrefs.copy$default(prefs, false, false, false, false, false, false, false, false, false, false, false, false, enabled, false, 12287);
+                        prefs = NotificationPrefsKeys.with(prefs, prefKey2, enabled);
                         break;
                     case "OWNERSHIP_TRANSFERRED":
-                        prefs = NotificationPrefs.copy$default(prefs, false, false, false, false, false, false, false, enabled, false, false, false, false, false, false, 16255);
+                        prefs = NotificationPrefsKeys.with(prefs, prefKey2, enabled);
                         break;
                     case "MEMBER_LEFT":
-                        prefs = NotificationPrefs.copy$default(prefs, false, false, false, false, false, enabled, false, false, false, false, false, false, false, false, 16351);
+                        prefs = NotificationPrefsKeys.with(prefs, prefKey2, enabled);
                         break;
                     case "MEMBER_JOINED":
-                        prefs = NotificationPrefs.copy$default(prefs, false, false, false, false, enabled, false, false, false, false, false, false, false, false, false, 16367);
+                        prefs = NotificationPrefsKeys.with(prefs, prefKey2, enabled);
                         break;
                     case "MENU_WEEK_INCOMPLETE":
-                        prefs = NotificationPrefs.copy$default(prefs, false, false, false, false, false, false, false, false, false, false, false, false, false, enabled, 8191);
+                        prefs = NotificationPrefsKeys.with(prefs, prefKey2, enabled);
                         break;
                     case "INVITATION_DECLINED":
-                        prefs = NotificationPrefs.copy$default(prefs, false, false, false, enabled, false, false, false, false, false, false, false, false, false, false, 16375);
+                        prefs = NotificationPrefsKeys.with(prefs, prefKey2, enabled);
                         break;
                     case "INVITATION_ACCEPTED":
-                        prefs = NotificationPrefs.copy$default(prefs, false, false, enabled, false, false, false, false, false, false, false, false, false, false, false, 16379);
+                        prefs = NotificationPrefsKeys.with(prefs, prefKey2, enabled);
                         break;
                     case "GOAL_PROGRESS":
-                        prefs = NotificationPrefs.copy$default(prefs, false, false, false, false, false, false, false, false, enabled, false, false, false, false, false, 16127);
+                        prefs = NotificationPrefsKeys.with(prefs, prefKey2, enabled);
                         break;
                     case "DEBT_UPDATED":
-                        prefs = NotificationPrefs.copy$default(prefs, false, false, false, false, false, false, false, false, false, false, enabled, false, false, false, 15359);
+                        prefs = NotificationPrefsKeys.with(prefs, prefKey2, enabled);
                         break;
                     case "BUDGET_LIMIT":
-                        prefs = NotificationPrefs.copy$default(prefs, false, false, false, false, false, false, false, false, false, enabled, false, false, false, false, 15871);
+                        prefs = NotificationPrefsKeys.with(prefs, prefKey2, enabled);
                         break;
                     case "TASK_STATUS":
-                        prefs = NotificationPrefs.copy$default(prefs, false, enabled, false, false, false, false, false, false, false, false, false, false, false, false, 16381);
+                        prefs = NotificationPrefsKeys.with(prefs, prefKey2, enabled);
                         break;
                     case "TASK_ASSIGNED":
-                        prefs = NotificationPrefs.copy$default(prefs, enabled, false, false, false, false, false, false, false, false, false, false, false, false, false, 16382);
+                        prefs = NotificationPrefsKeys.with(prefs, prefKey2, enabled);
                         break;
                     case "RP_AWARDED":
-                        prefs = NotificationPrefs.copy$default(prefs, false, false, false, false, false, false, false, false, false, false, false, enabled, false, false, 14335);
+                        prefs = NotificationPrefsKeys.with(prefs, prefKey2, enabled);
                         break;
                 }
                 // Mask 2039 = 2047 - 8 replaces only the fourth field, notifications. Inside it,
                 // mask 493 leaves bits 1 and 4 clear, so only prefs and the fifth field (set to
                 // true) change. This happens before the save is started, so the new value shows at
                 // once.
-                mutableStateFlow.j(null, SettingsUiState.copy$default((SettingsUiState) mutableStateFlow.getValue(), null, null, null, NotificationsState.copy$default(((SettingsUiState) mutableStateFlow.getValue()).notifications, false, prefs, null, null, true, 0, null, false, false, 493), null, null, null, null, null, false, false, 2039));
+                vm2.showNotificationPrefs(prefs);
                 // The save gets the previous prefs so it can roll back on failure.
-                app.resume.A_2.v(androidx.lifecycle.Q.i(vm2), null, null, new NotificationPrefsSaveAction(vm2, prefKey2, enabled, currentPrefs, null), 3);
-                return H0.C_2.a;
+                vm2.launchPrefsSave(prefKey2, enabled, currentPrefs);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -11,10 +11,13 @@ import ru.drabetra.klubochek.data.models.NotificationPrefs
  */
 data class NotificationsState(
     val loading: Boolean,
+    @JvmField
     val prefs: NotificationPrefs,
     val messengers: List<MessengerChannel>,
     val history: List<DeliveryRecord>,
+    @JvmField
     val saving: Boolean,
+    @JvmField
     val unread: Int,
     val digest: DigestStateAck?,
     val digestSaving: Boolean,

@@ -4,9 +4,14 @@
 package ui.settings
 
 data class PaymentFallbackUi(
+    @JvmField
     val paymentUrl: String,
+    @JvmField
     val paymentId: String?,
+    @JvmField
     val sbpUrl: String?,
+    @JvmField
     val sbpTried: Boolean,
+    @JvmField
     val loadingSbp: Boolean,
 )

@@ -7,10 +7,14 @@ import app.model2.SubscriptionPlan
  */
 data class PaymentPendingUi(
     val message: String,
+    @JvmField
     val paymentUrl: String?,
+    @JvmField
     val paymentId: String?,
     val createdAt: String?,
     val amountRub: Double?,
+    @JvmField
     val plan: SubscriptionPlan,
+    @JvmField
     val confirmAmountRub: Int,
 )

@@ -6,12 +6,12 @@ import app.model2.SubscriptionPlan;
  * Selection callbacks: kinds 0 and 1 pass a plan together with the value, other kinds pass
  * the value alone.
  */
-public final class PeriodSelectLambda implements U0.a_2 {
+public final class PeriodSelectLambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final H0.e_2 callback;
+    public final kotlin.Function callback;
     public final int value;
 
-    public PeriodSelectLambda(H0.e_2 callback, int value, int kind) {
+    public PeriodSelectLambda(kotlin.Function callback, int value, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.value = value;
@@ -25,19 +25,19 @@ public final class PeriodSelectLambda implements U0.a_2 {
             case 0: {
                 SubscriptionPlan plan = SubscriptionPlan.MONTHLY;
                 Integer box = value;
-                ((U0.e_2) callback).invoke(plan, box);
-                return H0.C_2.a;
+                ((kotlin.jvm.functions.Function2) callback).invoke(plan, box);
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 SubscriptionPlan plan = SubscriptionPlan.YEARLY;
                 Integer box = value;
-                ((U0.e_2) callback).invoke(plan, box);
-                return H0.C_2.a;
+                ((kotlin.jvm.functions.Function2) callback).invoke(plan, box);
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Integer box = value;
-                ((U0.c_2) callback).invoke(box);
-                return H0.C_2.a;
+                ((kotlin.jvm.functions.Function1) callback).invoke(box);
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -1,3 +1,4 @@
+@file:JvmName("ProfileTabKt")
 package ui.settings
 
 import android.content.ClipData
@@ -55,7 +56,8 @@ import kotlinx.coroutines.launch
  * Display order of the avatar choices, shown after the letter button. Selecting one stores the
  * emoji string itself via saveAvatarEmoji.
  */
-private val avatarEmojis = listOf(
+@JvmField
+val avatarEmojis = listOf(
     "🔥", "🏠", "👨", "👩", "👦", "👧", "🧑", "👶", "🐺", "🐈", "🐕", "🌿", "⭐", "🌻", "🦊", "🐻", "🦉"
 )
 

@@ -4,11 +4,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.RandomAccess;
-import I0.CollectionsKt;
-import Q1.AppLogger;
+import kotlin.collections.CollectionsKt;
+import app.logging.AppLogger;
 import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModelKt;
-import app.flow.ops.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Click and dismiss handlers for the about tab. The variant picks the action, and any value
@@ -30,37 +30,37 @@ public final class SettingsActionLambda implements Function0 {
         SettingsViewModel2 settingsViewModel2 = this.viewModel;
         switch (variant) {
             case 0:
-                StateFlowImpl logsState = settingsViewModel2.state;
-                logsState.updateState(null, AboutState2.copy$default((AboutState2) logsState.getValue(), false, false, null, null, null, false, false, null, 239));
-                return H0.Unit.INSTANCE;
+                MutableStateFlow logsState = settingsViewModel2.state;
+                settingsViewModel2.hideLogsDialog();
+                return kotlin.Unit.INSTANCE;
             case 1:
                 settingsViewModel2.resetState();
-                return H0.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 2:
-                StateFlowImpl updateCheckState = settingsViewModel2.state;
+                MutableStateFlow updateCheckState = settingsViewModel2.state;
                 // The updateChecking flag stops a second check from starting while one is running.
                 // It is set before the coroutine launches, so a quick repeat tap already sees it.
                 if (!((AboutState2) updateCheckState.getValue()).updateChecking) {
-                    updateCheckState.updateState(null, AboutState2.copy$default((AboutState2) updateCheckState.getValue(), false, false, null, null, null, false, true, null, 63));
-                    app.resume.A_2.v(ViewModelKt.getViewModelScope(settingsViewModel2), null, null, new CheckUpdateCoroutine(settingsViewModel2, null), 3);
+                    settingsViewModel2.markUpdateChecking();
+                    settingsViewModel2.launchUpdateCheck();
                 }
-                return H0.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 3:
-                StateFlowImpl exportState = settingsViewModel2.state;
+                MutableStateFlow exportState = settingsViewModel2.state;
                 // The exportingLogs flag guards log export in the same way, so a repeat tap cannot
                 // start a second export.
-                if (!((AboutState2) exportState.getValue()).exportingLogs) {
-                    exportState.updateState(null, AboutState2.copy$default((AboutState2) exportState.getValue(), false, true, null, null, null, false, false, null, 253));
-                    app.resume.A_2.v(ViewModelKt.getViewModelScope(settingsViewModel2), null, null, new LogExportAction(settingsViewModel2, null), 3);
+                if (!((AboutState2) exportState.getValue()).exporting) {
+                    settingsViewModel2.markExporting();
+                    settingsViewModel2.launchLogExport();
                 }
-                return H0.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 AppLogger logger = settingsViewModel2.logger;
                 List snapshot;
                 // The entries are copied under the logger's lock, so the slice below works on a
                 // stable snapshot while other threads keep logging.
                 synchronized (logger) {
-                    snapshot = CollectionsKt.toList(logger.entries);
+                    snapshot = logger.snapshot();
                 }
                 // Keep only the last 100 log entries
                 int size = snapshot.size();
@@ -84,20 +84,20 @@ public final class SettingsActionLambda implements Function0 {
                     }
                     lastEntries = tail;
                 }
-                List entries = CollectionsKt.z0(lastEntries);
+                List entries = CollectionsKt.toList(lastEntries);
                 // An empty log sets a fixed message instead of an entry list.
                 if (entries.isEmpty()) {
-                    settingsViewModel2.state.updateState(null, AboutState2.copy$default((AboutState2) settingsViewModel2.state.getValue(), false, false, null, "Журнал пуст", null, false, false, null, 247));
+                    settingsViewModel2.showToast("Журнал пуст");
                 } else {
-                    settingsViewModel2.state.updateState(null, AboutState2.copy$default((AboutState2) settingsViewModel2.state.getValue(), false, false, null, null, entries, false, false, null, 239));
+                    settingsViewModel2.showLogEntries(entries);
                 }
-                return H0.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 5:
-                app.resume.A_2.v(ViewModelKt.getViewModelScope(settingsViewModel2), null, null, new SignOutFailureContinuation(settingsViewModel2, null), 3);
-                return H0.Unit.INSTANCE;
+                settingsViewModel2.switchAccount();
+                return kotlin.Unit.INSTANCE;
             default:
                 settingsViewModel2.resetState();
-                return H0.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,9 +1,6 @@
 package ui.settings;
 
-import androidx.lifecycle.Q;
 
-import app.functions.ZeroArgFunction;
-import app.resume.CoroutineLauncher;
 
 /**
  * Zero-argument click handler. The variant picks one view model action, and several variants lead
@@ -26,122 +23,122 @@ public final class SettingsActionRunner implements kotlin.jvm.functions.Function
         switch (this.variant) {
             case 0:
                 SettingsViewModel settingsViewModel = this.viewModel;
-                CoroutineLauncher.launch(Q.i(settingsViewModel), null, null, new SendDigestCoroutine(settingsViewModel, null), 3);
-                return H0.C_2.a;
+                settingsViewModel.sendDigestNow();
+                return kotlin.Unit.INSTANCE;
             case 1:
                 SettingsViewModel settingsViewModel2 = this.viewModel;
                 // Only when there are unread notifications
                 if (((SettingsState) settingsViewModel2.uiStateFlow.getValue()).notifications.unread != 0) {
-                    CoroutineLauncher.launch(Q.i(settingsViewModel2), null, null, new MarkNotificationsReadCoroutine(settingsViewModel2, null), 3);
+                    settingsViewModel2.markAllNotificationsRead();
                 }
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 // Variants 2 and 4 send an invite through "telegram" and "max", with an empty
                 // second argument and false. Variants 3 and 5 send a test message through the same
                 // two channels.
                 this.viewModel.sendInvite("telegram", "", false);
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 SettingsViewModel settingsViewModel3 = this.viewModel;
-                CoroutineLauncher.launch(Q.i(settingsViewModel3), null, null, new SendTestMessageAction(settingsViewModel3, "telegram", null), 3);
-                return H0.C_2.a;
+                settingsViewModel3.launchTestMessage("telegram");
+                return kotlin.Unit.INSTANCE;
             case 4:
                 this.viewModel.sendInvite("max", "", false);
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 SettingsViewModel settingsViewModel4 = this.viewModel;
-                CoroutineLauncher.launch(Q.i(settingsViewModel4), null, null, new SendTestMessageAction(settingsViewModel4, "max", null), 3);
-                return H0.C_2.a;
+                settingsViewModel4.launchTestMessage("max");
+                return kotlin.Unit.INSTANCE;
             case 6:
                 // Variants 6, 8 to 13, 16 and 17 only refresh security data.
                 this.viewModel.refreshSecurity();
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 SettingsViewModel settingsViewModel5 = this.viewModel;
-                CoroutineLauncher.launch(Q.i(settingsViewModel5), null, null, new RevokeDeleteAccountCoroutine(settingsViewModel5, null), 3);
-                return H0.C_2.a;
+                settingsViewModel5.withdrawAccountDeletion();
+                return kotlin.Unit.INSTANCE;
             case 8:
                 this.viewModel.refreshSecurity();
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 this.viewModel.refreshSecurity();
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 this.viewModel.refreshSecurity();
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 this.viewModel.refreshSecurity();
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 this.viewModel.refreshSecurity();
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 this.viewModel.refreshSecurity();
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
                 SettingsViewModel settingsViewModel6 = this.viewModel;
-                CoroutineLauncher.launch(Q.i(settingsViewModel6), null, null, new RevokeOtherSessionsAction(settingsViewModel6, null), 3);
-                return H0.C_2.a;
+                settingsViewModel6.launchRevokeOtherSessions();
+                return kotlin.Unit.INSTANCE;
             case 15:
                 SettingsViewModel settingsViewModel7 = this.viewModel;
-                CoroutineLauncher.launch(Q.i(settingsViewModel7), null, null, new TwoFactorSetupAction(settingsViewModel7, null), 3);
-                return H0.C_2.a;
+                settingsViewModel7.startTwoFactorSetup();
+                return kotlin.Unit.INSTANCE;
             case 16:
                 this.viewModel.refreshSecurity();
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 17:
                 this.viewModel.refreshSecurity();
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 18:
                 // Variants 18 and 19 both clear the current dialog.
                 this.viewModel.clearDialog();
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 19:
                 this.viewModel.clearDialog();
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 20:
                 // Variants 20 to 27 each open one settings tab through that tab's single shared
                 // instance.
-                ProfileTab profileTab = ProfileTab.INSTANCE;
+                SettingsState.Profile profileTab = SettingsState.Profile.INSTANCE;
                 this.viewModel.onNavigate(profileTab);
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 21:
-                AppearanceTab appearanceTab = AppearanceTab.INSTANCE;
+                SettingsState.Appearance appearanceTab = SettingsState.Appearance.INSTANCE;
                 this.viewModel.onNavigate(appearanceTab);
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 22:
-                FamilyTab familyTab = FamilyTab.INSTANCE;
+                SettingsState.Family familyTab = SettingsState.Family.INSTANCE;
                 this.viewModel.onNavigate(familyTab);
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 23:
-                NotificationsTab notificationsTab = NotificationsTab.INSTANCE;
+                SettingsState.Notifications notificationsTab = SettingsState.Notifications.INSTANCE;
                 this.viewModel.onNavigate(notificationsTab);
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 24:
-                SubscriptionTab subscriptionTab = SubscriptionTab.INSTANCE;
+                SettingsState.Subscription subscriptionTab = SettingsState.Subscription.INSTANCE;
                 this.viewModel.onNavigate(subscriptionTab);
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 25:
-                SecurityTab securityTab = SecurityTab.INSTANCE;
+                SettingsState.Security securityTab = SettingsState.Security.INSTANCE;
                 this.viewModel.onNavigate(securityTab);
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 26:
-                InvitesTab invitesTab = InvitesTab.INSTANCE;
+                SettingsState.Invites invitesTab = SettingsState.Invites.INSTANCE;
                 this.viewModel.onNavigate(invitesTab);
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 27:
-                AboutTab aboutTab = AboutTab.INSTANCE;
+                SettingsState.About aboutTab = SettingsState.About.INSTANCE;
                 this.viewModel.onNavigate(aboutTab);
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 28:
                 SettingsViewModel settingsViewModel8 = this.viewModel;
-                CoroutineLauncher.launch(Q.i(settingsViewModel8), null, null, new StateCollector(settingsViewModel8, null), 3);
-                return H0.C_2.a;
+                settingsViewModel8.launchSecurityRefresh();
+                return kotlin.Unit.INSTANCE;
             // Variant 29 and any value outside 0 to 28 toggle email notifications, so an unknown
             // variant still changes a setting.
             default:
                 this.viewModel.toggleEmailNotifications();
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -8,12 +8,19 @@ import app.model2.FamilyRole
  */
 data class SettingsState(
     val activeTab: SettingsTab,
+    @JvmField
     val profile: ProfileState,
+    @JvmField
     val family: FamilyTabState,
+    @JvmField
     val notifications: NotificationsState,
+    @JvmField
     val subscription: SubscriptionState,
+    @JvmField
     val security: SecurityTabState,
+    @JvmField
     val referral: ReferralTabState,
+    @JvmField
     val about: AboutState,
     val myRole: FamilyRole,
     val isChild: Boolean,

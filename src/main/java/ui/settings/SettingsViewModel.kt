@@ -51,6 +51,7 @@ class SettingsViewModel @Inject constructor(
     internal val notificationRepo: ApiRepository,
     internal val session: SessionManager,
     internal val logger: AppLogger,
+    @JvmField
     internal val paymentOpener: PaymentLinkOpener,
     internal val deeplinkParser: DeeplinkParser,
     private val pinGate: PinGate,
@@ -698,6 +699,71 @@ class SettingsViewModel @Inject constructor(
     /** Checks the pending (or returned-to) payment. */
     fun checkPayment(paymentId: String) {
         viewModelScope.launch { PaymentCheckAction(this@SettingsViewModel, paymentId)() }
+    }
+
+    // ── For the Java click lambdas (FamilyActionLambda, NotificationToggleLambda): state changes
+    // they make and the coroutines they start.
+
+    fun clearPendingPayment() {
+        _uiState.value = _uiState.value.copy(subscription = _uiState.value.subscription.copy(pendingPayment = null))
+    }
+
+    fun showPaymentFallback(fallback: PaymentFallbackUi?) {
+        _uiState.value = _uiState.value.copy(subscription = _uiState.value.subscription.copy(paymentFallback = fallback))
+    }
+
+    fun launchCancelSubscription() {
+        viewModelScope.launch { CancelSubscriptionCoroutine(this@SettingsViewModel)(this) }
+    }
+
+    fun launchPendingCancel(pending: PaymentPendingUi) {
+        viewModelScope.launch { PendingCancelHandler(this@SettingsViewModel, pending).run() }
+    }
+
+    fun launchSbpQr(fallback: PaymentFallbackUi) {
+        viewModelScope.launch { SbpQrAckHandler(this@SettingsViewModel, fallback)() }
+    }
+
+    fun showNotificationPrefs(prefs: NotificationPrefs) {
+        _uiState.value = _uiState.value.copy(notifications = _uiState.value.notifications.copy(prefs = prefs, saving = true))
+    }
+
+    fun launchPrefsSave(key: String, enabled: Boolean, current: NotificationPrefs) {
+        viewModelScope.launch { NotificationPrefsSaveAction(this@SettingsViewModel, key, enabled, current) }
+    }
+
+    fun launchSetFamilyModule(key: String, enabled: Boolean) {
+        viewModelScope.launch { SetFamilyModuleCoroutine(this@SettingsViewModel, key, enabled)() }
+    }
+
+    // ── For SettingsActionRunner: the coroutines its clicks start.
+
+    fun sendDigestNow() {
+        viewModelScope.launch { SendDigestCoroutine(this@SettingsViewModel).run() }
+    }
+
+    /** Marks every notification read (POST /api/notifications/read). */
+    fun markAllNotificationsRead() {
+        viewModelScope.launch {
+            runCatching { notificationRepo.markNotificationsRead(emptyList()) }
+                .onSuccess {
+                    _uiState.value = _uiState.value.copy(notifications = _uiState.value.notifications.copy(unread = 0))
+                    loadNotifications()
+                }
+                .onFailure { e -> showMessage(errorMessage(e)) }
+        }
+    }
+
+    fun launchTestMessage(platform: String) {
+        viewModelScope.launch { sendTestMessage(platform) }
+    }
+
+    fun launchRevokeOtherSessions() {
+        viewModelScope.launch { revokeOtherSessions() }
+    }
+
+    fun launchSecurityRefresh() {
+        viewModelScope.launch { refresh2(this@SettingsViewModel) }
     }
 
     // ── Referral ──

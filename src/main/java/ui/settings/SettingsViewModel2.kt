@@ -49,11 +49,11 @@ class SettingsViewModel2 @Inject constructor(
     // ── Members the about tab and its helpers call ────────────────────────────────────────────
 
     /** The state under the names the helpers of this package use. */
-    internal val state: MutableStateFlow<AboutState2> get() = stateFlowSource
+    @JvmField internal val state: MutableStateFlow<AboutState2> = stateFlowSource
     internal val settingsState: MutableStateFlow<AboutState2> get() = stateFlowSource
     internal val aboutState: MutableStateFlow<AboutState2> get() = stateFlowSource
     internal val uiStateFlow: MutableStateFlow<AboutState2> get() = stateFlowSource
-    internal val logger: app.logging.AppLogger get() = actionLogger
+    @JvmField internal val logger: app.logging.AppLogger = actionLogger
 
     /** The update manager, under the name the update check gives it. */
     internal val repo: app.update.AppUpdateManager get() = appUpdates
@@ -127,5 +127,31 @@ class SettingsViewModel2 @Inject constructor(
     }
 
     internal suspend fun performRefreshJob() = session.logout()
+
+
+    // ── For SettingsActionLambda: its state changes and the coroutines it starts.
+    fun markUpdateChecking() {
+        stateFlowSource.value = stateFlowSource.value.copy(updateChecking = true)
+    }
+
+    fun launchUpdateCheck() {
+        viewModelScope.launch { checkUpdateCoroutine() }
+    }
+
+    fun markExporting() {
+        stateFlowSource.value = stateFlowSource.value.copy(exporting = true)
+    }
+
+    fun launchLogExport() {
+        viewModelScope.launch { with(LogExportAction(this@SettingsViewModel2)) { invoke() } }
+    }
+
+    fun showToast(message: String) {
+        stateFlowSource.value = stateFlowSource.value.copy(toast = message)
+    }
+
+    fun showLogEntries(entries: List<ru.drabetra.klubochek.core.logging.LogEntry>) {
+        stateFlowSource.value = stateFlowSource.value.copy(logsDialogEntries = entries)
+    }
 
 }

@@ -10,7 +10,7 @@ import java.util.List;
  * Zero-argument callback that sets one captured state to a fixed value. The variant alone decides
  * whether that value is true, false or null.
  */
-public final class StateFlagSetter implements ZeroArgFunction {
+public final class StateFlagSetter implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final MutableState state;
 
@@ -22,7 +22,7 @@ public final class StateFlagSetter implements ZeroArgFunction {
 
     @Override // app.functions.ZeroArgFunction
     public final Object invoke() {
-        H0.C_2 unit = H0.C_2.a;
+        Object unit = kotlin.Unit.INSTANCE;
         // True is written for 0, 4, 5, 7, 8, 13, 15, 17, 19, 22, 24 and 26, and null for 9, 10, 11
         // and 28. All others write false. Each case writes a constant, so repeated calls leave the
         // same value.

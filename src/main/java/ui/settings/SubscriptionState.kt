@@ -16,7 +16,9 @@ data class SubscriptionState(
     val paymentPending: Boolean,
     val showRenewScreen: Boolean,
     val showCancelDialog: Boolean,
+    @JvmField
     val pendingPayment: PaymentPendingUi?,
+    @JvmField
     val paymentFallback: PaymentFallbackUi?,
     val showRefundDialog: Boolean,
     val carriedPaidDays: Int?,

@@ -11,6 +11,7 @@ import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -42,7 +43,7 @@ fun TransferOwnerContent(
             FilterChip(
                 selected = selected,
                 onClick = { selectedOwnerState.value = m.memberId },
-                label = { FamilyMemberText(m) },
+                label = { FamilyMemberText(m).invoke(currentComposer, 0) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = 2.dp)
