@@ -271,6 +271,13 @@ internal fun ProfileTab(
             }
         }
 
+        // Account summary and the display name with its own avatar chips (ProfileInfoContent,
+        // ProfileTabContent).
+        if (user != null) {
+            KlubochekCard { Column(Modifier.padding(8.dp)) { ProfileInfoContent(user, state) } }
+        }
+        KlubochekCard { Column(Modifier.padding(8.dp)) { ProfileTabContent(state, viewModel) } }
+
         // The incoming deletion requests card is omitted entirely when the list is empty.
         if (state.deleteRequests.isNotEmpty()) {
             DeletionRequestsCard(state, viewModel)
@@ -291,6 +298,10 @@ internal fun ProfileTab(
         }
 
         // ── Опасная зона ─────────────────────────────────────────────────────
+        // A pending deletion shows its date and the withdraw button (DangerZoneContent).
+        if (state.pendingDelete) {
+            KlubochekCard { Column(Modifier.padding(8.dp)) { DangerZoneContent(state, viewModel, {}, {}) } }
+        }
         DangerZoneCard(state, viewModel)
     }
 }

@@ -550,10 +550,18 @@ class SettingsViewModel @Inject constructor(
         }
     }
 
-    /** Confirms the change with the code the mail to the new address carries. */
+    /** Confirms the change with the code the mail to the new address carries (ConfirmEmailChangeRequest). */
     fun confirmEmailChange(newEmail: String, confirmation: String) {
         viewModelScope.launch {
-            EmailChangeSuspendLambda(this@SettingsViewModel, confirmation, newEmail, "")
+            runCatching { securityRepo.confirmEmailChange(confirmation.trim()) }
+                .onSuccess {
+                    updateNewEmailConfirmation("")
+                    logger.logEvent("email_changed", emptyMap())
+                    showMessage("E-mail изменён на $newEmail")
+                    refreshSecurity()
+                    session.refresh()
+                }
+                .onFailure { e -> showMessage(errorMessage(e)) }
         }
     }
 

@@ -35,6 +35,17 @@ final class FamilyRoutes {
                     if (J.has(b, "emoji")) f.emoji = c.need(b, "emoji");
                     return null;
                 })
+                .on("DELETE", "/api/family", c -> {
+                    // Deletes the family with its data (SettingsViewModel.deleteFamily); its members are left without it.
+                    Family f = c.family();
+                    c.owner();
+                    for (Member m : new ArrayList<>(f.members)) {
+                        Account u = c.st.users.get(m.userId);
+                        if (u != null && f.id.equals(u.activeFamilyId)) u.activeFamilyId = null;
+                    }
+                    c.st.families.remove(f.id);
+                    return null;
+                })
                 .on("POST", "/api/family/select", c -> {
                     Account a = c.user();
                     Family f = c.st.families.get(c.need(c.body(), "familyId"));
@@ -171,6 +182,14 @@ final class FamilyRoutes {
                     if (p == null) return J.obj("cancelled", false);
                     p.addProperty("status", "REJECTED");
                     return J.obj("cancelled", true, "paymentId", J.str(p, "id"), "status", "REJECTED");
+                })
+                .on("POST", "/api/subscription/coupon", c -> {
+                    // A coupon for the subscription (SettingsViewModel.applyCoupon); the stand-in knows none, so
+                    // only the empty call (the tab's refresh) answers, with the subscription.
+                    Family f = billing(c);
+                    String code = J.str(c.body(), "code");
+                    if (code != null && !code.isBlank()) throw ApiError.unprocessable("COUPON_INVALID", "Промокод не найден");
+                    return c.st.subscriptionResponse(f, c.child());
                 })
                 .on("POST", "/api/subscription/check", c -> {
                     Family f = c.family();

@@ -72,6 +72,7 @@ final class MiscRoutes {
                     if (c.st.apk == null) throw ApiError.notFound();
                     return new StubServer.Raw(200, "application/vnd.android.package-archive", c.st.apk);
                 })
+                .on("GET", "/api/referral", MiscRoutes::referral)
                 .on("GET", "/api/ping", c -> StubServer.Raw.text("text/plain; charset=utf-8", "pong"))
                 .on("GET", "/api/health", c -> J.obj("service", "stub-server", "env", "local",
                         "uptimeSec", (int) Duration.between(c.st.startedAt, Instant.now()).toSeconds(), "time", c.st.nowIso()))
@@ -218,4 +219,29 @@ final class MiscRoutes {
         if (subtitle != null && !subtitle.isBlank()) h.addProperty("subtitle", subtitle.length() > 80 ? subtitle.substring(0, 80) + "…" : subtitle);
         hits.add(h);
     }
+
+    /**
+     * GET /api/referral (ReferralApiResponse, read by the app's MediaSync): the caller's code, the
+     * friends who registered with it, and whether an earned discount waits for the family's payment.
+     * Children get 403.
+     */
+    static Object referral(Call c) {
+        Store.Account a = c.user();
+        if (c.child()) throw ApiError.forbidden("Доступно только взрослым");
+        com.google.gson.JsonArray invited = new com.google.gson.JsonArray();
+        boolean friendPaid = false;
+        for (Store.Account x : c.st.users.values()) {
+            if (!a.id.equals(x.referredBy)) continue;
+            Family xf = x.activeFamilyId == null ? null : c.st.families.get(x.activeFamilyId);
+            boolean paid = xf != null && xf.paidUntil != null;
+            friendPaid |= paid;
+            invited.add(J.obj("displayName", x.displayName, "avatarEmoji", x.avatarEmoji,
+                    "status", paid ? "PURCHASED" : "REGISTERED", "createdAt", x.createdAt));
+        }
+        Family own = c.family();
+        boolean ownPaid = own.paidUntil != null && c.st.now().isBefore(own.paidUntil);
+        return J.obj("code", a.referralCode, "discountPercent", 20, "discountPending", friendPaid && !ownPaid,
+                "invited", invited, "appliesToFamily", true);
+    }
+
 }
