@@ -2,28 +2,31 @@ package api
 
 import android.content.Context
 import app.session.SessionCrypto
+import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import app.logging.AppLogger
 import okhttp3.Cookie
 import okhttp3.CookieJar
 import okhttp3.HttpUrl
-import ru.drabetra.klubochek.core.network.PersistentCookieJar.StoredCookie
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 
-internal class PersistentCookieJar(
+class PersistentCookieJar(
     context: Context,
     private val json: Json,
     private val logger: AppLogger,
     private val crypto: SessionCrypto,
-) : CookieJar {
+) : CookieJar, TokenStore {
     /**
      * noBackupFilesDir keeps this file out of Android auto-backup, so stored cookies are not
      * restored onto another device.
      */
     private val cookieFile = File(context.noBackupFilesDir, "session_cookies.json")
     private val cookies = ConcurrentHashMap<String, MutableList<Cookie>>()
+
+    /** The cookies held now, by request host. */
+    val cookieStore: Map<String, List<Cookie>> get() = cookies
 
     init {
         // Any read, decrypt or decode failure is logged and leaves the jar empty, so startup never
@@ -107,7 +110,7 @@ internal class PersistentCookieJar(
     }
 
     @Synchronized
-    fun clear() {
+    override fun clear() {
         // In-memory cookies are dropped even if deleting the file fails.
         cookies.clear()
         runCatching {
@@ -152,7 +155,7 @@ internal class PersistentCookieJar(
             tmp.writeBytes(crypto.encrypt(payload))
             // renameTo can fail, so the temp file is copied over and then removed.
             if (!tmp.renameTo(cookieFile)) {
-                tmp.copyTo(cookieFile)
+                tmp.copyTo(cookieFile, overwrite = true)
                 tmp.delete()
             }
         }.onFailure { cause ->
@@ -161,5 +164,30 @@ internal class PersistentCookieJar(
                 mapOf("error" to (cause.message ?: cause.javaClass.name)),
             )
         }
+    }
+
+    /** One cookie as the file keeps it, with the host it was received from. */
+    @Serializable
+    data class StoredCookie(
+        val host: String,
+        val name: String,
+        val value: String,
+        val expiresAt: Long,
+        val domain: String,
+        val path: String,
+        val secure: Boolean,
+        val httpOnly: Boolean,
+        val hostOnly: Boolean,
+    ) {
+        fun toCookie(): Cookie =
+            Cookie.Builder()
+                .name(name)
+                .value(value)
+                .expiresAt(expiresAt)
+                .path(path)
+                .apply { if (hostOnly) hostOnlyDomain(domain) else domain(domain) }
+                .apply { if (secure) secure() }
+                .apply { if (httpOnly) httpOnly() }
+                .build()
     }
 }

@@ -3,7 +3,7 @@ package app.session
 import api.ApiClient
 import api.RequestExecutor
 import api.ServerErrorException
-import common.runSuspendCatching
+import app.util.runSuspendCatching
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.MapSerializer
@@ -17,12 +17,16 @@ import ru.drabetra.klubochek.data.models.LoginResponse
 import ru.drabetra.klubochek.data.models.MeResponse
 import ru.drabetra.klubochek.data.models.RegisterAck
 import ru.drabetra.klubochek.data.models.RegisterRequest
-import util.DateTimeParser
+import app.session.LoginFailure as DateTimeParser
+import app.session.Challenge as ChallengeState
+import app.session.NetworkError as NetworkErrorState
+import app.session.Other as OtherErrorState
+import app.session.Success as SuccessState
 
 /**
  * Each call builds its own request, executes it, and parses the response on Dispatchers.IO.
  */
-class AuthApi(private val api: ApiClient) {
+class AuthApi(val api: ApiClient) {
     suspend fun register(request: RegisterRequest?): RegisterAck {
         val path = "/api/auth/register"
         val url = api.buildUrl(path, emptyMap())
@@ -42,7 +46,7 @@ class AuthApi(private val api: ApiClient) {
             )
         }
         val resp = RequestExecutor.execute(api.client.newCall(reqBuilder.build()))
-        return withContext(Dispatchers.IO) { api.parseResponse(resp, resp.code, path, RegisterAck.serializer(), false) }
+        return withContext(Dispatchers.IO) { api.parseResponse(resp, resp.code, path, RegisterAck.serializer()) }
     }
 
     suspend fun signIn(email: String, password: String): AuthState {
@@ -60,7 +64,7 @@ class AuthApi(private val api: ApiClient) {
                                     .method("POST", bodyStr.toRequestBody(RequestExecutor.JSON_MEDIA_TYPE))
                                     .build()
                     val resp = RequestExecutor.execute(api.client.newCall(request))
-                    withContext(Dispatchers.IO) { api.parseResponse(resp, resp.code, path, LoginResponse.serializer(), false) }
+                    withContext(Dispatchers.IO) { api.parseResponse(resp, resp.code, path, LoginResponse.serializer()) }
                 }
         result.onFailure { return DateTimeParser.fromError(it) }
         // There is no origin token here, so a challenge must carry its own token or sign-in ends
@@ -75,7 +79,7 @@ class AuthApi(private val api: ApiClient) {
     suspend fun login(token: String, email: String, code: String): AuthState {
         val result =
                 runSuspendCatching {
-                    api.post<LoginResponse>(
+                    api.post<VerifyMfaRequest, LoginResponse>(
                             "/api/auth/login",
                             VerifyMfaRequest(token = token, code = code.trim())
                     )
@@ -147,7 +151,7 @@ class AuthApi(private val api: ApiClient) {
         val url = api.buildUrl(path, emptyMap())
         val req = ApiClient.buildRequest("GET", url)
         val resp = RequestExecutor.execute(api.client.newCall(req))
-        return withContext(Dispatchers.IO) { api.parseResponse(resp, resp.code, path, MeResponse.serializer(), false) }
+        return withContext(Dispatchers.IO) { api.parseResponse(resp, resp.code, path, MeResponse.serializer()) }
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.session;
 
-public final class LockedState extends AuthFooterContent {
+public final class LockedState extends AuthState {
     public final int retryAfterSec;
 
     public LockedState(int retryAfterSec) {
@@ -24,6 +24,6 @@ public final class LockedState extends AuthFooterContent {
 
     @Override
     public final String toString() {
-        return androidx.compose.foundation.contextmenu.a_2.s(new StringBuilder("Locked(retryAfterSec="), this.retryAfterSec, ")");
+        return "Locked(retryAfterSec=" + this.retryAfterSec + ")";
     }
 }

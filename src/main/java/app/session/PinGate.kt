@@ -19,14 +19,14 @@ class PinGate @Inject constructor(
         private set
 
     @Volatile
-    var totpEnabled: Boolean = vault.vaultData.totpEnabled
+    var totpEnabled: Boolean = vault.vaultData.twoFactorEnabled
         private set
 
     /**
      * Starts locked whenever either factor is enabled at construction.
      */
     val lockedFlag = MutableStateFlow(pinEnabled || totpEnabled)
-    val lockState: StateFlow<Boolean> = lockedFlag.asStateFlow()
+    val locked: StateFlow<Boolean> = lockedFlag.asStateFlow()
 
     @Volatile
     var lockedAtMillis: Long = 0L
@@ -49,6 +49,9 @@ class PinGate @Inject constructor(
             lockedFlag.value = false
         }
     }
+
+    /** The same as [setRequirements], under the name the login screen uses. */
+    fun updateState(pin: Boolean, totp: Boolean) = setRequirements(pin, totp)
 
     fun unlock() {
         // Logs only on an actual locked-to-unlocked transition.

@@ -20,7 +20,6 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ru.drabetra.klubochek.core.auth.SessionVault
 import ru.drabetra.klubochek.data.models.MeResponse
 import java.io.File
 
@@ -28,21 +27,25 @@ import java.io.File
 class SessionManager(
     private val context: Context,
     private val auth: AuthApi,
-    private val logger: AppLogger,
+    val logger: AppLogger,
     sessionEvents: AuthEventChannelHolder,
-    private val cookieJar: PersistentCookieJar,
+    val cookieJar: PersistentCookieJar,
     private val notificationRepo: ApiRepository,
-    private val offlineSync: PendingMutationSync,
+    val offlineSync: PendingMutationSync,
     private val searchHistory: SearchHistoryStore,
     private val ownerStore: LastUserStore,
     private val vault: SessionVault
 ) {
     // App-level authentication state.
-    private val _authState = MutableStateFlow<AuthState>(AuthState.Idle)
+    private val _authState = MutableStateFlow<AuthState>(Loading)
     val authState: StateFlow<AuthState> = _authState.asStateFlow()
 
     private val _loading = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = _loading.asStateFlow()
+
+    /** The writable states, for the session event handler. */
+    internal val mutableAuthState get() = _authState
+    internal val mutableLoading get() = _loading
 
     /**
      * SupervisorJob keeps one failed child from cancelling the others. Main.immediate runs state
@@ -101,7 +104,7 @@ class SessionManager(
         teardown()
         ownerStore.dataStore.edit { it.remove(ownerStore.lastUserKey) }
         _loading.value = false
-        _authState.value = AuthState.SessionActive
+        _authState.value = SessionActive
     }
 
     // Each step is attempted independently; a failure is logged and the rest still runs.
@@ -169,7 +172,7 @@ class SessionManager(
     }
 
     suspend fun refreshSession() {
-        _authState.value = AuthState.Idle
+        _authState.value = Loading
         // runCatching also traps CancellationException, so it is rethrown below.
         val result = runCatching { auth.getMe() }
         result.onSuccess { applySession(it) }
@@ -188,14 +191,14 @@ class SessionManager(
             }
             // Both an unexpired cookie and a cached profile are needed; otherwise it falls through
             // to the failure path.
-            if (hasSessionCookie && vault.cachedData.me != null) {
+            if (hasSessionCookie && vault.vaultData.cachedMe != null) {
                 logger.log("session_offline_restored", mapOf("error" to (e.message ?: "")))
-                applySession(vault.cachedData.me!!)
+                applySession(vault.vaultData.cachedMe!!)
                 return
             }
         }
         logger.log("session_refresh_failed", mapOf("error" to (e.message ?: "")))
-        _authState.value = AuthState.SessionActive
+        _authState.value = SessionActive
     }
 
     suspend fun refreshSilently(): Boolean {
@@ -229,19 +232,19 @@ class SessionManager(
             return
         }
         // State turns Authenticated before the vault write below has finished.
-        _authState.value = AuthState.Authenticated(me)
+        _authState.value = Authenticated(me)
         _loading.value = false
         logger.log(
             "session_authenticated",
             mapOf("userId" to me.user.id, "families" to me.families.size.toString())
         )
         // The profile is cached asynchronously for later offline restore in refreshSession.
-        managerScope.launch { vault.updateVault { it.copy(me = me) } }
+        managerScope.launch { vault.updateVault { it.copy(cachedMe = me) } }
     }
 
     fun clearSession() {
         cookieJar.clear()
         _loading.value = false
-        _authState.value = AuthState.SessionActive
+        _authState.value = SessionActive
     }
 }

@@ -7,6 +7,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import ru.drabetra.klubochek.core.auth.SessionVault.VaultData
 import java.io.File
+import java.security.MessageDigest
 import java.security.SecureRandom
 import javax.crypto.SecretKeyFactory
 import javax.crypto.spec.PBEKeySpec
@@ -73,6 +74,37 @@ class SessionVault(
                 }
             }
         }
+    }
+
+    /** The same update under the name the login screen uses for the PIN and 2FA flags. */
+    suspend fun updateFlags(update: (VaultData) -> VaultData) = updateVault(update)
+
+    /**
+     * Resets the snapshot and deletes the file, both under the lock. A failed delete is logged;
+     * the snapshot is reset either way.
+     */
+    suspend fun clear(): Result<Unit> = withContext(Dispatchers.IO) {
+        synchronized(lock) {
+            vaultData = VaultData()
+            runCatching {
+                if (file.exists()) file.delete()
+                Unit
+            }.onFailure {
+                logger.log("vault_clear_failed", mapOf("error" to (it.message ?: it::class.java.name)))
+            }
+        }
+    }
+
+    /**
+     * Checks [pin] against the stored salted hash in constant time; false when no hash or salt is
+     * stored.
+     */
+    suspend fun verifyPin(pin: String): Boolean = withContext(Dispatchers.Default) {
+        // One snapshot, so salt and hash belong together.
+        val data = vaultData
+        val salt = data.pinSaltHex?.let(::hexToBytes) ?: return@withContext false
+        val hash = data.pinHashHex?.let(::hexToBytes) ?: return@withContext false
+        MessageDigest.isEqual(hash, deriveKey(pin, salt))
     }
 
     /**

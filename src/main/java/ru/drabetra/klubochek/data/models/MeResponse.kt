@@ -3,12 +3,11 @@ package ru.drabetra.klubochek.data.models
 import kotlinx.serialization.Serializable
 
 /**
- * User is private and read only through requireUser, which throws when absent; a missing
- * hasPassword field decodes as true.
+ * requireUser throws when the user is absent; a missing hasPassword field decodes as true.
  */
 @Serializable
 data class MeResponse(
-    private val user: User? = null,
+    val user: User? = null,
     val families: List<FamilyListItem> = emptyList(),
     val activeFamily: Family? = null,
     val incomingInvitations: List<Invitation> = emptyList(),
