@@ -41,6 +41,8 @@ object DateFormats {
         return date.format(if (date.year == today.year) dayMonthFormat else dayMonthYearFormat)
     }
 
+    fun formatInstantReadable(iso: String): String = formatIsoDateTime(iso)
+
     fun formatIsoDateTime(iso: String): String {
         val zone = ZoneId.systemDefault()
         val now = Instant.now()
@@ -77,6 +79,9 @@ object DateFormats {
                 }
         return "$prefix ${time.format(timeFormat)}"
     }
+
+    @JvmStatic
+    fun parseDate(value: String): LocalDate? = parseIsoDate(value)
 
     fun parseIsoDate(iso: String): LocalDate? {
         val zone = ZoneId.systemDefault()

@@ -1,6 +1,6 @@
 package app.format
 
-data class ErrorResult(val message: String) : UiState {
+data class ErrorResult(val message: String) : UiState<Nothing> {
 
     /**
      * Prints as "Error(...)", not under the data class name.

@@ -23,7 +23,12 @@ object MoneyFormat {
                 DecimalFormat("#,##0.00", symbols).apply { roundingMode = RoundingMode.HALF_UP }
     }
 
+    @JvmField val decimalFormat: DecimalFormat = fractionFormat
+
+    fun format(amount: Double): String = formatRubles(amount)
+
     /** e.g. `282 735 ₽` or `5 243,33 ₽` */
+    @JvmStatic
     fun formatRubles(amount: Double): String {
         // Rounds to whole kopecks first, so 0.004 becomes 0 and prints "0 ₽" with no minus sign.
         val kopecks = Math.round(amount * 100.0)
@@ -44,6 +49,7 @@ object MoneyFormat {
     }
 
     /** e.g. `5243.33` → `5243.33` (no thousands separators, dot as decimal) */
+    @JvmStatic
     fun formatAmountPlain(amount: Double): String {
         val units = Math.round(amount * 100.0)
         val intPart = kotlin.math.abs(units)
@@ -55,6 +61,8 @@ object MoneyFormat {
         val frac = (intPart / 100.0).toString()
         return if (units < 0) "-$frac" else frac
     }
+
+    fun formatAmount(amount: Double): String = formatAmountPlain(amount)
 
     /** Plain number with Russian grouping, no currency. */
     fun formatDecimal(value: Double): String {

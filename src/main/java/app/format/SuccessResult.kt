@@ -1,6 +1,6 @@
 package app.format
 
-data class SuccessResult(val data: Any?) : UiState {
+data class SuccessResult<out T>(val data: T) : UiState<T> {
 
     /**
      * Prints as "Success(...)", not under the data class name.
