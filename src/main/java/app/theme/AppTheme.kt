@@ -20,6 +20,8 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import app.theme.ThemeColors as ColorPalette
+import ru.drabetra.klubochek.R
 
 // Palettes
 private val palettes: Map<PaletteName, AccentPalette> = mapOf(
@@ -181,7 +183,7 @@ fun ApplyTheme(
         // after every successful composition.
         val systemBarsStyler = remember(view, isDark) { SystemBarsStyler(view, isDark) }
 
-        SideEffect(systemBarsStyler)
+        SideEffect { systemBarsStyler.invoke() }
     }
     // The dark container is a fixed color that ignores the palette; the light container follows
     // the palette's brandSoft.
@@ -209,6 +211,26 @@ fun ApplyTheme(
         )
     }
 }
+
+/**
+ * The theme under the names its callers use: Kotlin calls AppTheme(accent = …, themeMode = …,
+ * density = …, content = …) and reads AppTheme.palettes and AppTheme.LocalShapes; Java calls
+ * AppTheme.ApplyTheme(…) and reads AppTheme.appTypography.
+ */
+object AppTheme {
+    val palettes: Map<PaletteName, AccentPalette> get() = app.theme.palettes
+    val LocalShapes: ProvidableCompositionLocal<Density> get() = app.theme.LocalShapes
+    @JvmField val appTypography: Typography = app.theme.appTypography
+
+    @JvmStatic
+    @Composable
+    fun ApplyTheme(accent: AccentColor, themeMode: ThemeMode, density: Density, content: @Composable () -> Unit) =
+        app.theme.ApplyTheme(accent, themeMode, density, content)
+}
+
+@Composable
+fun AppTheme(accent: AccentColor, themeMode: ThemeMode, density: Density, content: @Composable () -> Unit) =
+    ApplyTheme(accent, themeMode, density, content)
 
 // Typography
 val appTypography: Typography = run {

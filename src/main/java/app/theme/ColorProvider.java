@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.ColorKt;
  * No-argument color supplier; kind 0 gives the first fixed color, and any other kind gives the
  * second.
  */
-public final class ColorProvider implements U0.a_2 {
+public final class ColorProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public static final ColorProvider PRIMARY = new ColorProvider(0);
     public static final ColorProvider SECONDARY = new ColorProvider(1);

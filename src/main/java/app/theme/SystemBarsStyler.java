@@ -7,10 +7,8 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.compose.runtime.MutableState;
-import androidx.core.view.S_2;
-import androidx.core.view.T_2;
-import androidx.core.view.U_2;
-import androidx.core.view.j_2;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import app.functions.ZeroArgFunction;
 
@@ -40,7 +38,7 @@ public final class SystemBarsStyler implements ZeroArgFunction {
     @Override // app.functions.ZeroArgFunction
     public final Object invoke() {
         boolean z;
-        F1.d_2 controller;
+        WindowInsetsControllerCompat controller;
         switch (this.kind) {
             case 0:
                 View view = (View) this.target;
@@ -54,28 +52,16 @@ public final class SystemBarsStyler implements ZeroArgFunction {
                 if (activity != null) {
                     Window window = activity.getWindow();
                     if (window != null) {
-                        if (Build.VERSION.SDK_INT >= 30) {
-                            j_2 compat = new j_2(view);
-                            compat.b = view;
-                        }
-                        // Chooses the controller class by API level: one for 35 and above, one for
-                        // 30 to 34, and one below 30.
-                        int i = Build.VERSION.SDK_INT;
-                        if (i >= 35) {
-                            controller = new U_2(window);
-                        } else if (i >= 30) {
-                            controller = new T_2(window);
-                        } else {
-                            controller = new S_2(window);
-                        }
+                        // The controller picks its implementation by API level.
+                        controller = WindowCompat.getInsetsController(window, view);
                         // Both controller calls receive the inverse of darkTheme.
                         if (!this.darkTheme) {
                             z = true;
                         } else {
                             z = false;
                         }
-                        controller.j0(z);
-                        controller.i0(z);
+                        controller.setAppearanceLightStatusBars(z);
+                        controller.setAppearanceLightNavigationBars(z);
                     }
                 }
                 return Unit.INSTANCE;
