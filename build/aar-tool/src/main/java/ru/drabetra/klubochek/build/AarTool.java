@@ -219,6 +219,7 @@ public final class AarTool {
                 if (m.find()) packages.add(m.group(1));
             }
         }
+        packages.add("app"); // the app's own code imports its R as app.R too
         if (!packages.isEmpty()) cmd.addAll(List.of("--extra-packages", String.join(":", packages)));
         Files.createDirectories(gen);
         Files.createDirectories(apk.getParent());
