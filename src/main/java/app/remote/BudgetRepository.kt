@@ -28,7 +28,7 @@ import ru.drabetra.klubochek.data.models.TransactionCreatedAck
 import ru.drabetra.klubochek.data.models.UpdateTransactionRequest
 import ru.drabetra.klubochek.data.models.UpsertBudgetLimitRequest
 import ru.drabetra.klubochek.data.repo.BudgetRepository.TransactionDeleteAck
-import util.runSuspendCatching
+import app.util.runSuspendCatching
 
 /**
  * Репозиторий бюджета. При SyncInterrupt мутации ставятся в офлайн-очередь.
@@ -62,9 +62,9 @@ class BudgetRepository(
     // 3200 give 1800.
     val balance = monthBudget?.totals?.balance ?: (income - expense)
     return BudgetStats(
-      monthIncome = income,
-      monthExpense = expense,
-      monthBalance = balance,
+      income = income,
+      expense = expense,
+      balance = balance,
       byCategory = monthBudget?.byCategory.orEmpty(),
       trend = stats.months.map { MonthlyTrend(it.month, it.income, it.expense) },
     )
@@ -85,14 +85,14 @@ class BudgetRepository(
       debt = Debt(
         id = "temp-${UUID.randomUUID()}",
         direction = request.direction,
-        counterparty = request.counterparty,
+        debtorName = request.debtorName,
         amountRub = request.amountRub,
         paidRub = 0.0,
-        status = request.status,
+        dueAt = request.dueAt,
         note = request.note,
-        category = null,
+        settledAt = null,
         createdAt = Instant.now().toString(),
-        closedAt = null,
+        creator = null,
         emptyList(),
       ),
     )
@@ -187,12 +187,12 @@ class BudgetRepository(
     TransactionCreatedAck(
       transaction = Transaction(
         id = "temp-${UUID.randomUUID()}",
-        kind = request.kind,
+        type = request.type,
         amountRub = request.amountRub,
         category = request.category,
-        null,
-        request.note,
-        request.occurredAt,
+        request.comment,
+        request.scope,
+        request.date,
         null,
         null,
         null,
@@ -208,7 +208,7 @@ class BudgetRepository(
     api.delete<TransactionDeleteAck>("/api/budget/$id")
   } catch (e: SyncInterrupt) {
     offline.removePending("DELETE", "/api/budget/$id", null)
-    TransactionDeleteAck(deleted = false, affectedTotal = 30)
+    TransactionDeleteAck(deleted = false)
   }
 
   /** Удалить серию операций ← DELETE /api/budget/{id}?scope=series. */
@@ -216,7 +216,7 @@ class BudgetRepository(
     api.delete<TransactionDeleteAck>("/api/budget/$id", mapOf("scope" to "series"))
   } catch (e: SyncInterrupt) {
     offline.removePending("DELETE", "/api/budget/$id?scope=series", null)
-    TransactionDeleteAck(deleted = true, affectedTotal = 22)
+    TransactionDeleteAck(deleted = true, series = true)
   }
 
   /** Редактирование операции ← PATCH /api/budget/{id}.
@@ -227,20 +227,19 @@ class BudgetRepository(
     request: UpdateTransactionRequest,
   ) {
     // A missing required field throws before any request is made, so nothing is sent or queued.
-    val kind = request.kind ?: throw IllegalArgumentException("updateFromDialog: диалог всегда заполняет kind")
+    val kind = request.type ?: throw IllegalArgumentException("updateFromDialog: диалог всегда заполняет kind")
     val amount = request.amountRub ?: throw IllegalArgumentException("updateFromDialog: диалог всегда заполняет amount")
     val categoryN = request.category ?: throw IllegalArgumentException("updateFromDialog: диалог всегда заполняет category")
-    val occurredAtN = request.occurredAt ?: throw IllegalArgumentException("updateFromDialog: диалог всегда заполняет occurredAt")
+    val occurredAtN = request.date ?: throw IllegalArgumentException("updateFromDialog: диалог всегда заполняет occurredAt")
     val scopeN = request.scope ?: throw IllegalArgumentException("updateFromDialog: диалог всегда заполняет scope")
     val body = UpdateTransactionRequest(
-      kind = kind,
+      type = kind,
       amountRub = amount,
       category = categoryN,
-      note = request.note,
+      comment = request.comment,
       scope = scopeN,
-      occurredAt = occurredAtN,
+      date = occurredAtN,
       recurrence = request.recurrence,
-      conditions = request.conditions,
       applyToSeries = request.applyToSeries,
     )
     // The payload is built once, so the queued offline body is exactly the one sent online.

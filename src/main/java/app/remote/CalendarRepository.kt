@@ -1,4 +1,4 @@
-package remote
+package app.remote
 
 import api.ApiClient
 import api.ServerErrorException
@@ -32,7 +32,7 @@ import app.sync2.PendingMutationSync
 /**
  * Репозиторий календаря: события, категории и календарный фид; при обрыве связи запросы уходят в офлайн-очередь.
  */
-class CalendarRepository(
+class EventsApi(
     private val api: ApiClient,
     logDir: AppCacheDirs,
     private val offline: PendingMutationSync,
@@ -61,7 +61,7 @@ class CalendarRepository(
 
     suspend fun createEvent(request: CreateEventRequest): Event =
         try {
-            api.post<EventResponse>("/api/events", request).event
+            api.post<CreateEventRequest, EventResponse>("/api/events", request).event
         } catch (_: SyncInterrupt) {
             offline.removePending(
                 method = "POST",
@@ -74,7 +74,6 @@ class CalendarRepository(
                 id = "temp-${UUID.randomUUID()}",
                 title = request.title,
                 location = request.location,
-                emoji = request.emoji,
                 startAt = request.startAt,
                 endAt = request.endAt,
                 allDay = request.allDay,
@@ -86,12 +85,12 @@ class CalendarRepository(
 
     suspend fun createEventCategory(
         title: String,
-        emoji: String?,
+        emoji: String,
         colorToken: String,
     ): EventCategoryDto {
-        val body = EventCategoryCreateRequest(title = title, emoji = emoji, colorToken = colorToken)
+        val body = EventCategoryCreateRequest(title = title, emoji = emoji, stripe = colorToken)
         return try {
-            api.post<EventCategoryCreated>("/api/events/categories", body).category
+            api.post<EventCategoryCreateRequest, EventCategoryCreated>("/api/events/categories", body).category
         } catch (_: SyncInterrupt) {
             offline.removePending(
                 method = "POST",
@@ -99,11 +98,11 @@ class CalendarRepository(
                 body = json.encodeToString(EventCategoryCreateRequest.serializer(), body),
             )
             EventCategoryDto(
-                id = "c-local-${UUID.randomUUID()}",
+                key = "c-local-${UUID.randomUUID()}",
                 title = title,
                 emoji = emoji,
-                colorToken = colorToken,
-                builtin = true,
+                stripe = colorToken,
+                custom = true,
             )
         }
     }
@@ -120,7 +119,7 @@ class CalendarRepository(
                 path = "/api/events/$eventId/exception",
                 body = json.encodeToString(CreateEventExceptionRequest.serializer(), request),
             )
-            EventExceptionAck(id = "temp-${UUID.randomUUID()}")
+            EventExceptionAck(exceptionId = "temp-${UUID.randomUUID()}")
         }
 
     fun monthGridRange(month: YearMonth): Pair<LocalDate, LocalDate> {
@@ -185,7 +184,7 @@ class CalendarRepository(
         scope: String,
         input: SplitEventInput,
     ): SplitSeriesAck {
-        val body = SplitSeriesRequest(fromOriginalStart = fromOriginalStart, scope = scope, input = input)
+        val body = SplitSeriesRequest(fromStart = fromOriginalStart, action = scope, event = input)
         return try {
             api.post("/api/events/$id/split", body)
         } catch (_: SyncInterrupt) {
@@ -199,10 +198,10 @@ class CalendarRepository(
     }
 
     suspend fun cancelEventOccurrence(id: String, originalStart: String) {
-        // A null moveToStart makes this exception a cancellation of the occurrence, not a move.
-        val request = CreateEventExceptionRequest(originalStart = originalStart, moveToStart = null)
+        // A null replacement makes this exception a cancellation of the occurrence, not a move.
+        val request = CreateEventExceptionRequest(originalStart = originalStart, replacement = null)
         try {
-            api.post<Unit>("/api/events/$id/exception", request)
+            api.post<CreateEventExceptionRequest, Unit>("/api/events/$id/exception", request)
         } catch (_: SyncInterrupt) {
             offline.removePending(
                 method = "POST",
@@ -234,7 +233,7 @@ class CalendarRepository(
      */
     suspend fun createCalendarFeed(): CalendarFeedCreated = api.post("/api/calendar/feed", emptyMap<String, String>())
 
-    suspend fun revokeCalendarFeed(): CalendarFeedRevoked = api.delete("/api/calendar/feed")
+    suspend fun revokeCalendarFeed(): CalendarFeedRevoked = api.delete<CalendarFeedRevoked>("/api/calendar/feed")
 
     suspend fun deleteEventCategory(id: String) {
         try {

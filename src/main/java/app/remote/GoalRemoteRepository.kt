@@ -7,7 +7,7 @@ import api.SyncInterrupt
 import app.http2.HttpRequestWrapper
 import app.model2.GoalStatus
 import app.sync2.PendingMutationSync
-import app.sync2.RequestBuilder
+import okhttp3.Request.Builder as RequestBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.serializer

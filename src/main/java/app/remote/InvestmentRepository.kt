@@ -4,10 +4,10 @@ import api.ApiClient
 import api.RequestExecutor
 import api.ServerErrorException
 import api.SyncInterrupt
-import app.http2.BodyUtils
+import okhttp3.RequestBody.Companion.toRequestBody
 import app.http2.HttpRequestWrapper
 import app.sync2.PendingMutationSync
-import app.sync2.RequestBuilder
+import okhttp3.Request.Builder as RequestBuilder
 import java.time.Instant
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
@@ -54,7 +54,7 @@ class InvestmentRepository(
                 api.httpClient,
                 RequestBuilder().apply {
                     url(api.buildUrl(path, emptyMap()))
-                    method("POST", BodyUtils.toRequestBody(api.json.encodeToString(CreateInvestmentRequest.Companion.serializer(), request), RequestExecutor.JSON_MEDIA_TYPE))
+                    method("POST", api.json.encodeToString(CreateInvestmentRequest.Companion.serializer(), request).toRequestBody(RequestExecutor.JSON_MEDIA_TYPE))
                 }.build(),
             )
             val result = RequestExecutor.execute(wrapper)
@@ -74,8 +74,8 @@ class InvestmentRepository(
                     id = "temp-${UUID.randomUUID()}",
                     type = request.type ?: "DEPOSIT",
                     title = request.title ?: "",
-                    investedAmount = request.investedAmount,
-                    currentValue = request.currentValue,
+                    invested = request.invested,
+                    value = request.value,
                 ),
             )
         }
@@ -88,7 +88,7 @@ class InvestmentRepository(
                 api.httpClient,
                 RequestBuilder().apply {
                     url(api.buildUrl(path, emptyMap()))
-                    method("POST", BodyUtils.toRequestBody(api.json.encodeToString(CreateInvestmentEventRequest.Companion.serializer(), request), RequestExecutor.JSON_MEDIA_TYPE))
+                    method("POST", api.json.encodeToString(CreateInvestmentEventRequest.Companion.serializer(), request).toRequestBody(RequestExecutor.JSON_MEDIA_TYPE))
                 }.build(),
             )
             val result = RequestExecutor.execute(wrapper)
@@ -108,7 +108,7 @@ class InvestmentRepository(
                     quantityDelta = request.quantityDelta,
                     occurredAt = request.occurredAt,
                     note = request.note,
-                    recordedAt = Instant.now().toString(),
+                    createdAt = Instant.now().toString(),
                 ),
             )
         }
@@ -143,7 +143,7 @@ class InvestmentRepository(
                 api.httpClient,
                 RequestBuilder().apply {
                     url(api.buildUrl(path, emptyMap()))
-                    method("PATCH", BodyUtils.toRequestBody(api.json.encodeToString(ArchiveInvestmentRequest.Companion.serializer(), request), RequestExecutor.JSON_MEDIA_TYPE))
+                    method("PATCH", api.json.encodeToString(ArchiveInvestmentRequest.Companion.serializer(), request).toRequestBody(RequestExecutor.JSON_MEDIA_TYPE))
                 }.build(),
             )
             val result = RequestExecutor.execute(wrapper)

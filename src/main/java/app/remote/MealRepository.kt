@@ -2,9 +2,9 @@ package app.remote
 
 import app.model2.MealType
 import api.ApiClient
-import app.network.ApiException
+import api.ServerErrorException as ApiException
 import api.NotFoundException
-import app.network.OfflineQueuedException
+import api.SyncInterrupt as OfflineQueuedException
 import app.sync2.PendingMutationSync
 import java.time.LocalDate
 import java.util.UUID
@@ -26,7 +26,7 @@ class MealRepository(
     private val offline: PendingMutationSync,
     private val json: Json
 ) {
-    // Separate instance used to encode PATCH bodies and decode their raw responses
+    // Separate instance used to encode PATCH bodies
     private val patchJson = Json { ignoreUnknownKeys = true }
 
     /**
@@ -42,7 +42,7 @@ class MealRepository(
     suspend fun createMeal(request: CreateMealRequest): MealSaveResult {
         return try {
             val response = api.post("/api/menu", request, MealResponse.serializer())
-            MealSaveResult(response.points, response.meal)
+            MealSaveResult(response.productsAdded, response.meal)
         } catch (_: OfflineQueuedException) {
             val body = json.encodeToString(CreateMealRequest.serializer(), request)
             offline.enqueue("POST", "/api/menu", body)
@@ -52,8 +52,8 @@ class MealRepository(
                     id = "temp-${UUID.randomUUID()}",
                     date = request.date,
                     mealType = request.mealType,
-                    dishName = request.dishName,
-                    description = request.description,
+                    dish = request.dish,
+                    note = request.note,
                     chef = null
                 )
             )
@@ -65,9 +65,8 @@ class MealRepository(
         // same PATCH body.
         val raw = patchJson.encodeToString(MealEditPatchRequest.serializer(), request)
         return try {
-            val bytes = api.patch("/api/menu/$mealId", raw)
-            val response = patchJson.decodeFromString(MealResponse.serializer(), String(bytes, Charsets.UTF_8))
-            MealSaveResult(response.points, response.meal)
+            val response = api.request("PATCH", "/api/menu/$mealId", raw, serializer = MealResponse.serializer())
+            MealSaveResult(response.productsAdded, response.meal)
         } catch (_: OfflineQueuedException) {
             offline.enqueue("PATCH", "/api/menu/$mealId", raw)
             // When offline, this returns an optimistic copy with 0 points. Without `current`, the
@@ -78,8 +77,8 @@ class MealRepository(
                     id = mealId,
                     date = current?.date ?: "",
                     mealType = current?.mealType ?: MealType.BREAKFAST,
-                    dishName = request.dishName,
-                    description = request.description,
+                    dish = request.dish,
+                    note = request.note,
                     chef = request.chefId?.let { chefId ->
                         current?.chef?.takeIf { it.id == chefId } ?: UserRef(chefId, "", "👤")
                     }

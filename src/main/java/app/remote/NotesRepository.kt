@@ -1,7 +1,7 @@
 package app.remote
 
 import api.ApiClient
-import api.ApiException
+import api.ServerErrorException as ApiException
 import api.SyncInterrupt
 import app.sync2.PendingMutationSync
 import app.support.AppCacheDirs

@@ -61,11 +61,11 @@ class ShoppingListRepository(
             // The "temp-" prefix plus a random UUID keeps placeholder ids from colliding with each
             // other. done is false and sortOrder is 0 until the server answers.
             ListItem(
-                itemId = "temp-${UUID.randomUUID()}",
+                id = "temp-${UUID.randomUUID()}",
                 text = request.text,
                 qty = request.qty,
                 done = false,
-                sortOrder = 0
+                position = 0
             )
         }
     }
@@ -272,13 +272,13 @@ class ShoppingListRepository(
                 text = request.text ?: current.text,
                 done = request.done ?: current.done,
                 qty = request.qty ?: current.qty,
-                sortOrder = request.sortOrder ?: current.sortOrder
+                position = request.position ?: current.position
             ) ?: ListItem(
-                itemId = listId,
+                id = listId,
                 text = request.text ?: "",
                 done = request.done ?: false,
                 qty = request.qty,
-                sortOrder = request.sortOrder ?: 0
+                position = request.position ?: 0
             )
         }
     }

@@ -16,8 +16,8 @@ import ru.drabetra.klubochek.data.models.TaskConfirmAck
 import ru.drabetra.klubochek.data.models.TaskEditPatchRequest
 import app.model2.TaskPriority
 import ru.drabetra.klubochek.data.models.TaskResponse
-import ru.drabetra.klubochek.data.models.TaskStatus
-import ru.drabetra.klubochek.data.models.Template
+import app.model2.TaskStatus
+import ru.drabetra.klubochek.data.models.TaskTemplate as Template
 import ru.drabetra.klubochek.data.models.TasksListResponse
 import ru.drabetra.klubochek.data.models.TemplateCreatedAck
 import ru.drabetra.klubochek.data.models.TemplatesResponse
