@@ -37,7 +37,7 @@ class GoalRemoteRepository(
     /**
      * Only updateFromDialog uses this instance, to encode the dialog patch.
      */
-    private val dialogJson = Json { ignoreUnknownKeys = true }
+    private val dialogJson = Json { ignoreUnknownKeys = true; encodeDefaults = true }
 
     suspend fun getGoals(): List<Goal> {
         val url = api.buildUrl("/api/goals", emptyMap())
