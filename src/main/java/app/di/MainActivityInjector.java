@@ -2,12 +2,12 @@ package app.di;
 
 import dagger.hilt.internal.UnsafeCasts;
 
-import activity.ActivityHost;
-import contextaware.ContextAvailableListener;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import ru.drabetra.klubochek.MainActivity;
 
-public final class MainActivityInjector implements ContextAvailableListener {
+public final class MainActivityInjector implements OnContextAvailableListener {
     public final MainActivity activity;
 
     public MainActivityInjector(MainActivity mainActivity) {
@@ -15,7 +15,7 @@ public final class MainActivityInjector implements ContextAvailableListener {
     }
 
     @Override
-    public final void onContextAvailable(ActivityHost activityHost) {
+    public final void onContextAvailable(Context activityHost) {
         MainActivity mainActivity = this.activity;
         // The flag is set before the component is fetched, so later callbacks never retry, even if
         // this one throws.

@@ -37,9 +37,11 @@ class AppLogger(
     @Volatile
     var enabled: Boolean = true
 
-    fun log(event: String, params: Map<String, String> = emptyMap(), level: LogLevel = LogLevel.INFO, message: String? = null) {
+    fun log(event: String, params: Map<String, String> = emptyMap()) = log(LogLevel.INFO, "action", event, params, null)
+
+    fun log(level: LogLevel, category: String, event: String, params: Map<String, String>, message: String?) {
         if (level == LogLevel.INFO && !enabled) return
-        val entry = LogEntry(nextId.getAndIncrement(), Instant.now().toString(), level, "app", event, params, message)
+        val entry = LogEntry(nextId.getAndIncrement(), Instant.now().toString(), level, category, event, params, message)
         synchronized(kept) { kept.add(entry) }
         mutableEntries.tryEmit(entry)
     }
@@ -51,11 +53,11 @@ class AppLogger(
     fun event(event: String, params: Map<String, String> = emptyMap()) = log(event, params)
     fun record(event: String, params: Map<String, String> = emptyMap()) = log(event, params)
     fun logAction(event: String, params: Map<String, String> = emptyMap()) = log(event, params)
-    fun warn(event: String, params: Map<String, String> = emptyMap()) = log(event, params, LogLevel.WARN)
-    fun error(event: String, params: Map<String, String> = emptyMap()) = log(event, params, LogLevel.ERROR)
+    fun warn(event: String, params: Map<String, String> = emptyMap()) = log(LogLevel.WARN, "action", event, params, null)
+    fun error(event: String, params: Map<String, String> = emptyMap()) = log(LogLevel.ERROR, "error", event, params, null)
 
     fun handleError(e: Throwable) =
-        log("error", mapOf("error" to (e.message ?: e.javaClass.name)), LogLevel.ERROR, e.javaClass.name)
+        log(LogLevel.ERROR, "error", "error", mapOf("error" to (e.message ?: e.javaClass.name)), e.javaClass.name)
 
     /** A copy of the entries kept so far, oldest first. */
     fun snapshot(): List<LogEntry> = synchronized(kept) { kept.toList() }
