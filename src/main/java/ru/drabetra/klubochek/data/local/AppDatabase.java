@@ -4,12 +4,12 @@ import app.sync2.BookDao;
 import app.sync2.RequestBuilder;
 import app.sync2.SyncDao;
 
-import a0.r_2;
+import androidx.room.RoomDatabase;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
 @StabilityInferred(parameters = 1)
-public abstract class AppDatabase extends r_2 {
+public abstract class AppDatabase extends RoomDatabase {
     /**
      * AppDatabase_Impl implements these accessors, creating each object once and then reusing it.
      */

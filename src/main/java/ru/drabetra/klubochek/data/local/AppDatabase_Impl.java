@@ -5,13 +5,14 @@ import app.sync2.BookDao;
 import app.sync2.RequestBuilder;
 import app.sync2.SyncDao;
 
-import a0.n_2;
-import a0.w_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
 import android.content.Context;
 
-import app.db.b_2;
-import app.db.d_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,40 +32,61 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile SyncDao syncDao;
 
     @Override
-    public final n_2 e() {
+    public final InvalidationTracker createInvalidationTracker() {
         HashMap shadowTables = new HashMap<>(0);
         HashMap viewTables = new HashMap<>(0);
         // Both maps start empty; only these two table names are passed.
-        return new n_2(this, shadowTables, viewTables, "pending_mutations", "entity_cache");
+        return new InvalidationTracker(this, shadowTables, viewTables, "pending_mutations", "entity_cache");
     }
 
     @Override
-    public final d_2 f(a0.g config) {
-        w_2 openHelper = new w_2(config, new AppDatabaseDelegate(this), "cff9f61ad7aa3726fea01416d7fb11a9", "49cd6e53d64a84935c5812b440150334");
-        Context context = config.a;
-        b_2 helperConfig = new b_2(context, config.b, openHelper, false, false);
-        return config.c_3.create(helperConfig);
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(config, new AppDatabaseDelegate(this), "cff9f61ad7aa3726fea01416d7fb11a9", "49cd6e53d64a84935c5812b440150334");
+        Context context = config.context;
+        SupportSQLiteOpenHelper.Configuration helperConfig = new SupportSQLiteOpenHelper.Configuration(context, config.name, openHelper, false, false);
+        return config.sqliteOpenHelperFactory.create(helperConfig);
     }
 
     @Override
-    public final List g(LinkedHashMap map) {
+    public final List getAutoMigrations(Map map) {
         // Always returns a new empty list, whatever map is given.
         return new ArrayList<>();
     }
 
     @Override
-    public final Set i() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet<>();
     }
 
     @Override
-    public final Map j() {
+    public final Map getRequiredTypeConverters() {
         // Each of the three DAO classes maps to an empty list; none is left out.
         HashMap map = new HashMap<>();
         map.put(RequestBuilder.class, Collections.emptyList());
         map.put(BookDao.class, Collections.emptyList());
         map.put(SyncDao.class, Collections.emptyList());
         return map;
+    }
+
+    /** Empties both tables, as Room's generated clearAllTables does. */
+    @Override
+    public final void clearAllTables() {
+        assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            db.execSQL("DELETE FROM `pending_mutations`");
+            db.execSQL("DELETE FROM `entity_cache`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
+    }
+
+    /** Called by AppDatabaseDelegate when the file is open: keeps it and starts tracking table changes. */
+    public final void onOpened(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
     }
 
     // Each DAO is created once, under the database lock.
