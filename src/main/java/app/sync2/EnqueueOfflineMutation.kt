@@ -8,7 +8,7 @@ import kotlinx.coroutines.sync.withPermit
 internal suspend fun LocalCacheDatabase.enqueueOfflineMutation(
     path: String,
     type: String,
-    payload: String,
+    payload: String?,
 ): Boolean {
     // Without a session nothing is queued, and this is the only path that returns false.
     if (!isSignedIn()) {
@@ -26,7 +26,7 @@ internal suspend fun LocalCacheDatabase.enqueueOfflineMutation(
         path = path,
         body = payload,
         createdAt = Instant.now().toString(),
-        attempts = 0,
+        retryCount = 0,
         familyId = familyIdProvider(),
         lastAttemptAt = 0L,
     )

@@ -1,26 +1,27 @@
 package app.sync2
 
 import android.os.CancellationSignal
-import dbcore.SqlQuery
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.drabetra.klubochek.data.local.AppDatabase_Impl
-import support.DbCoroutines
 
 suspend fun LocalCacheDatabase.loadEntityPayload(
     entityType: String,
     entityId: String
 ): String? = withContext(Dispatchers.IO) {
-    val cacheDao = dao
+    val cacheDao = cacheDao
     // Two placeholders, bound 1-based in the same order as the WHERE clause.
-    val query = SqlQuery.obtain(2, "SELECT * FROM entity_cache WHERE entityType = ? AND entityId = ?")
+    val query = RoomSQLiteQuery.acquire("SELECT * FROM entity_cache WHERE entityType = ? AND entityId = ?", 2)
     query.bindString(1, entityType)
     query.bindString(2, entityId)
     val signal = CancellationSignal()
     val callable = EntityQueryCallable(cacheDao, query, 1)
     // Yields null when no row matches, so the function then returns null.
-    val entity = DbCoroutines.executeQuery(
+    val entity = CoroutinesRoom.execute(
         cacheDao.database as AppDatabase_Impl,
+        false,
         signal,
         callable
     ) as EntityCacheEntity?

@@ -2,7 +2,7 @@ package app.sync2
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.query
 import api.ApiClient
 import api.BadRequestException
 import api.CodedException
@@ -14,6 +14,7 @@ import api.SyncException
 import app.logging.AppLogger
 import app.support.CurrentFamilyName
 import app.support.KeyRefresher
+import app.sync2.loadEntityPayload as loadCachedPayload
 import java.time.Instant
 import java.util.Locale
 import java.util.UUID
@@ -24,7 +25,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import ru.drabetra.klubochek.data.local.AppDatabase_Impl
@@ -50,7 +53,7 @@ class PendingMutationSync(
             false,
             arrayOf("pending_mutations"),
             Callable {
-                val cursor = DBUtil.query(pendingDao.database, query, false, null)
+                val cursor = query(pendingDao.database, query, false, null)
                 try {
                     // An empty cursor counts as 0.
                     if (cursor.moveToFirst()) cursor.getInt(0) else 0
@@ -108,7 +111,7 @@ class PendingMutationSync(
     /**
      * Each queued row gets a fresh clientTempId and starts with retryCount 0 and lastAttemptAt 0.
      */
-    suspend fun insertPending(method: String, path: String, body: String) {
+    suspend fun insertPendingMutation(method: String, path: String, body: String) {
         withContext(Dispatchers.IO) {
             pendingDao.insert(
                 PendingMutationEntity(
@@ -182,5 +185,63 @@ class PendingMutationSync(
 
     suspend fun loadPending() = withContext(Dispatchers.IO) {
         pendingDao.getAll()
+    }
+
+    // The members below are what the rest of the app calls on the queue, under its names.
+    internal val logger get() = analytics
+    internal val pendingMutationDao get() = pendingDao
+    internal val dao get() = syncDao
+    internal val cacheDao get() = bookDao
+    internal val syncLock get() = flushMutex
+    internal val mutationLock get() = flushMutex
+    internal val syncSemaphore = Semaphore(1)
+    internal val guard get() = syncSemaphore
+    val hasPending get() = pendingState
+    val flow get() = pendingCount
+
+    /** Whether the last replay reached the server; a newly queued mutation is sent at once only then. */
+    internal val isOnline = MutableStateFlow(true)
+
+    internal fun isSignedIn() = familyNameProvider.invoke() == true
+    internal fun isEnabled() = isSignedIn()
+    internal fun familyIdProvider() = familyNameProvider2.invoke() as String?
+    internal fun familyProvider() = familyIdProvider()
+
+    private suspend fun replay(mutation: PendingMutationEntity) = send(mutation).also { isOnline.value = it != MutationResult.RETRY }
+    internal suspend fun sendMutation(mutation: PendingMutationEntity) = when (replay(mutation)) {
+        MutationResult.SENT -> SendOutcome.SENT
+        MutationResult.WAIT -> SendOutcome.FAILED
+        MutationResult.RETRY -> SendOutcome.RETRY
+    }
+    internal suspend fun dispatchMutation(mutation: PendingMutationEntity) = when (replay(mutation)) {
+        MutationResult.SENT -> SyncOutcome.Success
+        MutationResult.WAIT -> SyncOutcome.WaitForSession
+        MutationResult.RETRY -> SyncOutcome.RequeueLater
+    }
+
+    /** Queues a mutation for replay (the repositories' names; ShoppingListRepository names the body bodyText). */
+    suspend fun removePending(method: String, path: String, body: String? = null, bodyText: String? = body): Boolean =
+        enqueueOfflineMutation(path, method, bodyText).also { _pendingState.value = countPending() > 0 }
+    suspend fun addPending(method: String, path: String, body: String?) = removePending(method, path, body)
+    suspend fun enqueue(method: String, path: String, body: String?) = removePending(method, path, body)
+
+    /** Stores a fetched payload in the entity cache, and reads it back. */
+    suspend fun insertPending(entityType: String, entityId: String, bodyText: String) = saveEntity(entityType, entityId, bodyText)
+    suspend fun loadEntityPayload(entityType: String, entityId: String) = loadCachedPayload(entityType, entityId)
+
+    /** After the family changed: drops the cached lists of the old family; queued mutations stay. */
+    suspend fun processQueue() = clearLocalTables()
+
+    /** Replays the queue now (PendingSyncJob); returns how many mutations were sent. */
+    suspend fun flushPending(): Int = PendingSyncJob(this)().also { _pendingState.value = countPending() > 0 }
+    suspend fun refresh() = flushPending()
+
+    suspend fun countPending(): Int = pendingCount.first()
+
+    /** At logout or a change of user: empties the queue and the cache. */
+    suspend fun clearAll() {
+        clearPending()
+        clearLocalTables()
+        _pendingState.value = false
     }
 }

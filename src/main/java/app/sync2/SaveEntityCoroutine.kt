@@ -4,7 +4,7 @@ import java.time.Instant
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.drabetra.klubochek.data.local.AppDatabase_Impl
-import support.DbCoroutines
+import androidx.room.CoroutinesRoom
 
 suspend fun LocalCacheDatabase.saveEntity(
     entityType: String,
@@ -13,15 +13,16 @@ suspend fun LocalCacheDatabase.saveEntity(
 ) = withContext(Dispatchers.IO) {
     // When the cache is disabled, nothing is written and no error is raised.
     if (isEnabled()) {
-        val cacheDao = dao
+        val cacheDao = cacheDao
         val entity = EntityCacheEntity(
             entityType = entityType,
             entityId = entityId,
             payload = payload,
             updatedAt = Instant.now().toString()
         )
-        DbCoroutines.execute(
+        CoroutinesRoom.execute(
             cacheDao.database as AppDatabase_Impl,
+            true,
             EntityWriteCallable(0, cacheDao, entity)
         )
     }
