@@ -3,8 +3,6 @@ package app.support;
 import app.session.Authenticated;
 import app.session.SessionManager;
 
-import app.flow.ops.h0_2;
-
 import kotlin.jvm.functions.Function0;
 
 import ru.drabetra.klubochek.data.models.Family;
@@ -16,9 +14,9 @@ import ru.drabetra.klubochek.data.models.MeResponse;
  */
 public final class CurrentFamilyName implements Function0 {
     public final int variant;
-    public final F0.b_2 stateProvider;
+    public final dagger.Lazy stateProvider;
 
-    public CurrentFamilyName(F0.b_2 stateProvider, int i) {
+    public CurrentFamilyName(dagger.Lazy stateProvider, int i) {
         this.variant = i;
         this.stateProvider = stateProvider;
     }
@@ -27,18 +25,18 @@ public final class CurrentFamilyName implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return ((h0_2) ((SessionManager) this.stateProvider.get()).authState.flow).getValue() instanceof Authenticated;
+                return ((SessionManager) this.stateProvider.get()).getAuthState().getValue() instanceof Authenticated;
             default: {
                 // Returns null when not authenticated, when me is null, or when no family is
                 // active.
-                Object obj = ((h0_2) ((SessionManager) this.stateProvider.get()).authState.flow).getValue();
+                Object obj = ((SessionManager) this.stateProvider.get()).getAuthState().getValue();
                 Authenticated authenticated = obj instanceof Authenticated ? (Authenticated) obj : null;
                 if (authenticated != null) {
-                    MeResponse me = authenticated.me;
+                    MeResponse me = authenticated.getMe();
                     if (me != null) {
-                        Family family = me.activeFamily;
+                        Family family = me.getActiveFamily();
                         if (family != null) {
-                            return family.id;
+                            return family.getId();
                         }
                     }
                 }
