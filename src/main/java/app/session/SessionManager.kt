@@ -39,6 +39,7 @@ class SessionManager(
     // App-level authentication state.
     private val _authState = MutableStateFlow<AuthState>(Loading)
     val authState: StateFlow<AuthState> = _authState.asStateFlow()
+    val state: StateFlow<AuthState> get() = authState
 
     private val _loading = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = _loading.asStateFlow()
