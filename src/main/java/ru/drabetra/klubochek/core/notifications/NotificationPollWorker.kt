@@ -9,7 +9,7 @@ import app.logging.AppLogger
 import app.remote.ApiRepository
 import app.sync.NotificationPoster
 import di.InjectedWorker
-import util.runSuspendCatching
+import app.util.runSuspendCatching
 
 @InjectedWorker
 class NotificationPollWorker(
@@ -21,8 +21,8 @@ class NotificationPollWorker(
 ) : CoroutineWorker(ctx, params) {
 
     override suspend fun doWork(): Result = runSuspendCatching {
-        repo.pollNotifications()
-        // Success depends only on pollNotifications not throwing.
+        repo.syncNotifications()
+        // Success depends only on syncNotifications not throwing.
         Result.success()
     }.getOrElse { t ->
         val reason = t.message ?: t.javaClass.name
