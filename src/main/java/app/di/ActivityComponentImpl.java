@@ -7,12 +7,12 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.sync2.BookDao;
+import components.FragmentComponentBuilderImpl;
 
-import providers.MapBuilder;
-import providers.MapProvider;
+import dagger.internal.LazyClassKeyMap;
 
 public final class ActivityComponentImpl extends ActivityComponentBase {
     /**
@@ -30,7 +30,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     @Override
     public final FragmentComponentBuilder fragmentComponentBuilder() {
         // Each call returns a new builder sharing this component's singleton and retained parents.
-        return new BookDao(this.singletonImpl, this.retainedImpl, this.self);
+        return new FragmentComponentBuilderImpl(this.singletonImpl, this.retainedImpl, this.self);
     }
 
     @Override
@@ -50,33 +50,32 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         // Capacity 21 matches the 21 keys below. The same keys, in the same order, are mapped to
         // providers in ViewModelComponentImpl.getHiltViewModelMap, and the two lists must stay in
         // sync.
-        MapBuilder mapBuilder = new MapBuilder(21);
         Boolean value = Boolean.TRUE;
-        Map map = mapBuilder.map;
-        map.put("q2.y", value);
-        map.put("d2.I", value);
-        map.put("e2.D", value);
-        map.put("f2.Q0", value);
-        map.put("g2.V", value);
-        map.put("i2.z", value);
-        map.put("h2.W", value);
-        map.put("c2.M", value);
-        map.put("j2.Y", value);
-        map.put("k2.N", value);
-        map.put("l2.D0", value);
-        map.put("m2.R0", value);
-        map.put("n2.O", value);
-        map.put("e2.J0", value);
-        map.put("e2.d1", value);
-        map.put("o2.Q", value);
-        map.put("p2.A", value);
-        map.put("R1.C", value);
-        map.put("q2.Q5", value);
-        map.put("r2.N0", value);
-        map.put("N1.H", value);
+        Map map = new LinkedHashMap(21);
+        map.put("app.di.MainViewModel", value);
+        map.put("app.navigation.RootViewModel", value);
+        map.put("app.auth.LoginViewModel", value);
+        map.put("app.auth.AuthViewModel", value);
+        map.put("app.auth.PinEntryViewModel", value);
+        map.put("app.dashboard.DashboardViewModel", value);
+        map.put("app.ui.tasks.TasksViewModel", value);
+        map.put("app.ui.budget.BudgetViewModel", value);
+        map.put("app.ui.assets.AssetEditViewModel", value);
+        map.put("investments.InvestmentsViewModel", value);
+        map.put("ui.goals.GoalsViewModel", value);
+        map.put("app.notes.NotesViewModel", value);
+        map.put("app.listdetail.ListDetailViewModel", value);
+        map.put("app.calendar.ui.EventEditViewModel", value);
+        map.put("rewards.RewardsViewModel", value);
+        map.put("app.search.SearchViewModel", value);
+        map.put("ui.settings.SettingsViewModel", value);
+        map.put("ui.settings.SettingsViewModel2", value);
+        map.put("app.ui.scaffold.OfflineViewModel", value);
+        map.put("menu.MealPlanViewModel", value);
+        map.put("app.ui.family.CreateFamilyViewModel", value);
         // The map always holds 21 entries here, so the unmodifiable branch is the one taken.
         Map keys = map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);
-        return new MapProvider(keys);
+        return LazyClassKeyMap.of(keys);
     }
 
     @Override

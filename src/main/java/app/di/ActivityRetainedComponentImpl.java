@@ -4,11 +4,11 @@ import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 
 import components.ActivityComponentBuilderImpl;
-import providers.SessionWrapper;
-import providers.ValueProvider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 public final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
-    public final ValueProvider lifecycleProvider;
+    public final Provider lifecycleProvider;
     public final ActivityRetainedComponentImpl self = this;
     public final SingletonComponentImpl singletonImpl;
 
@@ -16,7 +16,7 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
         this.singletonImpl = singletonImpl;
         // Wrapped once at construction, so every getActivityRetainedLifecycle call on this
         // component goes through the same provider.
-        this.lifecycleProvider = SessionWrapper.wrap(new ActivityRetainedLifecycleProvider());
+        this.lifecycleProvider = DoubleCheck.provider(new ActivityRetainedLifecycleProvider());
     }
 
     @Override

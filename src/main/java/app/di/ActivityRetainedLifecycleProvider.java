@@ -2,9 +2,9 @@ package app.di;
 
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 
-import providers.ValueProvider;
+import dagger.internal.Provider;
 
-public final class ActivityRetainedLifecycleProvider implements ValueProvider {
+public final class ActivityRetainedLifecycleProvider implements Provider {
     public ActivityRetainedLifecycleProvider() {
     }
 

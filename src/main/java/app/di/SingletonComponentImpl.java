@@ -8,69 +8,69 @@ import java.util.Collections;
 import java.util.Set;
 
 import components.RetainedComponentBuilderImpl;
+import dagger.internal.DelegateFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.SingleCheck;
 import inject.ProviderFactory;
-import providers.CachedProvider;
-import providers.DelegateFactory;
-import providers.SessionWrapper;
-import providers.ValueProvider;
+import dagger.internal.Provider;
 import services.ServiceComponentBuilderImpl;
 
 public final class SingletonComponentImpl extends SingletonHiltComponent {
     public final ApplicationContextModule applicationContextModule;
     public final SingletonComponentImpl self = this;
-    public final ValueProvider provider1;
-    public final ValueProvider provider2;
-    public final ValueProvider provider3;
-    public final ValueProvider provider4;
-    public final ValueProvider provider5;
-    public final ValueProvider provider6;
-    public final ValueProvider provider7;
-    public final ValueProvider provider8;
-    public final ValueProvider provider9;
-    public final ValueProvider provider10;
-    public final ValueProvider provider11;
-    public final ValueProvider provider12;
-    public final ValueProvider provider13;
-    public final ValueProvider provider14;
-    public final ValueProvider provider15;
-    public final ValueProvider provider16;
-    public final ValueProvider provider17;
-    public final ValueProvider cachedProvider1;
-    public final ValueProvider provider18;
-    public final ValueProvider provider19;
-    public final ValueProvider provider20;
+    public final Provider provider1;
+    public final Provider provider2;
+    public final Provider provider3;
+    public final Provider provider4;
+    public final Provider provider5;
+    public final Provider provider6;
+    public final Provider provider7;
+    public final Provider provider8;
+    public final Provider provider9;
+    public final Provider provider10;
+    public final Provider provider11;
+    public final Provider provider12;
+    public final Provider provider13;
+    public final Provider provider14;
+    public final Provider provider15;
+    public final Provider provider16;
+    public final Provider provider17;
+    public final Provider cachedProvider1;
+    public final Provider provider18;
+    public final Provider provider19;
+    public final Provider provider20;
     public final DelegateFactory mapFactory;
-    public final ValueProvider provider21;
-    public final ValueProvider provider22;
-    public final ValueProvider provider23;
-    public final ValueProvider cachedProvider2;
-    public final ValueProvider provider24;
-    public final ValueProvider provider25;
-    public final ValueProvider provider26;
-    public final ValueProvider provider27;
-    public final ValueProvider provider28;
-    public final ValueProvider provider29;
-    public final ValueProvider provider30;
-    public final ValueProvider provider31;
-    public final ValueProvider provider32;
-    public final ValueProvider provider33;
-    public final ValueProvider provider34;
-    public final ValueProvider provider35;
-    public final ValueProvider provider36;
-    public final ValueProvider provider37;
-    public final ValueProvider provider38;
-    public final ValueProvider provider39;
-    public final ValueProvider provider40;
-    public final ValueProvider provider41;
-    public final ValueProvider provider42;
-    public final ValueProvider provider43;
-    public final ValueProvider provider44;
-    public final ValueProvider provider45;
-    public final ValueProvider provider46;
-    public final ValueProvider scopedProvider1;
-    public final ValueProvider scopedProvider2;
-    public final ValueProvider scopedProvider3;
-    public final ValueProvider scopedProvider4;
+    public final Provider provider21;
+    public final Provider provider22;
+    public final Provider provider23;
+    public final Provider cachedProvider2;
+    public final Provider provider24;
+    public final Provider provider25;
+    public final Provider provider26;
+    public final Provider provider27;
+    public final Provider provider28;
+    public final Provider provider29;
+    public final Provider provider30;
+    public final Provider provider31;
+    public final Provider provider32;
+    public final Provider provider33;
+    public final Provider provider34;
+    public final Provider provider35;
+    public final Provider provider36;
+    public final Provider provider37;
+    public final Provider provider38;
+    public final Provider provider39;
+    public final Provider provider40;
+    public final Provider provider41;
+    public final Provider provider42;
+    public final Provider provider43;
+    public final Provider provider44;
+    public final Provider provider45;
+    public final Provider provider46;
+    public final Provider scopedProvider1;
+    public final Provider scopedProvider2;
+    public final Provider scopedProvider3;
+    public final Provider scopedProvider4;
 
     /**
      * Ids 0 to 52 each appear exactly once across this constructor. Field numbers do not follow
@@ -97,12 +97,7 @@ public final class SingletonComponentImpl extends SingletonHiltComponent {
         this.provider17 = ProviderFactory.create(this, 1);
         // Unscoped-once provider: the binding is created on first use and then cached.
         BindingFactory firstBinding = new BindingFactory(this, 0, 0);
-        // UNINITIALIZED marks an instance not yet computed; both cached providers start from it.
-        Object uninitialized = CachedProvider.UNINITIALIZED;
-        CachedProvider firstCached = new CachedProvider();
-        firstCached.instance = uninitialized;
-        firstCached.provider = firstBinding;
-        this.cachedProvider1 = firstCached;
+        this.cachedProvider1 = SingleCheck.provider(firstBinding);
         this.provider18 = ProviderFactory.create(this, 21);
         this.provider19 = ProviderFactory.create(this, 20);
         this.provider20 = ProviderFactory.create(this, 23);
@@ -114,18 +109,12 @@ public final class SingletonComponentImpl extends SingletonHiltComponent {
         this.provider22 = ProviderFactory.create(this, 25);
         this.provider23 = ProviderFactory.create(this, 22);
         DelegateFactory delegateFactory = this.mapFactory;
-        ValueProvider delegate = ProviderFactory.create(this, 19);
+        Provider delegate = ProviderFactory.create(this, 19);
         // The delegate may only be bound once.
-        if (delegateFactory.delegate != null) {
-            throw new IllegalStateException();
-        }
-        delegateFactory.delegate = delegate;
+        DelegateFactory.setDelegate(delegateFactory, delegate);
         // Same caching pattern as cachedProvider1, for binding id 18.
         BindingFactory secondBinding = new BindingFactory(this, 18, 0);
-        CachedProvider secondCached = new CachedProvider();
-        secondCached.instance = uninitialized;
-        secondCached.provider = secondBinding;
-        this.cachedProvider2 = secondCached;
+        this.cachedProvider2 = SingleCheck.provider(secondBinding);
         this.provider24 = ProviderFactory.create(this, 26);
         this.provider25 = ProviderFactory.create(this, 27);
         this.provider26 = ProviderFactory.create(this, 28);
@@ -149,13 +138,13 @@ public final class SingletonComponentImpl extends SingletonHiltComponent {
         this.provider44 = ProviderFactory.create(this, 46);
         this.provider45 = ProviderFactory.create(this, 47);
         this.provider46 = ProviderFactory.create(this, 48);
-        // Ids 49 to 52 are wrapped with SessionWrapper instead of going through
+        // Ids 49 to 52 are wrapped with DoubleCheck directly instead of going through
         // ProviderFactory.create. The third BindingFactory argument is 0 for every singleton
         // binding here and 1 for the view-model bindings in ViewModelComponentBuilderImpl.
-        this.scopedProvider1 = SessionWrapper.wrap(new BindingFactory(this, 49, 0));
-        this.scopedProvider2 = SessionWrapper.wrap(new BindingFactory(this, 50, 0));
-        this.scopedProvider3 = SessionWrapper.wrap(new BindingFactory(this, 51, 0));
-        this.scopedProvider4 = SessionWrapper.wrap(new BindingFactory(this, 52, 0));
+        this.scopedProvider1 = DoubleCheck.provider(new BindingFactory(this, 49, 0));
+        this.scopedProvider2 = DoubleCheck.provider(new BindingFactory(this, 50, 0));
+        this.scopedProvider3 = DoubleCheck.provider(new BindingFactory(this, 51, 0));
+        this.scopedProvider4 = DoubleCheck.provider(new BindingFactory(this, 52, 0));
     }
 
     @Override

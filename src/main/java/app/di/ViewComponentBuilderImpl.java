@@ -6,8 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 
-import checks.ErrorMapper;
-import views.FocusRunnable;
+import dagger.internal.Preconditions;
 
 public class ViewComponentBuilderImpl implements ViewComponentBuilder, ViewWithFragmentComponentBuilder {
     public View view;
@@ -16,7 +15,7 @@ public class ViewComponentBuilderImpl implements ViewComponentBuilder, ViewWithF
     @Override
     public ViewComponentImpl build() {
         // build requires a view to have been set first.
-        ErrorMapper.requireNotNull(this.view, View.class);
+        Preconditions.checkBuilderRequirement(this.view, View.class);
         return new ViewComponentImpl();
     }
 
@@ -62,7 +61,8 @@ public class ViewComponentBuilderImpl implements ViewComponentBuilder, ViewWithF
         if (target == null || !target.hasWindowFocus()) {
             return;
         }
-        target.post(new FocusRunnable(target, 4));
+        final View shown = target;
+        shown.post(() -> ((InputMethodManager) shown.getContext().getSystemService("input_method")).showSoftInput(shown, 0));
     }
 
     public ViewComponentBuilderImpl() {

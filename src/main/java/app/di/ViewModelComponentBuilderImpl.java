@@ -6,7 +6,7 @@ import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
-import checks.ErrorMapper;
+import dagger.internal.Preconditions;
 
 public final class ViewModelComponentBuilderImpl implements ViewModelComponentBuilder {
     public SavedStateHandle savedStateHandle;
@@ -20,8 +20,8 @@ public final class ViewModelComponentBuilderImpl implements ViewModelComponentBu
     @Override
     public final ViewModelComponent build() {
         // Both values must be set through the builder methods before build.
-        ErrorMapper.requireNotNull(this.savedStateHandle, SavedStateHandle.class);
-        ErrorMapper.requireNotNull(this.viewModelLifecycle, ViewModelLifecycle.class);
+        Preconditions.checkBuilderRequirement(this.savedStateHandle, SavedStateHandle.class);
+        Preconditions.checkBuilderRequirement(this.viewModelLifecycle, ViewModelLifecycle.class);
         // Every build makes a new component with fresh BindingFactory instances; only
         // singletonImpl is shared between builds.
         ViewModelComponentImpl viewModelComponentImpl = new ViewModelComponentImpl();

@@ -1,10 +1,10 @@
 package app.di;
 
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
-import providers.MapBuilder;
-import providers.MapProvider;
+import dagger.internal.LazyClassKeyMap;
 
 public final class ViewModelComponentImpl extends ViewModelHiltComponent {
     public BindingFactory viewModelProvider1;
@@ -38,34 +38,33 @@ public final class ViewModelComponentImpl extends ViewModelHiltComponent {
     @Override
     public final Map getHiltViewModelMap() {
         // 21 entries. The keys must match ActivityComponentImpl.getViewModelKeys one for one.
-        MapBuilder mapBuilder = new MapBuilder(21);
         // viewModelProviderN maps to the Nth key. The fields stay null unless
         // ViewModelComponentBuilderImpl.build assigns them, and null values would then be stored.
         BindingFactory firstProvider = this.viewModelProvider1;
-        Map map = mapBuilder.map;
-        map.put("q2.y", firstProvider);
-        map.put("d2.I", this.viewModelProvider2);
-        map.put("e2.D", this.viewModelProvider3);
-        map.put("f2.Q0", this.viewModelProvider4);
-        map.put("g2.V", this.viewModelProvider5);
-        map.put("i2.z", this.viewModelProvider6);
-        map.put("h2.W", this.viewModelProvider7);
-        map.put("c2.M", this.viewModelProvider8);
-        map.put("j2.Y", this.viewModelProvider9);
-        map.put("k2.N", this.viewModelProvider10);
-        map.put("l2.D0", this.viewModelProvider11);
-        map.put("m2.R0", this.viewModelProvider12);
-        map.put("n2.O", this.viewModelProvider13);
-        map.put("e2.J0", this.viewModelProvider14);
-        map.put("e2.d1", this.viewModelProvider15);
-        map.put("o2.Q", this.viewModelProvider16);
-        map.put("p2.A", this.viewModelProvider17);
-        map.put("R1.C", this.viewModelProvider18);
-        map.put("q2.Q5", this.viewModelProvider19);
-        map.put("r2.N0", this.viewModelProvider20);
-        map.put("N1.H", this.viewModelProvider21);
+        Map map = new LinkedHashMap(21);
+        map.put("app.di.MainViewModel", firstProvider);
+        map.put("app.navigation.RootViewModel", this.viewModelProvider2);
+        map.put("app.auth.LoginViewModel", this.viewModelProvider3);
+        map.put("app.auth.AuthViewModel", this.viewModelProvider4);
+        map.put("app.auth.PinEntryViewModel", this.viewModelProvider5);
+        map.put("app.dashboard.DashboardViewModel", this.viewModelProvider6);
+        map.put("app.ui.tasks.TasksViewModel", this.viewModelProvider7);
+        map.put("app.ui.budget.BudgetViewModel", this.viewModelProvider8);
+        map.put("app.ui.assets.AssetEditViewModel", this.viewModelProvider9);
+        map.put("investments.InvestmentsViewModel", this.viewModelProvider10);
+        map.put("ui.goals.GoalsViewModel", this.viewModelProvider11);
+        map.put("app.notes.NotesViewModel", this.viewModelProvider12);
+        map.put("app.listdetail.ListDetailViewModel", this.viewModelProvider13);
+        map.put("app.calendar.ui.EventEditViewModel", this.viewModelProvider14);
+        map.put("rewards.RewardsViewModel", this.viewModelProvider15);
+        map.put("app.search.SearchViewModel", this.viewModelProvider16);
+        map.put("ui.settings.SettingsViewModel", this.viewModelProvider17);
+        map.put("ui.settings.SettingsViewModel2", this.viewModelProvider18);
+        map.put("app.ui.scaffold.OfflineViewModel", this.viewModelProvider19);
+        map.put("menu.MealPlanViewModel", this.viewModelProvider20);
+        map.put("app.ui.family.CreateFamilyViewModel", this.viewModelProvider21);
         // The map always holds 21 entries, so the unmodifiable branch is taken.
         Map viewModels = map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);
-        return new MapProvider(viewModels);
+        return LazyClassKeyMap.of(viewModels);
     }
 }

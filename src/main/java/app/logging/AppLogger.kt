@@ -37,24 +37,24 @@ class AppLogger(
     @Volatile
     var enabled: Boolean = true
 
-    fun log(event: String, params: Map<String, String> = emptyMap()) = log(LogLevel.INFO, "action", event, params, null)
+    fun log(event: String, params: Map<String, String?> = emptyMap()) = log(LogLevel.INFO, "action", event, params, null)
 
-    fun log(level: LogLevel, category: String, event: String, params: Map<String, String>, message: String?) {
+    fun log(level: LogLevel, category: String, event: String, params: Map<String, String?>, message: String?) {
         if (level == LogLevel.INFO && !enabled) return
-        val entry = LogEntry(nextId.getAndIncrement(), Instant.now().toString(), level, category, event, params, message)
+        val entry = LogEntry(nextId.getAndIncrement(), Instant.now().toString(), level, category, event, params.mapValues { it.value.orEmpty() }, message)
         synchronized(kept) { kept.add(entry) }
         mutableEntries.tryEmit(entry)
     }
 
-    fun logEvent(event: String, params: Map<String, String> = emptyMap()) = log(event, params)
-    fun i(event: String, params: Map<String, String> = emptyMap()) = log(event, params)
-    fun info(event: String, params: Map<String, String> = emptyMap()) = log(event, params)
-    fun track(event: String, params: Map<String, String> = emptyMap()) = log(event, params)
-    fun event(event: String, params: Map<String, String> = emptyMap()) = log(event, params)
-    fun record(event: String, params: Map<String, String> = emptyMap()) = log(event, params)
-    fun logAction(event: String, params: Map<String, String> = emptyMap()) = log(event, params)
-    fun warn(event: String, params: Map<String, String> = emptyMap()) = log(LogLevel.WARN, "action", event, params, null)
-    fun error(event: String, params: Map<String, String> = emptyMap()) = log(LogLevel.ERROR, "error", event, params, null)
+    fun logEvent(event: String, params: Map<String, String?> = emptyMap()) = log(event, params)
+    fun i(event: String, params: Map<String, String?> = emptyMap()) = log(event, params)
+    fun info(event: String, params: Map<String, String?> = emptyMap()) = log(event, params)
+    fun track(event: String, params: Map<String, String?> = emptyMap()) = log(event, params)
+    fun event(event: String, params: Map<String, String?> = emptyMap()) = log(event, params)
+    fun record(event: String, params: Map<String, String?> = emptyMap()) = log(event, params)
+    fun logAction(event: String, params: Map<String, String?> = emptyMap()) = log(event, params)
+    fun warn(event: String, params: Map<String, String?> = emptyMap()) = log(LogLevel.WARN, "action", event, params, null)
+    fun error(event: String, params: Map<String, String?> = emptyMap()) = log(LogLevel.ERROR, "error", event, params, null)
 
     fun handleError(e: Throwable) =
         log(LogLevel.ERROR, "error", "error", mapOf("error" to (e.message ?: e.javaClass.name)), e.javaClass.name)

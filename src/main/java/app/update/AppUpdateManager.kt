@@ -3,6 +3,7 @@ package app.update
 import android.content.Context
 import api.ApiClient
 import api.RequestExecutor
+import app.coroutines.CoroutineHelper
 import app.http2.HttpRequestWrapper
 import app.logging.AppLogger
 import kotlinx.coroutines.Dispatchers
@@ -46,7 +47,7 @@ class AppUpdateManager(
         val code = response.code
         val serializer = AppVersionInfo.serializer()
         val info = withContext(Dispatchers.IO) {
-            parseVersionResponse(api, response, code, "/api/app/version", serializer)
+            api.decodeResponse(response, code, "/api/app/version", serializer)
         }
         prefs.edit().putLong("last_check_at", System.currentTimeMillis()).apply()
         val newVersion = info.version
