@@ -7,7 +7,7 @@ import api.SyncInterrupt
 import app.http2.HttpRequestWrapper
 import app.model2.GoalStatus
 import app.sync2.PendingMutationSync
-import app.sync2.RequestBuilder
+import okhttp3.Request.Builder as RequestBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.serializer
@@ -37,7 +37,7 @@ class GoalRemoteRepository(
     /**
      * Only updateFromDialog uses this instance, to encode the dialog patch.
      */
-    private val dialogJson = Json { ignoreUnknownKeys = true }
+    private val dialogJson = Json { ignoreUnknownKeys = true; encodeDefaults = true }
 
     suspend fun getGoals(): List<Goal> {
         val url = api.buildUrl("/api/goals", emptyMap())
