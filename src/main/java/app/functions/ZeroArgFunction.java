@@ -5,6 +5,6 @@ import kotlin.Function;
 /**
  * Function type that takes no arguments and returns an Object.
  */
-public interface ZeroArgFunction extends Function {
+public interface ZeroArgFunction extends kotlin.jvm.functions.Function0<Object> {
     Object invoke();
 }

@@ -5,4 +5,4 @@ import ru.drabetra.klubochek.data.models.MeResponse
 /**
  * Session state that carries the MeResponse, the type getMe returns.
  */
-data class Authenticated(val me: MeResponse) : SessionState()
+data class Authenticated(@JvmField val me: MeResponse) : SessionState()

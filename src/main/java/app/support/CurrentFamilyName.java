@@ -32,11 +32,11 @@ public final class CurrentFamilyName implements Function0 {
                 Object obj = ((SessionManager) this.stateProvider.get()).getAuthState().getValue();
                 Authenticated authenticated = obj instanceof Authenticated ? (Authenticated) obj : null;
                 if (authenticated != null) {
-                    MeResponse me = authenticated.getMe();
+                    MeResponse me = authenticated.me;
                     if (me != null) {
-                        Family family = me.getActiveFamily();
+                        Family family = me.activeFamily;
                         if (family != null) {
-                            return family.getId();
+                            return family.id;
                         }
                     }
                 }

@@ -1,12 +1,11 @@
 package app.sync
 
-import B1.j_2
-import E1.g
-import F1.l_2
-import Z1.u_2
+import app.http2.HttpRequestWrapper as j_2
+import okhttp3.Request as g
+import okhttp3.Request.Builder as u_2
+import okhttp3.RequestBody.Companion.toRequestBody
 import api.ApiClient
 import api.RequestExecutor
-import app.compose.ComposeHelpers
 import app.logging.AppLogger
 import app.remote.ApiRepository
 import app.session.SessionManager
@@ -22,8 +21,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import t1.o0_2
-import x1.w_2
+import kotlinx.serialization.builtins.serializer
+import okhttp3.Response as w_2
 
 /**
  * Polls notifications every 60 s while enabled and started. While the foreground is also visible,
@@ -39,8 +38,10 @@ class ForegroundPoller(
     private var pollingJob: Job? = null
     private var keepAliveJob: Job? = null
     @Volatile
+    @JvmField
     internal var enabled: Boolean = false
     @Volatile
+    @JvmField
     internal var foregroundVisible: Boolean = false
     /**
      * This defaults to true, so setting enabled alone is enough to start polling.
@@ -57,7 +58,7 @@ class ForegroundPoller(
         // drive it.
         runCatching {
             val authState = session.authState
-            authState.onEach(SessionRefreshLambda(this)).launchIn(this.scope)
+            authState.onEach(SessionRefreshLambda(this, null) as suspend (Any?) -> Unit).launchIn(this.scope)
         }
     }
 
@@ -81,7 +82,7 @@ class ForegroundPoller(
                         pollForeground()
                     }
                 }
-                val map = ComposeHelpers.singletonMap("intervalSec", "60")
+                val map = mapOf("intervalSec" to "60")
                 this.analytics2.logEvent("foreground_polling_started", map)
             }
             if (this.foregroundVisible) {
@@ -92,13 +93,13 @@ class ForegroundPoller(
                             try {
                                 val url: String = client.buildUrl("/api/auth/demo-keepalive", emptyMap())
                                 val builder: u_2 = u_2()
-                                builder.e(url)
-                                builder.d("POST", l_2.R("", RequestExecutor.JSON_MEDIA_TYPE))
-                                val request: g = builder.a()
+                                builder.url(url)
+                                builder.method("POST", "".toRequestBody(RequestExecutor.JSON_MEDIA_TYPE))
+                                val request: g = builder.build()
                                 val response: w_2 =
                                     RequestExecutor.execute(j_2(client.httpClient, request))
                                 withContext(Dispatchers.IO) {
-                                    ForceRefreshLoaderAlt(client, response, response.e, "/api/auth/demo-keepalive", o0_2.b)
+                                    client.parseResponse(response, response.code, "/api/auth/demo-keepalive", Unit.serializer(), true)
                                 }
                             } catch (e: Throwable) {
                                 // Cancellation is rethrown so cancel() ends the loop. Other errors

@@ -1,18 +1,19 @@
 package app.sync;
 
-import i1.S_2;
-import app.flow.ops.h0_2;
-import app.flow.ops.q;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 public abstract class SharedSessionState {
-    public static final S_2 sessionStateFlow;
+    public static final StateFlow<String> sessionStateFlow;
     /**
      * Field initializers run before the static block, so sessionState already exists when
      * sessionStateFlow wraps it.
      */
-    public static final h0_2 sessionState = q.c(null);
+    public static final MutableStateFlow<String> sessionState = StateFlowKt.MutableStateFlow(null);
 
     static {
-        sessionStateFlow = new S_2(sessionState);
+        sessionStateFlow = FlowKt.asStateFlow(sessionState);
     }
 }

@@ -2,15 +2,18 @@ package app.sync;
 
 import android.content.Context;
 
-import app.functions.TwoArgFunction;
+import app.session.AuthState;
 import app.session.SessionManager;
 
-import app.resume.A_2;
-import app.resume.I;
-import app.resume.r0_2;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
-import app.flow.ops.q;
-import app.flow.ops.v_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.Unit;
 
 import kotlin.ResultKt;
 
@@ -23,13 +26,17 @@ public final class SyncBootstrapper {
      */
     public SyncBootstrapper(Context context2, SessionManager sessionManager) {
         this.context = context2;
-        r0_2 job = A_2.c();
-        m1.e_2 dispatcher = I.a;
-        k1.c_2 createScope = A_2.a(u0.e_2.v(job, m1.d_2.b));
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        CoroutineScope createScope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getIO()));
         // Any Throwable raised while starting the collection is caught here, so construction
         // completes even when setup fails.
         try {
-            q.o(new v_2((i1.h_2) sessionManager.authState, (TwoArgFunction) new PollScheduler(this, null)), createScope);
+            PollScheduler scheduler = new PollScheduler(this);
+            FlowKt.launchIn(FlowKt.onEach(sessionManager.getAuthState(), (state, continuation) -> {
+                scheduler.onAuthState((AuthState) state);
+                return Unit.INSTANCE;
+            }), createScope);
         } catch (Throwable th) {
             ResultKt.createFailure(th);
         }

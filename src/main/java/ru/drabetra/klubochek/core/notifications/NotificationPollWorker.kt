@@ -15,9 +15,9 @@ import app.util.runSuspendCatching
 class NotificationPollWorker(
     ctx: Context,
     params: WorkerParameters,
-    private val repo: ApiRepository,
+    internal val repo: ApiRepository,
     poster: NotificationPoster,
-    private val logger: AppLogger,
+    internal val logger: AppLogger,
 ) : CoroutineWorker(ctx, params) {
 
     override suspend fun doWork(): Result = runSuspendCatching {

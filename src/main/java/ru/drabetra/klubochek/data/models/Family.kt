@@ -8,7 +8,7 @@ import app.model2.Role2 as Role
  */
 @Serializable
 data class Family(
-    val id: String,
+    @JvmField val id: String,
     val name: String,
     val emoji: String,
     val inviteCode: String? = null,

@@ -7,9 +7,9 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class MeResponse(
-    val user: User? = null,
+    @JvmField val user: User? = null,
     val families: List<FamilyListItem> = emptyList(),
-    val activeFamily: Family? = null,
+    @JvmField val activeFamily: Family? = null,
     val incomingInvitations: List<Invitation> = emptyList(),
     val demoAccount: Boolean = false,
     val demoEnabled: Boolean = false,

@@ -17,7 +17,7 @@ data class User(
     val displayName: String,
     val avatarEmoji: String,
     val emailVerifiedAt: String? = null,
-    val isDemoSandbox: Boolean = false,
+    @JvmField val isDemoSandbox: Boolean = false,
     val referralCode: String? = null,
     val pendingEmail: String? = null,
     val blockedAt: String? = null,
