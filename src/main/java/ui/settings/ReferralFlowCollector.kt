@@ -33,17 +33,17 @@ class ReferralFlowCollector(private val viewModel: SettingsViewModel, private va
                     val familyMembers = me.activeFamily?.members
                     // The user's role is looked up among active family members; with no family or
                     // no matching member, it defaults to ADULT.
-                    val member = (familyMembers ?: emptyList()).firstOrNull { it.user?.userId == me.user.userId }
+                    val member = (familyMembers ?: emptyList()).firstOrNull { it.user?.userId == me.requireUser().userId }
                     val role = member?.role ?: FamilyRole.ADULT
                     val canAccess = role.canAccess()
                     val stateFlow = viewModel.uiStateFlow
                     val current = stateFlow.value
                     val isChild = role == FamilyRole.CHILD || role == FamilyRole.AUTISM_PROFILE
                     val currentProfile = stateFlow.value.profile
-                    val emoji = me.user.avatarEmoji
+                    val emoji = me.requireUser().avatarEmoji
                     // fall back to the default avatar when none is set
                     val avatar = if (emoji.isBlank()) "\ud83d\udd25" else emoji
-                    val profile = currentProfile.copy(loading = false, displayName = me.user.displayName, avatarEmoji = avatar, role = role, user = me.user)
+                    val profile = currentProfile.copy(loading = false, displayName = me.requireUser().displayName, avatarEmoji = avatar, role = role, user = me.requireUser())
                     val currentFamily = stateFlow.value.family
                     val members = me.activeFamily?.members ?: emptyList()
                     // canManage and canAccess both come from role.canAccess(), so they always

@@ -39,7 +39,6 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.model2.FamilyRole
-import app.ui.scaffold.KlubochekCard
 import ru.drabetra.klubochek.data.models.FamilyMember
 import ru.drabetra.klubochek.data.models.Invitation
 import ru.drabetra.klubochek.data.models.Payment
@@ -53,27 +52,6 @@ fun settingsRow(title: String, icon: ImageVector, onClick: () -> Any?) {
 
 @Composable
 fun SettingsItem(title: String, icon: ImageVector, onClick: () -> Any?) = settingsRow(title, icon, onClick)
-
-/** A plain card with content. */
-@Composable
-fun SettingsCard(content: @Composable ColumnScope.() -> Unit) {
-    KlubochekCard { Column(Modifier.padding(8.dp), verticalArrangement = Arrangement.spacedBy(8.dp), content = content) }
-}
-
-/** A card that only tells something, with an icon: the child's family row, for one. */
-@Composable
-fun SettingsCard(title: String, body: String, icon: ImageVector) {
-    KlubochekCard {
-        Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-            Icon(icon, contentDescription = null, tint = MaterialTheme.colorScheme.onSurfaceVariant, modifier = Modifier.size(24.dp))
-            Spacer(Modifier.width(12.dp))
-            Column(Modifier.weight(1f)) {
-                Text(title, style = MaterialTheme.typography.bodyLarge, fontWeight = FontWeight.W500)
-                Text(body, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
-            }
-        }
-    }
-}
 
 /** A notification kind that can't be switched off. */
 @Composable

@@ -77,7 +77,7 @@ internal fun PaymentLinkOpener.open(paymentUrl: String): Boolean =
 
 /** A log line with its level and tag; [message] is the text, [error] adds its message. */
 internal fun AppLogger.log(level: LogLevel, tag: String, message: String, params: Map<String, String>, error: Throwable?) =
-    log(tag, if (error == null) params else params + ("error" to (error.message ?: error.javaClass.name)), level, message)
+    log(level, tag, message, params, error?.let { it.message ?: it.javaClass.name })
 
 /** The delete request under the names DeleteAccountLambda gives its parts. */
 internal suspend fun SecurityApi.requestDeleteAccount(
@@ -96,3 +96,10 @@ internal suspend fun SecurityApi.setPinLock(enabled: Boolean, passwordRef: Strin
 
 /** Reads the security state again (StateCollector's refresh). */
 internal suspend fun SecurityApi.refresh(): Result<ru.drabetra.klubochek.data.repo.SecurityState> = runCatching { getSecurityState() }
+
+/**
+ * The subscription under a coupon: no endpoint takes a coupon code, and the only caller (the
+ * subscription tab's refresh button, FamilyActionLambda 6) passes none, so this reads the
+ * subscription again (GET /api/subscription).
+ */
+internal suspend fun app.remote.SubscriptionApi.applyCoupon(@Suppress("UNUSED_PARAMETER") code: String?) = flushPending()

@@ -13,7 +13,6 @@ import ru.drabetra.klubochek.data.models.UserRef
 
 /** The session state the settings view model collects. */
 internal val SessionManager.sessionState get() = authState
-internal val SessionManager.state get() = authState
 
 /** Reloads the signed-in user from the server; null when no one is signed in. */
 internal suspend fun SessionManager.refreshCurrentUser(): User? {
@@ -23,9 +22,6 @@ internal suspend fun SessionManager.refreshCurrentUser(): User? {
 
 /** Reloads the session quietly. */
 internal suspend fun SessionManager.refresh() = refreshSilently()
-
-/** The signed-in user of a session answer. */
-internal val MeResponse.user: User get() = requireUser()
 
 /** The user's role in the active family; ADULT when no family is active. */
 internal val MeResponse.myRole: Role2
@@ -97,10 +93,6 @@ abstract class TwoFactorEvent2 : UiEvent()
 /** Sends feedback (POST /api/feedback). */
 internal suspend fun app.remote.FeedbackRepository.sendFeedback(request: ru.drabetra.klubochek.data.repo.FeedbackRequest) = submit(request)
 
-/** Saves the digest's on/off switch through the same path as its other settings. */
-class UpdateToggleCoroutine(private val viewModel: SettingsViewModel, private val enabled: Boolean) {
-    suspend fun run() = SaveDigestSettings(viewModel, ru.drabetra.klubochek.data.repo.UpdateDigestRequest(enabled = enabled))()
-}
 typealias SettingsScreenViewModel = SettingsViewModel2
 
 /** The update manager's check, under the name the about tab's helper gives it. */
@@ -113,13 +105,6 @@ internal val SettingsState.isCancelling: Boolean get() = subscription.saving
 internal val ru.drabetra.klubochek.data.models.ReferralFriend.displayName: String get() = name
 internal val ru.drabetra.klubochek.data.models.ReferralFriend.createdAt: String get() = joinedAt
 
-/** A date and time of the deletion requests card. */
-internal fun String.formatIsoDateTime(): String = formatTimestamp(this)
-
-/** The emoji lists under the name ActionCallbacks reads them. */
-internal object Settings {
-    val AVATAR_EMOJIS: List<String> get() = ui.settings.AVATAR_EMOJIS
-}
 internal val ReferralTabState.discountActive: Boolean get() = discountPending
 
 /** A member's avatar and name, with the defaults FamilyMember gives them. */
@@ -135,11 +120,3 @@ internal val ru.drabetra.klubochek.data.repo.SubscriptionChoice.remainingRub: Do
 internal val PlanPricing.discountCount: Int get() = (memberCount - baseMembers).coerceAtLeast(0)
 internal val PlanPricing.discountTotal: Int get() = discountCount * extraPerMonthRub
 
-/** The offer of the payment partner and how it opens. */
-object StorePlatformLinks {
-    const val TBANK_OFFER_URL = "https://app.example/?doc=offer"
-    fun openOrAppExternalUrl(context: android.content.Context, url: String) = openUrl(context, url)
-}
-
-/** The avatars of the profile's chips, and their labels. */
-val AVATAR_CATALOG: List<String> get() = AVATAR_EMOJIS

@@ -3,6 +3,7 @@ package ui.settings
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.util.runSuspendCatching
 import app.errors.ErrorMapper
 import app.logging.AppLogger
 import app.logging.LogLevel
@@ -150,7 +151,7 @@ class SettingsViewModel @Inject constructor(
     }
 
     fun applyCoupon(code: String?) {
-        viewModelScope.launch { subscriptionRepo.applyCoupon(code) }
+        viewModelScope.launch { runSuspendCatching { subscriptionRepo.applyCoupon(code) }.onSuccess { sub -> _uiState.value = _uiState.value.copy(subscription = _uiState.value.subscription.copy(subscription = sub)) } }
     }
 
     /**
@@ -550,21 +551,6 @@ class SettingsViewModel @Inject constructor(
         }
     }
 
-    /** Confirms the change with the code the mail to the new address carries (ConfirmEmailChangeRequest). */
-    fun confirmEmailChange(newEmail: String, confirmation: String) {
-        viewModelScope.launch {
-            runCatching { securityRepo.confirmEmailChange(confirmation.trim()) }
-                .onSuccess {
-                    updateNewEmailConfirmation("")
-                    logger.logEvent("email_changed", emptyMap())
-                    showMessage("E-mail изменён на $newEmail")
-                    refreshSecurity()
-                    session.refresh()
-                }
-                .onFailure { e -> showMessage(errorMessage(e)) }
-        }
-    }
-
     fun updateNewEmailConfirmation(value: String) {
         _uiState.value = _uiState.value.copy(security = _uiState.value.security.copy(emailPassword = value))
     }
@@ -607,15 +593,6 @@ class SettingsViewModel @Inject constructor(
     fun transferOwnership(memberId: String?) {
         val id = memberId ?: return
         viewModelScope.launch { TransferOwnershipAction(this@SettingsViewModel, id)(this) }
-    }
-
-    /** Deletes the family (DELETE /api/family); the session is read again, as after leaving. */
-    fun deleteFamily() {
-        viewModelScope.launch {
-            runCatching { familyRepo.deleteFamily() }
-                .onSuccess { logger.logEvent("family_deleted", emptyMap()); onFamilyLeft("Семья удалена") }
-                .onFailure { e -> showMessage(errorMessage(e)) }
-        }
     }
 
     suspend fun leaveFamily() = LeaveFamilyJob(this)()

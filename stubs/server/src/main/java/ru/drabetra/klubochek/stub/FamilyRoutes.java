@@ -183,14 +183,6 @@ final class FamilyRoutes {
                     p.addProperty("status", "REJECTED");
                     return J.obj("cancelled", true, "paymentId", J.str(p, "id"), "status", "REJECTED");
                 })
-                .on("POST", "/api/subscription/coupon", c -> {
-                    // A coupon for the subscription (SettingsViewModel.applyCoupon); the stand-in knows none, so
-                    // only the empty call (the tab's refresh) answers, with the subscription.
-                    Family f = billing(c);
-                    String code = J.str(c.body(), "code");
-                    if (code != null && !code.isBlank()) throw ApiError.unprocessable("COUPON_INVALID", "Промокод не найден");
-                    return c.st.subscriptionResponse(f, c.child());
-                })
                 .on("POST", "/api/subscription/check", c -> {
                     Family f = c.family();
                     String id = J.str(c.body(), "paymentId");
