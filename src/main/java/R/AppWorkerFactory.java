@@ -1,6 +1,6 @@
 package R;
 
-import F1.l_2;
+import androidx.work.WorkerFactory;
 
 import android.content.Context;
 
@@ -15,12 +15,12 @@ import app.sync2.PendingMutationSync;
 
 import java.util.Map;
 
-import l0.x_2;
+import androidx.work.ListenableWorker;
 
 import ru.drabetra.klubochek.core.network.SyncWorker;
 import ru.drabetra.klubochek.core.notifications.NotificationPollWorker;
 
-public final class AppWorkerFactory extends l_2 {
+public final class AppWorkerFactory extends WorkerFactory {
     public final Map workerFactories;
 
     public AppWorkerFactory(Map workerFactories) {
@@ -28,8 +28,8 @@ public final class AppWorkerFactory extends l_2 {
     }
 
     @Override
-    public final x_2 U(Context appContext, String workerClassName, WorkerParameters workerParameters) {
-        G0.a_2 provider = (G0.a_2) this.workerFactories.get(workerClassName);
+    public final ListenableWorker createWorker(Context appContext, String workerClassName, WorkerParameters workerParameters) {
+        javax.inject.Provider provider = (javax.inject.Provider) this.workerFactories.get(workerClassName);
         if (provider == null) {
             return null;
         }

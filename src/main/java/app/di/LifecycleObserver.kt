@@ -20,8 +20,8 @@ class LifecycleObserver(
             0 -> {
                 val app = target as KlubochekApplication
                 val poller = app.foregroundPoller
-                poller.isForeground = true
-                poller.reschedule()
+                poller.started = true
+                poller.updatePolling()
             }
 
             else -> {
@@ -50,13 +50,13 @@ class LifecycleObserver(
             0 -> {
                 val app = target as KlubochekApplication
                 val poller = app.foregroundPoller
-                poller.isForeground = false
-                if (poller.isStarted) {
+                poller.started = false
+                if (poller.enabled) {
                     // One last poll runs on stop, but only once the poller has started; reschedule
                     // then applies the background state.
-                    poller.scope.launch { poller.pollOnce() }
+                    poller.scope.launch { poller.pollForeground() }
                 }
-                poller.reschedule()
+                poller.updatePolling()
             }
 
             else -> {

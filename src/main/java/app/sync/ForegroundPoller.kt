@@ -34,7 +34,7 @@ class ForegroundPoller(
     internal val client: ApiClient,
     private val analytics2: AppLogger,
 ) {
-    private val scope: CoroutineScope
+    internal val scope: CoroutineScope
     private var pollingJob: Job? = null
     private var keepAliveJob: Job? = null
     @Volatile
@@ -130,7 +130,7 @@ class ForegroundPoller(
         }
     }
 
-    private suspend fun pollForeground() {
+    internal suspend fun pollForeground() {
         try {
             this.analytics.syncNotifications()
         } catch (e: Throwable) {
