@@ -5,9 +5,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextOverflow
 
-internal object CancelDialogButtonLabel {
+internal object CancelDialogButtonLabel : @Composable (RowScope) -> Unit {
     @Composable
-    fun RowScope.invoke() {
+    override fun invoke(scope: RowScope) {
         // One line with an ellipsis; it is usable only in row content through the RowScope
         // receiver.
         Text("Отмена",

@@ -5,12 +5,12 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextOverflow
 
-internal object CancelPurchaseButtonLabel {
+internal object CancelPurchaseButtonLabel : @Composable (RowScope) -> Unit {
     /**
      * Single line with ellipsis, so the longer label never wraps inside its button.
      */
     @Composable
-    fun RowScope.invoke() {
+    override fun invoke(scope: RowScope) {
         Text(
             "Отменить покупку",
             maxLines = 1,

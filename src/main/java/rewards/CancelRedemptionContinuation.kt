@@ -43,8 +43,8 @@ internal suspend fun RewardsViewModel.cancelRedemption(
       uiState.value = UiState.Content(
         data.copy(
           state = data.state.copy(
-            balance = balance,
-            redemptions = redemptions,
+            myRpBalance = balance,
+            recentRedemptions = redemptions,
             pendingRedemptions = pendingRedemptions,
           ),
           toast = e.userMessage(

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.style.TextOverflow;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.functions.TwoArgFunction;
 
 /**

@@ -10,9 +10,8 @@ internal class EmptyRewardsItem(
     /**
      * The context parameter means this can only be emitted from inside a lazy grid item.
      */
-    context(scope: LazyGridItemScope)
     @Composable
-    operator fun invoke() {
+    operator fun LazyGridItemScope.invoke() {
         // isShowcaseEmpty picks both the title and the description, so the two texts always stay
         // paired.
         CategoryDropdown.EmptyState(title = if (isShowcaseEmpty) "Витрина пуста" else "Наград пока нет",

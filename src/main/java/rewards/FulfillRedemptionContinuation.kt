@@ -43,7 +43,7 @@ internal suspend fun RewardsViewModel.fulfillRedemption(
       uiState.value = UiState.Content(
         data.copy(
           state = data.state.copy(
-            redemptions = redemptions,
+            recentRedemptions = redemptions,
             pendingRedemptions = pendingRedemptions,
           ),
           toast = e.userMessage(

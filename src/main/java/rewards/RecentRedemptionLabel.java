@@ -11,7 +11,7 @@ import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.text.style.TextOverflow;
 import androidx.compose.ui.unit.Dp;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.functions.TwoArgFunction;
 
 /**

@@ -1,7 +1,7 @@
 package rewards
 
 import androidx.lifecycle.viewModelScope
-import app.coroutines.safeApiCall
+import app.util.safeCall as safeApiCall
 import app.errors.toUserMessage
 import kotlinx.coroutines.launch
 import ru.drabetra.klubochek.data.models.Redemption

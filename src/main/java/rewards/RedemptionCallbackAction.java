@@ -1,6 +1,6 @@
 package rewards;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.functions.OneArgFunction;
 import app.functions.ZeroArgFunction;
 
@@ -27,7 +27,7 @@ public final class RedemptionCallbackAction implements ZeroArgFunction {
             case 0:
                 OneArgFunction oneArgFunction = this.callback;
                 Redemption redemption = this.redemption;
-                String id = redemption.id;
+                String id = redemption.getId();
                 oneArgFunction.invoke(id);
                 return Unit.INSTANCE;
             default:

@@ -7,13 +7,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextOverflow
 
 /** Error-coloured "Убрать" label of a TextButton. */
-internal object RemoveButtonLabel {
+internal object RemoveButtonLabel : @Composable (RowScope) -> Unit {
     /**
      * Declared on RowScope, so it can only be called from a row-content lambda such as a
      * TextButton's.
      */
     @Composable
-    fun RowScope.invoke() {
+    override fun invoke(scope: RowScope) {
         // One line with an ellipsis, so a narrow button never wraps the label.
         Text(
             "Убрать", color = MaterialTheme.colorScheme.error,

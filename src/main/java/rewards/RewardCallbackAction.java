@@ -1,6 +1,6 @@
 package rewards;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.functions.OneArgFunction;
 import app.functions.ZeroArgFunction;
 

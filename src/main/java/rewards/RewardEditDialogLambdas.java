@@ -4,7 +4,7 @@ import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.functions.TwoArgFunction;
 
 /**

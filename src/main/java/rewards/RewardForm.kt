@@ -4,7 +4,7 @@ package rewards
  * Reward form input; costRp gets no range check in this class.
  */
 internal data class RewardForm(
-    val title: String,
-    val emoji: String,
-    val costRp: Int,
+    @JvmField val title: String,
+    @JvmField val emoji: String,
+    @JvmField val costRp: Int,
 )

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.style.TextOverflow;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.functions.TwoArgFunction;
 
 import ru.drabetra.klubochek.data.models.Reward;
@@ -30,7 +30,7 @@ public final class RewardLongPressTitle implements TwoArgFunction {
             }
             // The title is read from the reward at each composition. The masks account for the
             // overflow and maxLines arguments being set.
-            TextKt.Text__4IGK_g(this.reward.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Companion.getEllipsis_gIe3tQ8(), false, 2, 0, null, null, composer, 0, 3120, 120830);
+            TextKt.Text__4IGK_g(this.reward.getTitle(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Companion.getEllipsis_gIe3tQ8(), false, 2, 0, null, null, composer, 0, 3120, 120830);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Dp;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.functions.TwoArgFunction;
 import app.util.ComposerUtil;
 
@@ -36,7 +36,7 @@ public final class RewardPriceLabel implements TwoArgFunction {
                 ComposerKt.traceEventStart(926266390, iIntValue, -1, "ru.drabetra.klubochek.ui.screens.rewards.RewardCard.<anonymous>.<anonymous>.<anonymous> (RewardsScreen.kt:479)");
             }
             // The suffix includes its own leading space; formatPrice does not add one.
-            String strFormatPrice = ComposerUtil.formatPrice(this.reward.costRp, " RP");
+            String strFormatPrice = ComposerUtil.formatPrice(this.reward.getCostRp(), " RP");
             MaterialTheme materialTheme = MaterialTheme.INSTANCE;
             int i = MaterialTheme.$stable;
             TextStyle labelLarge = materialTheme.getTypography(composer, i).getLabelLarge();

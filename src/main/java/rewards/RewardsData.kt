@@ -1,6 +1,6 @@
 package rewards
 
-import app.model.Role
+import app.model2.Role2 as Role
 import ru.drabetra.klubochek.data.models.RewardsState
 
 /**

@@ -41,7 +41,7 @@ class RewardsGridContent(
         // The placeholder spans the full width so it is not squeezed into a single cell.
         if (myRpBalance.rewards.isEmpty()) {
             scope.item(span = { GridItemSpan(maxLineSpan) }) {
-                EmptyRewardsItem(familyGroup = familyGroup)
+                with(EmptyRewardsItem(familyGroup)) { invoke() }
             }
         } else {
             // No span is given, so each reward fills one cell and rewards share rows.

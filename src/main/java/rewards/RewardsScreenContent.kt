@@ -15,6 +15,8 @@ import app.format.SuccessResult
 import app.format.UiState
 import app.ui.scaffold.CategoryDropdown
 import ru.drabetra.klubochek.data.models.MeResponse
+import ru.drabetra.klubochek.data.models.Redemption
+import ru.drabetra.klubochek.data.models.Reward
 
 /**
  * The dialog state is hoisted: the menu target and confirmation code are written here, and the
@@ -26,9 +28,9 @@ internal class RewardsScreenContent(
     private val me: MeResponse,
     private val userName: String,
     private val snackbarHostState: SnackbarHostState,
-    private val uiState: State<UiState>,
-    private val selectedReward: MutableState<RewardResponse?>,
-    private val confirmationCode: MutableState<String?>,
+    private val uiState: State<UiState<RewardsData>>,
+    private val selectedReward: MutableState<Reward?>,
+    private val confirmationCode: MutableState<Redemption?>,
 ) {
     @Composable
     operator fun invoke(padding: Modifier) {

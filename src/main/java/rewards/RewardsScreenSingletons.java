@@ -30,13 +30,13 @@ public abstract class RewardsScreenSingletons {
         // for the add icon. Change both together.
         rewardsIconLambda = ComposableLambdaKt.composableLambdaInstance(1103168921, false, RewardsScreenIconLambda.instance);
         emptyStateLambda = ComposableLambdaKt.composableLambdaInstance(292869562, false, WaitingConfirmationItem.INSTANCE);
-        rewardCostLambda = ComposableLambdaKt.composableLambdaInstance(-1731234, false, ShowcaseItemLambda.INSTANCE);
-        redeemDialogLambda = ComposableLambdaKt.composableLambdaInstance(1889153282, false, RecentExchangesLambda.INSTANCE);
-        deleteDialogLambda = ComposableLambdaKt.composableLambdaInstance(-1658839491, false, BottomSpacerLambda.INSTANCE);
-        cancelDialogLambda = ComposableLambdaKt.composableLambdaInstance(477704467, false, CancelButtonLambda.INSTANCE);
-        rewardRowLambda = ComposableLambdaKt.composableLambdaInstance(-840516011, false, ConfirmButtonLambda.INSTANCE);
-        redemptionLambda = ComposableLambdaKt.composableLambdaInstance(-1696720939, false, CloseButtonLambda.INSTANCE);
-        balanceLambda = ComposableLambdaKt.composableLambdaInstance(1851330868, false, RemoveRewardRowLambda.INSTANCE);
+        rewardCostLambda = ComposableLambdaKt.composableLambdaInstance(-1731234, false, ShowcaseItemLambdaKt.getShowcaseItemLambda());
+        redeemDialogLambda = ComposableLambdaKt.composableLambdaInstance(1889153282, false, RecentExchangesLambdaKt.getRecentExchangesLambda());
+        deleteDialogLambda = ComposableLambdaKt.composableLambdaInstance(-1658839491, false, BottomSpacerLambdaKt.getBottomSpacerLambda());
+        cancelDialogLambda = ComposableLambdaKt.composableLambdaInstance(477704467, false, CancelButtonLambdaKt.getCancelButtonLambda());
+        rewardRowLambda = ComposableLambdaKt.composableLambdaInstance(-840516011, false, ConfirmButtonLambdaKt.getConfirmButtonLambda());
+        redemptionLambda = ComposableLambdaKt.composableLambdaInstance(-1696720939, false, CloseButtonLambdaKt.getCloseButtonLambda());
+        balanceLambda = ComposableLambdaKt.composableLambdaInstance(1851330868, false, RemoveRewardRowLambdaKt.getRemoveRewardRowLambda());
         priceLambda = ComposableLambdaKt.composableLambdaInstance(-6707837, false, RemoveButtonLabel.INSTANCE);
         confirmLambda = ComposableLambdaKt.composableLambdaInstance(-1794577659, false, CancelButtonLabel2.INSTANCE);
         // Key 464577866 is the same as the one DeleteRewardTextLambda traces.

@@ -2,14 +2,14 @@ package rewards
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.coroutines.safeApiCall
+import app.util.safeCall as safeApiCall
 import app.errors.toUserMessage
 import app.format.ErrorResult
 import app.format.LoadingState
 import app.format.SuccessResult
 import app.format.UiState
 import app.logging.AppLogger
-import app.model.Role
+import app.model2.Role2 as Role
 import app.remote.RewardsRepository
 import app.session.Authenticated
 import app.session.SessionManager
@@ -21,6 +21,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import ru.drabetra.klubochek.data.models.MeResponse
 import ru.drabetra.klubochek.data.models.Redemption
+import ru.drabetra.klubochek.data.models.RedemptionMember
+import ru.drabetra.klubochek.data.models.RedemptionUpdateAck
+import ru.drabetra.klubochek.data.models.Reward
+import ru.drabetra.klubochek.data.models.User
+import java.time.Instant
 
 // Backs the rewards grid: loads the rewards state and holds the create-reward editor state.
 @HiltViewModel
@@ -36,6 +41,10 @@ class RewardsViewModel @Inject constructor(
     /** State of the create-reward editor. */
     val mutableEffects: MutableStateFlow<CreateEditorState> = MutableStateFlow(CreateEditorClosed)
     val effects: StateFlow<CreateEditorState> = mutableEffects.asStateFlow()
+
+    /** The same state and editor flows under the names other callers use. */
+    val uiState: MutableStateFlow<UiState<RewardsData>> get() = mutableState
+    @JvmField val _effects: MutableStateFlow<CreateEditorState> = mutableEffects
 
     /**
      * Loads on construction, so state leaves LoadingState without any call from the screen.
@@ -54,7 +63,7 @@ class RewardsViewModel @Inject constructor(
         val me = currentUser() ?: return false
         val myId = me.user?.id
         val myMember = me.activeFamily?.members?.find { it.user?.id == myId }
-        val resolved = myMember?.memberId
+        val resolved = myMember?.id
         // Null when either member id is unknown, and then the name and emoji check below decides.
         // A known id on both sides decides alone, even if names differ.
         val exactMatch = if (resolved != null) redemption.memberId?.let { it == resolved } else null
@@ -70,7 +79,7 @@ class RewardsViewModel @Inject constructor(
     }
 
     /* Current user's role in the family, ADULT when unknown. */
-    private fun currentAgeGroup(): Role {
+    fun currentAgeGroup(): Role {
         // Not authenticated, no active family or no matching member all give ADULT.
         val me = currentUser() ?: return Role.ADULT
         val myId = me.user?.id
@@ -102,7 +111,7 @@ class RewardsViewModel @Inject constructor(
                 .onSuccess { data ->
                     mutableState.value = SuccessResult(RewardsData(
                         state = data,
-                        ageGroup = currentAgeGroup(),
+                        myRole = currentAgeGroup(),
                         refreshing = false,
                         toast = cached?.toast, // preserve a toast from a prior reward action
                     ))
@@ -131,6 +140,77 @@ class RewardsViewModel @Inject constructor(
         mutableState.value = SuccessResult(transform(current))
     }
 
+    fun currentData(): RewardsData? = currentState()
+
+    fun updateData(transform: (RewardsData) -> RewardsData) = updateState(transform)
+
+    /**
+     * Buys [reward] for the current user. Adults don't redeem, and a balance below the cost only
+     * shows a message. Otherwise the balance drops and a pending entry shows at once, and
+     * RedeemRewardAction sends the request and rolls both back when it is refused.
+     */
+    fun redeem(reward: Reward) {
+        if (currentAgeGroup().canAccess()) return
+        val data = currentState() ?: return
+        val state = data.state
+        val balance = state.myRpBalance
+        val cost = reward.costRp
+        if (balance < cost) {
+            updateState { it.copy(toast = "\u041d\u0435\u0434\u043e\u0441\u0442\u0430\u0442\u043e\u0447\u043d\u043e RP \u2014 \u043d\u0443\u0436\u043d\u043e " + cost) }
+            return
+        }
+        // nanoTime keeps the ids of two quick redemptions of one reward apart.
+        val user = currentUser()?.requireUser()
+        val redemption = Redemption(
+            id = "optimistic-" + reward.id + "-" + System.nanoTime(),
+            rewardTitle = reward.title,
+            rewardEmoji = reward.emoji,
+            costRp = cost,
+            createdAt = Instant.now().toString(),
+            member = RedemptionMember(user?.id ?: "", user?.displayName ?: "", user?.avatarEmoji ?: ""),
+        )
+        updateState {
+            it.copy(state = it.state.copy(myRpBalance = it.state.myRpBalance - cost, pendingRedemptions = it.state.pendingRedemptions + redemption))
+        }
+        RedeemRewardAction(this)(reward, balance, state.pendingRedemptions, redemption)
+    }
+
+    /**
+     * Hands over a pending redemption (adults only): it moves to the recent list as FULFILLED at
+     * once; the request then confirms it, or the lists come back as they were.
+     */
+    fun confirm(redemptionId: String) {
+        if (!currentAgeGroup().canAccess()) return
+        val data = currentState() ?: return
+        val state = data.state
+        val redemption = state.pendingRedemptions.firstOrNull { it.id == redemptionId } ?: return
+        val fulfilled = redemption.copy(status = "FULFILLED", confirmedAt = Instant.now().toString())
+        updateState {
+            it.copy(state = it.state.copy(
+                pendingRedemptions = it.state.pendingRedemptions.filter { r -> r.id != redemptionId },
+                recentRedemptions = listOf(fulfilled) + it.state.recentRedemptions,
+            ))
+        }
+        viewModelScope.launch { fulfillRedemption(redemptionId, state.recentRedemptions, state.pendingRedemptions) }
+    }
+
+    /**
+     * A cancelled redemption as the server acknowledged it: it leaves the pending list and heads
+     * the recent one as CANCELLED, the balance is the server's new one when it sends one.
+     */
+    internal fun applyCancelAck(data: RewardsData, redemption: Redemption, ack: RedemptionUpdateAck, message: String): RewardsData {
+        val cancelled = redemption.copy(status = "CANCELLED")
+        val state = data.state
+        return data.copy(
+            state = state.copy(
+                myRpBalance = ack.newBalance ?: state.myRpBalance,
+                pendingRedemptions = state.pendingRedemptions.filter { it.id != redemption.id },
+                recentRedemptions = listOf(cancelled) + state.recentRedemptions.filter { it.id != redemption.id },
+            ),
+            toast = message,
+        )
+    }
+
     companion object {
         /** Reward emoji palette. */
         val EMOJIS = listOf(
@@ -140,6 +220,9 @@ class RewardsViewModel @Inject constructor(
         /**
          * Refers to the same list as EMOJIS.
          */
-        val DEFAULT_EMOJIS = EMOJIS
+        @JvmField val DEFAULT_EMOJIS = EMOJIS
     }
 }
+
+/** The session user, which MeResponse keeps private. */
+private val MeResponse.user: User get() = requireUser()

@@ -13,12 +13,10 @@ internal suspend fun SnackbarMessageEffect(
     // only after it has been shown.
     snackbarHostState.showSnackbar(message)
     // With no current data state there is nothing to clear, and the call is skipped.
-    val currentState: RewardsDataState? = viewModel.currentState()
+    val currentState: RewardsData? = viewModel.currentState()
     currentState?.let { data ->
-        viewModel.mutableState.j(
-            null,
+        viewModel.mutableState.value =
             SuccessResult(data.copy(toast = null))
-        )
     }
     return
 }

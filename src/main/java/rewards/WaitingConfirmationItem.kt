@@ -5,13 +5,12 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.HourglassEmpty
 import androidx.compose.runtime.Composable
 
-internal object WaitingConfirmationItem {
+internal object WaitingConfirmationItem : @Composable (LazyGridItemScope) -> Unit {
     /**
      * Requires LazyGridItemScope, so this header is emitted only as a lazy grid item.
      */
-    context(scope: LazyGridItemScope)
     @Composable
-    operator fun invoke() {
+    override operator fun invoke(scope: LazyGridItemScope) {
         RewardsScreenUi.SectionTitle(
             icon = Icons.Outlined.HourglassEmpty,
             text = "Ждут подтверждения",

@@ -8,7 +8,9 @@ import androidx.compose.ui.text.style.TextOverflow
 /**
  * Single line, ellipsized so a narrow button never wraps its label.
  */
+internal object CancelButtonContent : @Composable (RowScope) -> Unit {
 @Composable
-private fun RowScope.CancelButtonContent() {
+override fun invoke(scope: RowScope) {
     Text("Отмена", overflow = TextOverflow.Ellipsis, maxLines = 1)
+}
 }

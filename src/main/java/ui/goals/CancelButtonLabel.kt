@@ -9,9 +9,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextOverflow
 
-object CancelButtonLabel {
+object CancelButtonLabel : @Composable (RowScope) -> Unit {
     @Composable
-    fun RowScope.invoke() {
+    override fun invoke(scope: RowScope) {
         Text(
             text = "Отмена",
             overflow = TextOverflow.Ellipsis,

@@ -25,7 +25,7 @@ private data class ContextMenuOptionContent(
 	val icon: ImageVector,
 	val color: Color,
 	val label: String
-): @Composable RowScope.() -> Unit {
+): @Composable (RowScope) -> Unit {
 	@Composable
 	override fun invoke(scope: RowScope) {
 		Row(

@@ -30,10 +30,10 @@ public final class FamilyMemberLabelLambda implements Function2 {
                 ComposerKt.traceEventStart(-573056269, flags, -1, "ru.drabetra.klubochek.ui.screens.goals.GoalEditDialog.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (GoalEditDialog.kt:243)");
             }
             FamilyMember familyMember = this.member;
-            // Passes q the avatar emoji, one space and the display name, in that order, using the
-            // OrDefault getters. Soft wrap is off and maxLines is 1, so a long name ends in an
+            // Joins the avatar emoji, one space and the display name, in that order, using the
+            // member's getters with their defaults. Soft wrap is off and maxLines is 1, so a long name ends in an
             // ellipsis.
-            TextKt.Text__4IGK_g(androidx.compose.foundation.contextmenu.a_2.q(familyMember.getAvatarEmojiOrDefault(), " ", familyMember.getDisplayNameOrDefault()), null, 0L, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Companion.getEllipsis_gIe3tQ8(), false, 1, 0, null, null, composer, 0, 3120, 120830);
+            TextKt.Text__4IGK_g(familyMember.getMemberAvatarEmoji() + " " + familyMember.getMemberDisplayName(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Companion.getEllipsis_gIe3tQ8(), false, 1, 0, null, null, composer, 0, 3120, 120830);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

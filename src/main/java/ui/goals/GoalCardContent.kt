@@ -5,6 +5,8 @@
  * it emits the composable tree. The goal's progress and target become one clamped fraction, which
  * drives the bar, the percentage text and, together with status, the accent color.
  */
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package ui.goals
 
 import androidx.compose.foundation.combinedClickable
@@ -66,7 +68,7 @@ class GoalCardContent(
                     style = MaterialTheme.typography.titleLarge,
                 )
                 Spacer(Modifier.width(8.dp))
-                goalStatusBadge(goal.status)
+                GoalStatusBadge(goal.status)
             }
 
             // Null, empty and whitespace-only descriptions all become null, so no empty text line
@@ -112,7 +114,7 @@ class GoalCardContent(
                     progress = fraction.toFloat(),
                     color = progressColor,
                     trackColor = MaterialTheme.colorScheme.surfaceVariant,
-                    strokeWidth = 8.dp,
+                    height = 8.dp,
                 )
             }
 

@@ -28,11 +28,11 @@ public abstract class GoalComposableLambdas {
      * These four wrap button contents shown in the goal screens, not goal data.
      */
     public static final ComposableLambda contextLambda =
-            ComposableLambdaKt.composableLambdaInstance(1071463839, false, CancelButtonContent.instance);
+            ComposableLambdaKt.composableLambdaInstance(1071463839, false, CancelButtonContent.INSTANCE);
     public static final ComposableLambda filterLambda =
-            ComposableLambdaKt.composableLambdaInstance(337164755, false, ResetButtonContent.instance);
+            ComposableLambdaKt.composableLambdaInstance(337164755, false, ResetButtonContent.INSTANCE);
     public static final ComposableLambda cardLambda =
-            ComposableLambdaKt.composableLambdaInstance(-1541174557, false, OkButtonContent.instance);
+            ComposableLambdaKt.composableLambdaInstance(-1541174557, false, OkButtonContent.INSTANCE);
     public static final ComposableLambda dialogLambda =
             ComposableLambdaKt.composableLambdaInstance(-1471526683, false, CancelButtonLabel.INSTANCE);
 }

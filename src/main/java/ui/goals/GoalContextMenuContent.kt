@@ -80,3 +80,15 @@ private class GoalContextMenuContent(
         }
     }
 }
+
+/** The menu body as GoalContextMenu calls it; the status option marks achieved or reopens. */
+@Composable
+internal fun goalContextMenuContent(
+    goal: Goal,
+    isChild: Boolean,
+    onAddProgress: () -> Unit,
+    onEdit: () -> Unit,
+    onMarkAchieved: () -> Unit,
+    onArchive: () -> Unit,
+    onDelete: () -> Unit,
+) = GoalContextMenuContent(onAddProgress, isChild, goal, onMarkAchieved, onEdit, onArchive, onDelete)()

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package ui.goals
 
 import androidx.compose.foundation.layout.Arrangement
@@ -22,15 +24,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.format.DateFormats
 import app.format.MoneyFormat
-import app.model.Role
+import app.model2.Role2 as Role
 import app.ui.scaffold.EditDialogScaffold
 import java.time.Instant
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import ru.drabetra.klubochek.data.models.Goal
-import ru.drabetra.klubochek.data.models.GoalCreateRequest
-import ru.drabetra.klubochek.data.models.GoalUpdateRequest
+import ru.drabetra.klubochek.data.models.CreateGoalRequest as GoalCreateRequest
+import ru.drabetra.klubochek.data.models.UpdateGoalRequest as GoalUpdateRequest
 import ru.drabetra.klubochek.data.models.MeResponse
 
 @Composable
@@ -68,12 +70,12 @@ fun GoalEditDialog(
         (response?.activeFamily?.members ?: emptyList()).filter {
             // Members without a userId are dropped, and so are the current user and the goal's
             // creator. The creator is null when creating, so no one is excluded for that reason.
-            it.userId != null && it.userId != myUserId && it.userId != creatorId
+            it.memberUserId != null && it.memberUserId != myUserId && it.memberUserId != creatorId
         }
     }
 
     EditDialogScaffold(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         title = if (isEdit) "Изменить цель" else "Новая цель",
         content = {
             OutlinedTextField(
@@ -112,7 +114,7 @@ fun GoalEditDialog(
             if (!isChild && otherMembers.isNotEmpty()) {
                 Text("Скрыть от")
                 otherMembers.forEach { member ->
-                    val userId = member.userId ?: return@forEach
+                    val userId = member.memberUserId ?: return@forEach
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Checkbox(
                             checked = userId in hiddenFrom,
@@ -121,7 +123,7 @@ fun GoalEditDialog(
                             },
                         )
                         // Falls back to the raw id when the member has no user name.
-                        Text(member.user?.name ?: userId)
+                        Text(member.user?.displayName ?: userId)
                     }
                 }
             }

@@ -27,7 +27,7 @@ public final class GoalMenuTitle implements Function2 {
         int i = ((Number) arg2).intValue();
         // The title may wrap to two lines and is then ellipsized. Changed flag 0 is passed because
         // the text comes from the goal at runtime, unlike the literal labels, which pass 6.
-        if ((i & 3) == 2 && composer.getSkipping()) { composer.skipToGroupEnd(); } else { if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(-2140455760, i, -1, "ru.drabetra.klubochek.ui.screens.goals.GoalContextMenu.<anonymous> (GoalsScreen.kt:632)"); TextKt.Text__4IGK_g(goal.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Companion.getEllipsis_gIe3tQ8(), false, 2, 0, null, null, composer, 0, 3120, 120830); if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd(); }
+        if ((i & 3) == 2 && composer.getSkipping()) { composer.skipToGroupEnd(); } else { if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventStart(-2140455760, i, -1, "ru.drabetra.klubochek.ui.screens.goals.GoalContextMenu.<anonymous> (GoalsScreen.kt:632)"); TextKt.Text__4IGK_g(goal.getTitle(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Companion.getEllipsis_gIe3tQ8(), false, 2, 0, null, null, composer, 0, 3120, 120830); if (ComposerKt.isTraceInProgress()) ComposerKt.traceEventEnd(); }
         return Unit.INSTANCE;
     }
 }

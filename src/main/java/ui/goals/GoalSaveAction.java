@@ -100,9 +100,9 @@ public final class GoalSaveAction implements Function0 {
                 this.updateGoal.invoke(
                     new UpdateGoalRequest(
                         title,
-                        targetUnit,
-                        targetAmount,
                         description,
+                        targetAmount,
+                        targetUnit,
                         tags,
                         targetDate,
                         null),
@@ -128,12 +128,12 @@ public final class GoalSaveAction implements Function0 {
 
                 this.createGoal.invoke(
                     new CreateGoalRequest(
-                        targetAmount,
                         title,
-                        targetUnit,
                         description,
-                        targetDate,
-                        tags),
+                        targetAmount,
+                        targetUnit,
+                        tags,
+                        targetDate),
                     new ResultHandler(2, onDone));
             }
         return Unit.INSTANCE;

@@ -31,3 +31,6 @@ private class GoalStatusBadgeContent(
         )
     }
 }
+
+@Composable
+internal fun goalStatusBadgeContent(text: String, color: Color) = GoalStatusBadgeContent(text, color)()

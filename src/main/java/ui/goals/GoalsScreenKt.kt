@@ -37,8 +37,8 @@ import ru.drabetra.klubochek.data.models.Goal
 import ru.drabetra.klubochek.data.models.MeResponse
 import app.model2.GoalStatus
 import app.model2.Role2
-import app.navigation.ListState
-import app.format.UiState
+import androidx.navigation.NavHostController as ListState
+import app.format.SuccessResult
 import app.ui.scaffold.klubochekScaffold
 import app.ui.scaffold.KlubochekCard
 import app.ui.progress.goalProgressDialog
@@ -49,14 +49,16 @@ fun GoalsScreen(
     nav: ListState,
     viewModel: GoalsViewModel = viewModel(),
 ) {
-    val uiState by viewModel.uiState.collectAsState()
+    val uiStateHolder = viewModel.uiState.collectAsState()
+    val uiState by uiStateHolder
     val busy by viewModel.busy.collectAsState()
     val snackbar = remember { SnackbarHostState() }
 
     var showCreate by remember { mutableStateOf(false) }
     var editGoal by remember { mutableStateOf<Goal?>(null) }
     var progressGoal by remember { mutableStateOf<Goal?>(null) }
-    var actionGoal by remember { mutableStateOf<Goal?>(null) }
+    val actionGoalState = remember { mutableStateOf<Goal?>(null) }
+    var actionGoal by actionGoalState
     var deleteGoal by remember { mutableStateOf<Goal?>(null) }
 
     // Members whose role is unknown are treated as adults.
@@ -70,7 +72,7 @@ fun GoalsScreen(
 
     // The toast lives in the success state. Any other state shows nothing, and the effect below is
     // not started.
-    val toast = (uiState as? UiState.Success)?.data?.toast
+    val toast = (uiState as? SuccessResult<GoalsData>)?.data?.toast
     if (toast != null) {
         // Keyed on the toast text, so a new text cancels the running snackbar and starts again.
         // After clearToast the toast becomes null, so a repeat of the same text still shows.
@@ -84,7 +86,7 @@ fun GoalsScreen(
 
     klubochekScaffold(
         title = "Цели",
-        nav = nav,
+        navController = nav,
         floatingActionButton = {
             if (!isChild) {
                 FloatingActionButton(onClick = { showCreate = true }) {
@@ -92,14 +94,14 @@ fun GoalsScreen(
                 }
             }
         },
-    ) {
+    ) { padding ->
         GoalsScreenContent(
             snackbarHostState = snackbar,
             viewModel = viewModel,
             isChild = isChild,
-            uiState = uiState,
-            onGoalLongClick = { actionGoal = it },
-        )
+            uiState = uiStateHolder,
+            dialogState = actionGoalState,
+        )(Modifier.padding(padding))
     }
 
     // isChild is checked again here, not only by hiding the button. If me changes to a child while
@@ -281,7 +283,7 @@ fun GoalStatusBadge(status: GoalStatus) {
             MaterialTheme.colorScheme.primary.copy(alpha = 0.12f),
             MaterialTheme.colorScheme.primary,
         )
-        GoalStatus.ACHIEVED -> Triple(
+        GoalStatus.DONE -> Triple(
             "Достигнута",
             MaterialTheme.colorScheme.tertiaryContainer,
             MaterialTheme.colorScheme.onTertiaryContainer,

@@ -16,9 +16,9 @@ public abstract class GoalsScreenLambdas {
     static {
         // Each key here equals the trace key inside its content class.
         lambda1 = ComposableLambdaKt.composableLambdaInstance(1137212185, false, AddIconLambda.INSTANCE);
-        lambda2 = ComposableLambdaKt.composableLambdaInstance(-1325725143, false, GoalsScreenLambda2.INSTANCE);
-        lambda3 = ComposableLambdaKt.composableLambdaInstance(-635040893, false, GoalsScreenLambda3.INSTANCE);
-        lambda4 = ComposableLambdaKt.composableLambdaInstance(763912709, false, GoalsScreenLambda4.INSTANCE);
+        lambda2 = ComposableLambdaKt.composableLambdaInstance(-1325725143, false, CancelLabel.INSTANCE);
+        lambda3 = ComposableLambdaKt.composableLambdaInstance(-635040893, false, DeleteLabel.INSTANCE);
+        lambda4 = ComposableLambdaKt.composableLambdaInstance(763912709, false, DismissLabel.INSTANCE);
         lambda5 = ComposableLambdaKt.composableLambdaInstance(-1259714870, false, DeleteGoalTitleLambda.INSTANCE);
     }
 }

@@ -17,12 +17,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import ru.drabetra.klubochek.data.models.CreateGoalRequest
 import ru.drabetra.klubochek.data.models.Goal
 import ru.drabetra.klubochek.data.models.MeResponse
 import ru.drabetra.klubochek.data.models.UpdateGoalRequest
 
 @HiltViewModel
-internal class GoalsViewModel @Inject constructor(
+class GoalsViewModel @Inject constructor(
     internal val repo: GoalRemoteRepository,
     private val session: SessionManager,
     internal val logger: AppLogger,
@@ -31,9 +32,9 @@ internal class GoalsViewModel @Inject constructor(
     /**
      * The screen starts in loading until refresh has data.
      */
-    internal val stateFlowHolder = MutableStateFlow<UiState>(LoadingState)
+    internal val stateFlowHolder = MutableStateFlow<UiState<GoalsData>>(LoadingState)
 
-    val uiState: StateFlow<UiState> = stateFlowHolder.asStateFlow()
+    val uiState: MutableStateFlow<UiState<GoalsData>> get() = stateFlowHolder
 
     internal val busyHolder = MutableStateFlow(false)
 
@@ -63,7 +64,7 @@ internal class GoalsViewModel @Inject constructor(
         } else {
             stateFlowHolder.value = SuccessResult(content.copy(refreshing = true))
         }
-        viewModelScope.launch { UserRefContent(this@GoalsViewModel, content).invoke() }
+        viewModelScope.launch { loadGoalsFlow(this@GoalsViewModel, content) }
     }
 
     fun updateGoal(
@@ -76,9 +77,82 @@ internal class GoalsViewModel @Inject constructor(
         if (busyHolder.value) return
         busyHolder.value = true
         viewModelScope.launch {
-            UpdateGoalStatusAction(this@GoalsViewModel, id, request, onDone).invoke()
+            updateGoalFlow(this@GoalsViewModel, id, request, onDone)
         }
     }
+
+    /** Shows the goals of [filter]; the change is logged even before the first load. */
+    fun changeFilter(filter: GoalStatusFilter) {
+        currentContent()?.let { stateFlowHolder.value = SuccessResult(it.copy(goals = filterGoals(goals, filter), filter = filter)) }
+        logger.log("goal_filter_changed", mapOf("filter" to filter.name))
+    }
+
+    /** Creates a goal unless a save is running; [onDone] runs once it is created. */
+    fun createGoal(request: CreateGoalRequest, onDone: () -> Unit) {
+        if (busyHolder.value) return
+        busyHolder.value = true
+        viewModelScope.launch { createGoalFlow(this@GoalsViewModel, request) { ok -> if (ok) onDone() } }
+    }
+
+    /**
+     * Saves the edit dialog's [request] for [goal] unless a save is running: what the dialog
+     * cleared is cleared; [onDone] runs once it is saved.
+     */
+    fun updateGoal(goal: Goal, request: UpdateGoalRequest, onDone: () -> Unit) {
+        if (busyHolder.value) return
+        busyHolder.value = true
+        viewModelScope.launch { UpdateGoalAction(this@GoalsViewModel, goal.id, request) { ok -> if (ok) onDone() }.invoke() }
+    }
+
+    /**
+     * Adds [amount] (negative: withdraws) with [note]. The progress shows at once, never below
+     * zero; the request then adds the update to the goal, or the goal comes back as it was. Zero,
+     * a running save or an unknown goal do nothing.
+     */
+    fun addProgress(goal: Goal, amount: Double, note: String?) {
+        if (amount == 0.0 || busyHolder.value) return
+        busyHolder.value = true
+        val current = goals.firstOrNull { it.id == goal.id }
+        if (current == null) {
+            busyHolder.value = false
+            return
+        }
+        replaceGoal(current.copy(progress = (current.progress + amount).coerceAtLeast(0.0)))
+        viewModelScope.launch { SubmitProgressCoroutine(this@GoalsViewModel, goal.id, amount, note, current).invoke() }
+    }
+
+    /** «Отметить достигнутой» / «Вернуть в активные»: only DONE goes back to ACTIVE, anything else becomes DONE. */
+    fun markAchieved(goal: Goal) {
+        updateGoal(goal.id, UpdateGoalRequest(status = if (goal.status == GoalStatus.DONE) GoalStatus.ACTIVE else GoalStatus.DONE)) {}
+    }
+
+    /** «В архив» / «Активировать»: only ARCHIVED goes back to ACTIVE, anything else is archived. */
+    fun archive(goal: Goal) {
+        updateGoal(goal.id, UpdateGoalRequest(status = if (goal.status == GoalStatus.ARCHIVED) GoalStatus.ACTIVE else GoalStatus.ARCHIVED)) {}
+    }
+
+    fun deleteGoal(goal: Goal) {
+        viewModelScope.launch { deleteGoalFlow(this@GoalsViewModel, goal.id) {} }
+    }
+
+    /** Drops the toast once the snackbar has shown it. */
+    fun clearToast() {
+        updateContent { it.copy(toast = null) }
+    }
+
+    /** Puts [goal] in place of the cached and shown goal with its id. */
+    internal fun replaceGoal(goal: Goal) {
+        goals = goals.map { if (it.id == goal.id) goal else it }
+        updateContent { content ->
+            content.copy(
+                goals = filterGoals(goals, content.filter),
+                allGoals = goals,
+                selectedGoal = content.selectedGoal?.let { if (it.id == goal.id) goal else it },
+            )
+        }
+    }
+
+    internal fun filterGoals(items: List<Goal>, filter: GoalStatusFilter): List<Goal> = Companion.filterGoals(items, filter)
 
     /** Обновить полезные данные, не создавая состояние до первой загрузки. */
     internal fun updateContent(transform: (GoalsData) -> GoalsData) {
@@ -114,6 +188,6 @@ internal class GoalsViewModel @Inject constructor(
     internal fun currentContent(): GoalsData? =
         (stateFlowHolder.value as? SuccessResult<*>)?.data as GoalsData?
 
-    private fun currentUser(): MeResponse? =
+    internal fun currentUser(): MeResponse? =
         (session.authState.value as? Authenticated)?.me
 }

@@ -8,7 +8,9 @@ import androidx.compose.ui.text.style.TextOverflow
 /**
  * Single line, ellipsized so a narrow button never wraps its label.
  */
+internal object ResetButtonContent : @Composable (RowScope) -> Unit {
 @Composable
-private fun RowScope.ResetButtonContent() {
+override fun invoke(scope: RowScope) {
     Text("Сбросить", overflow = TextOverflow.Ellipsis, maxLines = 1)
+}
 }

@@ -1,7 +1,8 @@
 package ui.goals
 
-import app.dashboard.ActionCallback
+import app.errors.ErrorMapper
 import app.format.SuccessResult
+import app.util.runSuspendCatching
 import ru.drabetra.klubochek.data.models.UpdateGoalRequest
 
 /**
@@ -12,11 +13,11 @@ internal class UpdateGoalAction(
     private val viewModel: GoalsViewModel,
     private val goalId: String,
     private val request: UpdateGoalRequest,
-    private val onDone: ActionCallback,
+    private val onDone: (Boolean) -> Unit,
 ) {
     suspend operator fun invoke() {
         runSuspendCatching {
-            viewModel.repo.update(goalId, request)
+            viewModel.repo.updateFromDialog(goalId, request)
         }
             .onSuccess {
                 // title and hiddenFrom keep their old values when the request leaves them null.
@@ -61,7 +62,7 @@ internal class UpdateGoalAction(
             }
             .onFailure { error ->
                 viewModel.showError(
-                    ErrorMapper.describe(
+                    ErrorMapper.message(
                         error,
                         notFound = "Цель не найдена — возможно, удалена",
                         forbidden = "Модуль «Цели» выключен владельцем",
