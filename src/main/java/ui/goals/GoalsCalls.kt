@@ -1,9 +1,8 @@
 package ui.goals
 
 /*
- * Names the goal flows and composables call within the package for helpers that stand elsewhere
- * under other names: run-catching, error text, the session user, and the lower-case composable
- * names of GoalEditDialog, GoalCard and ContextMenuOption.
+ * The lower-case composable names the goals screen calls for GoalEditDialog, GoalCardContent,
+ * ContextMenuOption and FilterChipLabel.
  */
 
 import androidx.compose.material3.MaterialTheme
@@ -11,20 +10,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
-import app.errors.ErrorMapper
-import app.util.suspendRunCatching
 import ru.drabetra.klubochek.data.models.CreateGoalRequest
 import ru.drabetra.klubochek.data.models.Goal
 import ru.drabetra.klubochek.data.models.MeResponse
 import ru.drabetra.klubochek.data.models.UpdateGoalRequest
-import ru.drabetra.klubochek.data.models.User
-
-internal inline fun <T> execute(block: () -> T): Result<T> = suspendRunCatching(block)
-
-internal fun Throwable.toMessage(gone: String, unavailable: String): String = ErrorMapper.toMessage(this, gone, unavailable)
-
-/** The session user, which MeResponse keeps private. */
-internal val MeResponse.user: User get() = requireUser()
 
 @Composable
 internal fun goalEditDialog(
