@@ -195,20 +195,12 @@ class RewardsViewModel @Inject constructor(
     }
 
     /**
-     * A cancelled redemption as the server acknowledged it: it leaves the pending list and heads
-     * the recent one as CANCELLED, the balance is the server's new one when it sends one.
+     * The server's answer to a cancelled redemption, over data that already shows it cancelled:
+     * its new balance counts only for the user's own redemption, and [message] becomes the toast.
      */
     internal fun applyCancelAck(data: RewardsData, redemption: Redemption, ack: RedemptionUpdateAck, message: String): RewardsData {
-        val cancelled = redemption.copy(status = "CANCELLED")
-        val state = data.state
-        return data.copy(
-            state = state.copy(
-                myRpBalance = ack.newBalance ?: state.myRpBalance,
-                pendingRedemptions = state.pendingRedemptions.filter { it.id != redemption.id },
-                recentRedemptions = listOf(cancelled) + state.recentRedemptions.filter { it.id != redemption.id },
-            ),
-            toast = message,
-        )
+        val balance = (if (isOwnRedemption(redemption)) ack.newBalance else null) ?: data.state.myRpBalance
+        return data.copy(state = data.state.copy(myRpBalance = balance), toast = message)
     }
 
     companion object {
