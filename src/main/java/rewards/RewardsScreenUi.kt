@@ -193,8 +193,8 @@ object RewardsScreenUi {
             onDismissRequest = onDismiss,
             title = { JavaLabel(DeleteRewardTextLambda.instance) },
             text = { Text(label) },
-            confirmButton = { TextButton(onClick = onConfirm, content = RemoveButtonLabel) },
-            dismissButton = { TextButton(onClick = onDismiss, content = CancelButtonLabel2) },
+            confirmButton = { TextButton(onClick = onConfirm) { RemoveButtonLabel(this) } },
+            dismissButton = { TextButton(onClick = onDismiss) { CancelButtonLabel2(this) } },
         )
     }
 
@@ -206,8 +206,8 @@ object RewardsScreenUi {
             onDismissRequest = onDismiss,
             title = { JavaLabel(CancelPurchaseTextLambda.instance) },
             text = { Text(label) },
-            confirmButton = { TextButton(onClick = onConfirm, content = CancelPurchaseButtonLabel) },
-            dismissButton = { TextButton(onClick = onDismiss, content = CancelDialogButtonLabel) },
+            confirmButton = { TextButton(onClick = onConfirm) { CancelPurchaseButtonLabel(this) } },
+            dismissButton = { TextButton(onClick = onDismiss) { CancelDialogButtonLabel(this) } },
         )
     }
 }

@@ -24,7 +24,6 @@ import ru.drabetra.klubochek.data.models.Redemption
 import ru.drabetra.klubochek.data.models.RedemptionMember
 import ru.drabetra.klubochek.data.models.RedemptionUpdateAck
 import ru.drabetra.klubochek.data.models.Reward
-import ru.drabetra.klubochek.data.models.User
 import java.time.Instant
 
 // Backs the rewards grid: loads the rewards state and holds the create-reward editor state.
@@ -215,6 +214,3 @@ class RewardsViewModel @Inject constructor(
         @JvmField val DEFAULT_EMOJIS = EMOJIS
     }
 }
-
-/** The session user, which MeResponse keeps private. */
-private val MeResponse.user: User get() = requireUser()

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.style.TextOverflow
 /**
  * Label for the cancel button. The RowScope receiver is not used.
  */
-private object CancelButtonContent2 : @Composable (RowScope) -> Unit {
+internal object CancelButtonContent2 : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         Text("Отмена", maxLines = 1, overflow = TextOverflow.Ellipsis)

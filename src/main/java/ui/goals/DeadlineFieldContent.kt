@@ -31,7 +31,7 @@ class DeadlineFieldContent(val deadlineText: String, val clearText: String?, val
           clearText != null -> {
             // The click action is rebuilt only when onClear changes by equality.
             val onClearClick = remember(onClear) { { onClear(null) } }
-            TextButton(onClick = onClearClick, content = ResetButtonContent)
+            TextButton(onClick = onClearClick) { ResetButtonContent(this) }
           }
         }
   }

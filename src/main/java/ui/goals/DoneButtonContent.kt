@@ -8,7 +8,7 @@ import androidx.compose.ui.text.style.TextOverflow
 /**
  * Label for the done button. The RowScope receiver is not used.
  */
-private object DoneButtonContent : @Composable (RowScope) -> Unit {
+internal object DoneButtonContent : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         Text("Готово", maxLines = 1, overflow = TextOverflow.Ellipsis)

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Button content for adding progress: an 18dp icon, then a 6dp gap, then a one-line label.
  */
-private object GoalProgressAddContent : @Composable () -> Unit {
+internal object GoalProgressAddContent : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {

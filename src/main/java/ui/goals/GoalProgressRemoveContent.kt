@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
  * Button content for removing progress. It uses the same 18dp icon and 6dp gap as the add button
  * so the two look alike.
  */
-private object GoalProgressRemoveContent : @Composable () -> Unit {
+internal object GoalProgressRemoveContent : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {

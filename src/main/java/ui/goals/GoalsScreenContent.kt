@@ -78,7 +78,7 @@ class GoalsScreenContent(val snackbarHostState: SnackbarHostState, val viewModel
                 val itemContent = remember(dataResult, isChild) { GoalListItem(goals, isChild, dialogState) }
                 LazyColumn(modifier = fillMaxSize2, contentPadding = contentPadding, verticalArrangement = spacedBy) {
                   // List keys must be unique within the lazy list, otherwise Compose throws.
-                  items(count = goals.size, key = { index -> goals[index].id }, itemContent = itemContent)
+                  items(count = goals.size, key = { index -> goals[index].id }) { index -> itemContent(this, index) }
                 }
               }
             }

@@ -66,7 +66,7 @@ fun GoalsScreen(
         val fam = me.activeFamily
         // Matches by user id. A member with a null user never matches, and no active family gives
         // null, so the user counts as an adult.
-        val mem = fam?.members?.firstOrNull { it.user?.id == me.user.id }
+        val mem = fam?.members?.firstOrNull { it.user?.id == me.requireUser().id }
         mem?.role == Role2.CHILD
     }
 

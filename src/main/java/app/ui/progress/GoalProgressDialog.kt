@@ -3,12 +3,11 @@ package app.ui.progress
 /*
  * The goals screen's progress dialog: add to a goal or withdraw from it («Добавить» / «Снять»),
  * the amount (comma or dot, as the goal dialog reads it) and an optional note; «Готово» hands the
- * signed amount and the note on. The labels are the goals package's (ComposableSingletons3).
+ * signed amount and the note on. The labels are the goals package's.
  */
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.AlertDialog
@@ -30,7 +29,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import ru.drabetra.klubochek.data.models.Goal
+import ui.goals.CancelButtonContent2
 import ui.goals.ComposableSingletons3
+import ui.goals.DoneButtonContent
+import ui.goals.GoalProgressAddContent
+import ui.goals.GoalProgressRemoveContent
 import ui.goals.parsePrice
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -58,14 +61,14 @@ fun goalProgressDialog(
                         onClick = { withdraw = false },
                         shape = SegmentedButtonDefaults.itemShape(0, 2),
                         icon = { Label(ComposableSingletons3.lambda1) },
-                        label = { Label(ComposableSingletons3.lambda2) },
+                        label = { GoalProgressAddContent() },
                     )
                     SegmentedButton(
                         selected = withdraw,
                         onClick = { withdraw = true },
                         shape = SegmentedButtonDefaults.itemShape(1, 2),
                         icon = { Label(ComposableSingletons3.lambda3) },
-                        label = { Label(ComposableSingletons3.lambda4) },
+                        label = { GoalProgressRemoveContent() },
                     )
                 }
                 OutlinedTextField(
@@ -88,9 +91,9 @@ fun goalProgressDialog(
             TextButton(
                 onClick = { amount?.let { onSave(if (withdraw) -it else it, note.trim().ifBlank { null }) } },
                 enabled = amount != null && !busy,
-            ) { Label(this, ComposableSingletons3.lambda8) }
+            ) { DoneButtonContent(this) }
         },
-        dismissButton = { TextButton(onClick = onDismiss) { Label(this, ComposableSingletons3.lambda7) } },
+        dismissButton = { TextButton(onClick = onDismiss) { CancelButtonContent2(this) } },
     )
 }
 
@@ -98,10 +101,4 @@ fun goalProgressDialog(
 @Composable
 private fun Label(block: ComposableLambda) {
     block.invoke(currentComposer, 0)
-}
-
-/** The same for the button labels, which take the button's row. */
-@Composable
-private fun Label(scope: RowScope, block: ComposableLambda) {
-    block.invoke(scope, currentComposer, 0)
 }
