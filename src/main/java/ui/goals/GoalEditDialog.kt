@@ -207,11 +207,8 @@ fun DeadlineField(value: String?, onChange: (String?) -> Unit) {
         onClick = { showPicker = true },
         modifier = Modifier.fillMaxWidth(),
     ) {
-        Text(label, modifier = Modifier.weight(1f))
         // The reset action shows only when a deadline is set, and it clears it to null.
-        if (value != null) {
-            TextButton(onClick = { onChange(null) }) { Text("Сбросить") }
-        }
+        DeadlineFieldContent(label, if (value != null) "Сбросить" else null, onChange)(this)
     }
 
     if (showPicker) {
