@@ -1,6 +1,6 @@
 package app.ui.tasks;
 
-import core.NoResult;
+import kotlin.Unit;
 import app.functions.ZeroArgFunction;
 
 public final class ActionCallback implements ZeroArgFunction {
@@ -18,11 +18,11 @@ public final class ActionCallback implements ZeroArgFunction {
         // owner.load().
         switch (kind) {
             case 0:
-                owner.detailState.set(null);
-                return NoResult.INSTANCE;
+                owner.detailState.setValue(null);
+                return Unit.INSTANCE;
             default:
                 owner.load();
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,8 +1,7 @@
 package app.ui.tasks
 
-import app.errors.toUserMessage
 import app.format.SuccessResult
-import app.network.safeApiCall
+import app.util.safeCall as safeApiCall
 
 internal class AddSubtaskLambda(
     private val viewModel: TaskViewModel,
@@ -12,7 +11,7 @@ internal class AddSubtaskLambda(
     suspend operator fun invoke() {
         // If the task is no longer in the cached response, nothing is sent and no error is shown.
         val task = viewModel.tasksResponse.tasks.firstOrNull { it.taskId == taskId } ?: return
-        safeApiCall { viewModel.taskRepository.addSubtask(taskId, task, subtaskTitle) }
+        safeApiCall { viewModel.taskRepository.addSubtask(taskId, task.subtasks, subtaskTitle) }
             .onSuccess { subtask ->
                 viewModel.tasksResponse = viewModel.tasksResponse.copy(
                     tasks = viewModel.tasksResponse.tasks.map { t -> if (t.taskId == taskId) t.copy(subtasks = t.subtasks + subtask) else t }
@@ -20,13 +19,13 @@ internal class AddSubtaskLambda(
                 // The visible list is re-filtered from the updated cache. When getCurrentState()
                 // returns null, only the cache changes.
                 viewModel.getCurrentState()?.let {
-                    viewModel._uiState.value = SuccessResult(
+                    viewModel._tasksState.value = SuccessResult(
                         it.copy(tasks = viewModel.filterTasks(viewModel.tasksResponse.tasks)),
                     )
                 }
                 viewModel.logger.log(
-                    namePart = "subtask_added",
-                    attributes = mapOf("taskId" to taskId)
+                    event = "subtask_added",
+                    params = mapOf("taskId" to taskId)
                 )
             }
             .onFailure { e ->

@@ -14,9 +14,9 @@ import app.functions.ThreeArgFunction
  * Row content for the assignee dropdown button; the arrow icon is decorative, so the label alone
  * is announced.
  */
-internal class AssigneeDropdownButtonContent(private val label: String) : ThreeArgFunction {
+internal class AssigneeDropdownButtonContent(private val label: String) {
     @Composable
-    override fun RowScope.invoke() {
+    operator fun RowScope.invoke() {
         // Weight 1f lets a long name shrink and ellipsize instead of pushing the arrow out of the
         // button.
         Text(

@@ -3,9 +3,9 @@ package app.ui.tasks;
 import java.time.LocalDate;
 import java.util.Comparator;
 
-import core.ValuePair;
+import kotlin.Pair;
 import ru.drabetra.klubochek.data.models.Subtask;
-import strings.PluralForms;
+import kotlin.comparisons.ComparisonsKt;
 
 // Kind 0 orders subtasks; any other kind orders pairs by their date.
 public final class ComparatorByKey implements Comparator {
@@ -23,10 +23,10 @@ public final class ComparatorByKey implements Comparator {
         switch (kind) {
             case 0:
                 Subtask subtask = (Subtask) a;
-                return PluralForms.compareValues(subtask.sortOrder, ((Subtask) b).sortOrder);
+                return ComparisonsKt.compareValues(subtask.getPosition(), ((Subtask) b).getPosition());
             default:
-                return PluralForms.compareValues((LocalDate) ((ValuePair) a).second,
-                        (LocalDate) ((ValuePair) b).second);
+                return ComparisonsKt.compareValues((LocalDate) ((Pair) a).getSecond(),
+                        (LocalDate) ((Pair) b).getSecond());
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import core.NoResult;
+import kotlin.Unit;
 import app.functions.TwoArgFunction;
 
 /**
@@ -43,6 +43,6 @@ public final class ComposableAddIcon implements TwoArgFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

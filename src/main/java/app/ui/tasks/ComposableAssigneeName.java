@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.style.TextOverflow;
 
-import core.NoResult;
+import kotlin.Unit;
 import app.functions.TwoArgFunction;
 import ru.drabetra.klubochek.data.models.FamilyMember;
 
@@ -28,9 +28,9 @@ public final class ComposableAssigneeName implements TwoArgFunction {
             }
             // member must not be null, because both default getters are called on it.
             FamilyMember familyMember = member;
-            // The text comes from q applied to the avatar emoji, a single space and the display
+            // The text is the avatar emoji, a single space and the display
             // name, in that order.
-            String string = androidx.compose.foundation.contextmenu.a_2.q(familyMember.getAvatarEmojiOrDefault(), " ",
+            String string = familyMember.getAvatarEmojiOrDefault() + " " + (
                     familyMember.getDisplayNameOrDefault());
             // Kept to one line and ellipsized, so a long name never wraps.
             TextKt.Text__4IGK_g(
@@ -61,6 +61,6 @@ public final class ComposableAssigneeName implements TwoArgFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.style.TextOverflow;
 
-import core.NoResult;
+import kotlin.Unit;
 import app.functions.TwoArgFunction;
 
 /**
@@ -56,6 +56,6 @@ public final class ComposableEllipsisText implements TwoArgFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

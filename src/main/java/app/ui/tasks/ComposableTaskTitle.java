@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.style.TextOverflow;
 
-import core.NoResult;
+import kotlin.Unit;
 import app.functions.TwoArgFunction;
 import ru.drabetra.klubochek.data.models.Task;
 
@@ -32,7 +32,7 @@ public final class ComposableTaskTitle implements TwoArgFunction {
             Task task = this.task;
             // Falls back to the fixed label when the task or its title is null. An empty title is
             // not replaced and shows as empty text.
-            String text = (task == null || (text = task.title) == null) ? "Задача" : text;
+            String text = (task == null || (text = task.getTitle()) == null) ? "Задача" : text;
             // At most one line with soft wrap off, ellipsized when too long.
             TextKt.Text__4IGK_g(
                     text,
@@ -62,6 +62,6 @@ public final class ComposableTaskTitle implements TwoArgFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

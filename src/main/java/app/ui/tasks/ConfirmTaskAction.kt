@@ -1,15 +1,14 @@
 package app.ui.tasks
 
-import app.errors.toUserMessage
 import app.model2.TaskStatus
-import app.ui.state.Loaded
+import app.format.SuccessResult as Loaded
 import java.time.Instant
 import kotlinx.coroutines.CoroutineScope
 
-private class ConfirmTaskAction(
+internal class ConfirmTaskAction(
     private val viewModel: TasksViewModel,
     private val taskId: String,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {
         val task = viewModel.tasksResponse.tasks.firstOrNull { it.taskId == taskId }
@@ -34,10 +33,10 @@ private class ConfirmTaskAction(
                 val dataNow = viewModel.getCurrentState()
                 // The visible state changes only when current data is non-null; tasksResponse is
                 // updated either way.
-                if (dataNow != null) viewModel.uiState.value = Loaded(
+                if (dataNow != null) viewModel._tasksState.value = Loaded(
                     dataNow.copy(
                         tasks = viewModel.filterTasks(viewModel.tasksResponse.tasks),
-                        feedbackMessage = msg,
+                        toast = msg,
                     )
                 )
                 viewModel.logger.logEvent("task_confirmed", mapOf(

@@ -1,7 +1,8 @@
 package app.ui.tasks
 
-import calls.safeCall
-import errors.errorMessage
+import app.util.safeCall
+import app.errors.ErrorMapper.message as errorMessage
+import app.format.SuccessResult as UiEvent
 
 suspend fun TasksViewModel.createFromTemplate(templateId: String) {
     val result = safeCall { fetchTask(templateId) }
@@ -14,7 +15,7 @@ suspend fun TasksViewModel.createFromTemplate(templateId: String) {
             tasksState.value = UiEvent(
                 state.copy(
                     tasks = filteredTasks,
-                    feedbackMessage = "Задача создана из шаблона",
+                    toast = "Задача создана из шаблона",
                 ),
             )
         }

@@ -8,9 +8,9 @@ import app.listdetail.DismissConfirmCallback;
 import app.model2.Scope;
 import app.model2.TaskPriority;
 import app.model2.TaskRecurrence;
-import app.util.ListUtils;
-import app.util.NumberParser;
-import app.util.StringUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 import kotlin.collections.EmptyList;
 import ru.drabetra.klubochek.data.models.CreateTaskRequest;
 
@@ -36,9 +36,9 @@ public final class CreateTaskAction implements ZeroArgFunction {
     public final MutableState locationState;
     public final MutableState recurrenceState;
     public final MutableState assigneeIdsState;
-    public final ZeroArgFunction onSuccess;
+    public final Function0 onSuccess;
 
-    public CreateTaskAction(boolean isPersonal, Integer familyId, TwoArgFunction onCreate, MutableState titleState, MutableState titleErrorState, MutableState savingState, MutableState pointsState, MutableState notesState, MutableState priorityState, MutableState tagsState, MutableState scopeState, MutableState locationState, MutableState recurrenceState, MutableState assigneeIdsState, ZeroArgFunction onSuccess) {
+    public CreateTaskAction(boolean isPersonal, Integer familyId, TwoArgFunction onCreate, MutableState titleState, MutableState titleErrorState, MutableState savingState, MutableState pointsState, MutableState notesState, MutableState priorityState, MutableState tagsState, MutableState scopeState, MutableState locationState, MutableState recurrenceState, MutableState assigneeIdsState, Function0 onSuccess) {
         this.isPersonal = isPersonal;
         this.familyId = familyId;
         this.onCreate = onCreate;
@@ -61,7 +61,7 @@ public final class CreateTaskAction implements ZeroArgFunction {
         State titleValue = this.titleState;
         // A blank title only sets the error message; no request is sent and the saving flag is
         // left as it was.
-        if (StringUtils.isBlank((String) titleValue.getValue())) {
+        if (StringsKt.isBlank((String) titleValue.getValue())) {
             this.titleErrorState.setValue("Введите название задачи");
         } else {
             MutableState saving = this.savingState;
@@ -69,12 +69,12 @@ public final class CreateTaskAction implements ZeroArgFunction {
             // is built, so a double tap cannot send two requests.
             if (!(Boolean) saving.getValue()) {
                 saving.setValue(Boolean.TRUE);
-                Integer points = NumberParser.toIntOrNull((String) this.pointsState.getValue());
+                Integer points = StringsKt.toIntOrNull((String) this.pointsState.getValue());
                 // The title is sent trimmed, so "  Buy milk " goes out as "Buy milk".
-                String title = StringUtils.trim((String) titleValue.getValue()).toString();
+                String title = StringsKt.trim((CharSequence) titleValue.getValue()).toString();
                 String notesValue = (String) this.notesState.getValue();
                 // Blank notes are sent as null; other notes go out as typed, without trimming.
-                String note = StringUtils.isBlank(notesValue) ? null : notesValue;
+                String note = StringsKt.isBlank(notesValue) ? null : notesValue;
                 TaskPriority priority = (TaskPriority) this.priorityState.getValue();
                 String tags = (String) this.tagsState.getValue();
                 State scope = this.scopeState;
@@ -87,8 +87,8 @@ public final class CreateTaskAction implements ZeroArgFunction {
                 String recurrenceName = recurrence != null ? recurrence.name() : null;
                 // Assignees are sent only for a family-scope task outside personal mode, otherwise
                 // as an empty list; the selected set is copied into a list.
-                List assigneeIds = !isPersonal && (Scope) scope.getValue() == Scope.FAMILY ? ListUtils.toList((Iterable) (Set) this.assigneeIdsState.getValue()) : EmptyList.INSTANCE;
-                CreateTaskRequest request = new CreateTaskRequest(title, note, priority, tags, scopeValue, location, assigneeId, recurrenceName, familyId, assigneeIds);
+                List assigneeIds = !isPersonal && (Scope) scope.getValue() == Scope.FAMILY ? CollectionsKt.toList((Iterable) (Set) this.assigneeIdsState.getValue()) : EmptyList.INSTANCE;
+                CreateTaskRequest request = new CreateTaskRequest(title, note, priority, tags, scopeValue, location, assigneeId, recurrenceName, null, familyId, assigneeIds);
                 // saving is still true when this method returns; the callback gets that state
                 // together with onSuccess.
                 DismissConfirmCallback callback = new DismissConfirmCallback(onSuccess, saving, 2);

@@ -2,7 +2,7 @@ package app.ui.tasks
 
 import app.coroutines.CoroutineHelper
 import app.errors.ErrorMapper
-import app.format.UiEvent
+import app.format.SuccessResult as UiEvent
 import ru.drabetra.klubochek.data.models.CreateTaskRequest
 
 /**
@@ -28,7 +28,7 @@ class CreateTaskCoroutine(
             // With no current state the cache and the log still update, but no UI event is sent.
             if (data != null) {
                 val visible = owner.visibleTasks(owner.tasksResponse.tasks)
-                owner.tasksState.value = UiEvent(data.copy(tasks = visible, message = "Задача создана"))
+                owner.tasksState.value = UiEvent(data.copy(tasks = visible, toast = "Задача создана"))
             }
             val params = mapOf("taskId" to task.taskId)
             owner.logger.logEvent("task_created", params)

@@ -4,7 +4,7 @@ import java.util.ArrayList
 
 import app.coroutines.CoroutineHelper
 import app.errors.ErrorMapper
-import app.format.UiEvent
+import app.format.SuccessResult as UiEvent
 import ru.drabetra.klubochek.data.models.Task
 
 class DeleteTaskCoroutine(
@@ -33,7 +33,7 @@ class DeleteTaskCoroutine(
                 // The list is re-filtered from the full cached list, not from the list currently
                 // on screen.
                 val visible = owner.visibleTasks(owner.tasksResponse.tasks)
-                owner.tasksState.value = UiEvent(data.copy(tasks = visible, message = "Задача удалена"))
+                owner.tasksState.value = UiEvent(data.copy(tasks = visible, toast = "Задача удалена"))
             }
             val params = mapOf("taskId" to taskId)
             owner.logger.logEvent("task_deleted", params)

@@ -34,7 +34,7 @@ public final class DeleteTemplateIconLambda implements Function2 {
         // Mask 0 means every argument is explicit: an 18 dp size and the theme's outline color.
         // Flag 432 marks description and modifier as static, while the tint is read from the theme
         // on each composition.
-        IconKt.Icon_ww6aTOc(DeleteKt.getDelete(Icons.Outlined.INSTANCE), "Удалить шаблон", SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(18)), MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getOutline_0d7_KjU(), composer, 432, 0);
+        IconKt.Icon_ww6aTOc(DeleteKt.getDelete(Icons.Outlined.INSTANCE), "Удалить шаблон", SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(18)), MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getOutline_0d7_KjU(), composer, 432, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -16,15 +16,14 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.functions.OneArgFunction
 import app.functions.ThreeArgFunction
-import app.auth.DeadlineClickAction
 
 internal class DueDatePickerButtonContent(
     private val dueDate: String,
     private val clearButtonText: String?,
     private val onClear: OneArgFunction,
-) : ThreeArgFunction {
+) {
     @Composable
-    override fun RowScope.invoke() {
+    operator fun RowScope.invoke() {
         Icon(
             imageVector = Icons.Default.DateRange,
             contentDescription = null,
@@ -44,8 +43,8 @@ internal class DueDatePickerButtonContent(
         if (clearButtonText != null) {
             // Keyed on onClear, so the click wrapper survives recomposition and is rebuilt only
             // when the callback changes.
-            val onClearClick = remember(onClear) { DeadlineClickAction(onClear, 11) }
-            TextButton(onClick = onClearClick, content = TaskEditDialogComposables.clearDueDateButtonContent)
+            val onClearClick: () -> Unit = remember(onClear) { { onClear.invoke(null) } }
+            TextButton(onClick = onClearClick) { ResetTextButtonLambda()(this) }
         }
     }
 }

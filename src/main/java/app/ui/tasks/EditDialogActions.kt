@@ -15,6 +15,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.model2.TaskPriority
 import app.model2.TaskStatus
+import app.model2.Scope
+import app.model2.TaskRecurrence
+import app.functions.TwoArgFunction
 import java.time.LocalTime
 
 /**
@@ -26,16 +29,16 @@ class EditDialogActions(
   private val selectedIndex: Int?,
   private val onDateChanged: (Any?, Any?) -> Unit,
   private val title: MutableState<String>,
-  private val date: MutableState<String>,
+  private val titleError: MutableState<String?>,
   private val isSubmitting: MutableState<Boolean>,
   private val description: MutableState<String>,
   private val priority: MutableState<TaskPriority>,
-  private val status: MutableState<TaskStatus>,
+  private val scope: MutableState<Scope>,
   private val dueDate: MutableState<String?>,
-  private val assignee: MutableState<String>,
-  private val tags: MutableState<String>,
-  private val reminder: MutableState<LocalTime?>,
-  private val attachment: MutableState<Uri?>,
+  private val assignee: MutableState<String?>,
+  private val points: MutableState<String>,
+  private val recurrence: MutableState<TaskRecurrence?>,
+  private val hiddenFrom: MutableState<Set<String>>,
   private val isEditMode: Boolean
 ) {
   @Composable
@@ -54,28 +57,30 @@ class EditDialogActions(
       // Only these four values rebuild the action. The MutableState fields are not keys, so a
       // change in their values keeps the same action.
       val action = remember(hasChanges, selectedIndex, onDateChanged, onCancel) {
+        // Java constructor, so the arguments go by position: child flag, interval, submit,
+        // then the states in its order and the dismiss callback.
         CreateTaskAction(
-            hasChanges = hasChanges,
-            selectedIndex = selectedIndex,
-            onDateChanged = onDateChanged,
-            title = title,
-            date = date,
-            isSubmitting = isSubmitting,
-            description = description,
-            priority = priority,
-            status = status,
-            dueDate = dueDate,
-            assignee = assignee,
-            tags = tags,
-            reminder = reminder,
-            attachment = attachment,
-            onCancel = onCancel
+            hasChanges,
+            selectedIndex,
+            TwoArgFunction { request, done -> onDateChanged(request, done) },
+            title,
+            titleError,
+            isSubmitting,
+            points,
+            description,
+            priority,
+            dueDate,
+            scope,
+            assignee,
+            recurrence,
+            hiddenFrom,
+            onCancel
         )
       }
       // The button is disabled while isSubmitting is true, so it can't be tapped again until that
       // is set back to false.
       TextButton(
-          onClick = action,
+          onClick = { action.invoke() },
           enabled = !isSubmitting.value,
       ) {
         SubmitButtonLabel(isEditMode = isEditMode).apply { Content() }

@@ -2,6 +2,8 @@ package app.ui.tasks
 
 import app.format.SuccessResult
 import app.util.safeCall
+import app.errors.ErrorMapper
+import app.model2.Role2
 import ru.drabetra.klubochek.data.models.TaskEditPatchRequest
 
 /**
@@ -17,7 +19,7 @@ class EditTaskCoroutine(
 ) {
     suspend operator fun invoke() {
         // Read once, so the patch and the merge below agree on offline mode.
-        val offline = !viewModel.getCurrentMe().isOnline()
+        val offline = viewModel.getCurrentRole() == Role2.CHILD
         val result = safeCall {
             PatchTaskCoroutine(viewModel, taskId, request, offline = offline).invoke()
         }
@@ -56,8 +58,8 @@ class EditTaskCoroutine(
             viewModel.getCurrentState()?.let { data ->
                 viewModel.tasksState.value = SuccessResult(
                     data.copy(
-                        boards = viewModel.buildTasksState(viewModel.tasksResponse.tasks),
-                        celebration = "Задача обновлена",
+                        tasks = viewModel.visibleTasks(viewModel.tasksResponse.tasks),
+                        toast = "Задача обновлена",
                     ),
                 )
             }

@@ -13,6 +13,6 @@ internal class LoadTaskAction(
      * Confirms taskId through the repository; exceptions reach the caller unchanged.
      */
     override suspend operator fun invoke(): TaskConfirmAck {
-        return viewModel.taskRepository.confirm(taskId)
+        return viewModel.taskRepository.confirmTask(taskId)
     }
 }

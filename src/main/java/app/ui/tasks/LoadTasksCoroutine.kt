@@ -1,6 +1,7 @@
 package app.ui.tasks
 
 import app.format.SuccessResult
+import app.errors.ErrorMapper
 
 /**
  * LoadTasks coroutine. Fetches the available task templates, stores them,

@@ -12,6 +12,6 @@ class PatchTaskCoroutine(
      * offline is passed to the repository unchanged; no state is touched here.
      */
     suspend operator fun invoke() {
-        viewModel.taskRepository.patchTask(taskId, request, offline)
+        viewModel.taskRepository.editTask(taskId, request, offline)
     }
 }

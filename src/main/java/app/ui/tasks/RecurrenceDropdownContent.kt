@@ -13,9 +13,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.functions.ThreeArgFunction
 
-internal class RecurrenceDropdownContent(private val recurrence: String) : ThreeArgFunction {
+internal class RecurrenceDropdownContent(private val recurrence: String) {
     @Composable
-    override fun RowScope.invoke() {
+    operator fun RowScope.invoke() {
         // Here the arrow leads the text, unlike the assignee button where it trails the label.
         Icon(imageVector = Icons.Default.KeyboardArrowDown, contentDescription = null)
         Spacer(modifier = Modifier.size(8.dp))

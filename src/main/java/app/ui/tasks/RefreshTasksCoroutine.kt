@@ -2,6 +2,7 @@ package app.ui.tasks
 
 import app.format.ErrorResult
 import app.format.SuccessResult
+import app.errors.ErrorMapper
 
 /**
  * RefreshTasks coroutine. Fetches the tasks data + templates (keeping the
@@ -56,8 +57,8 @@ internal class RefreshTasksCoroutine(
                         streak = streak,
                         pendingRp = pendingRp,
                         filters = filters,
-                        availableMembers = members,
-                        availableTemplates = templates,
+                        members = members,
+                        templates = templates,
                         myUserId = myUserId,
                         myMemberId = myMemberId,
                         myRole = myRole,

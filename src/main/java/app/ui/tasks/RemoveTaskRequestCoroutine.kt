@@ -9,6 +9,6 @@ class RemoveTaskRequestCoroutine(
      */
     suspend fun run() {
         val repo = owner.taskRepository
-        repo.removeTask(taskId)
+        repo.deleteTask(taskId)
     }
 }

@@ -33,7 +33,7 @@ public final class ResetFilterAction implements ZeroArgFunction {
             {
                 // Kind 0 passes null in the second slot of the copy; any other kind passes an
                 // empty string there.
-                select.invoke(TasksFilters.copy(filter, null, null, null, false, 13));
+                select.invoke(filter.copy(filter.getScope(), null, filter.getDueFilter(), filter.showCompleted));
                 List statusLabels = TasksScreenKt.statusLabels;
                 // The menu closes only after onSelect returns, so an exception from onSelect
                 // leaves it open.
@@ -42,7 +42,7 @@ public final class ResetFilterAction implements ZeroArgFunction {
             }
             default:
             {
-                select.invoke(TasksFilters.copy(filter, null, "", null, false, 13));
+                select.invoke(filter.copy(filter.getScope(), "", filter.getDueFilter(), filter.showCompleted));
                 List statusLabels = TasksScreenKt.statusLabels;
                 expanded.setValue(Boolean.FALSE);
                 return unit;

@@ -3,7 +3,7 @@ package app.ui.tasks
 import androidx.lifecycle.viewModelScope
 import app.coroutines.CoroutineHelper
 import app.errors.ErrorMapper
-import app.format.UiEvent
+import app.format.SuccessResult as UiEvent
 import kotlinx.coroutines.launch
 import ru.drabetra.klubochek.data.models.CreateTemplateRequest
 import ru.drabetra.klubochek.data.models.Task
@@ -35,7 +35,7 @@ class SaveTaskAsTemplateCoroutine(
                     owner.tasksState.value = UiEvent(
                         data.copy(
                             templates = owner.templates,
-                            message = "Шаблон «${template.title}» сохранён"
+                            toast = "Шаблон «${template.title}» сохранён"
                         )
                     )
                 }
@@ -45,11 +45,11 @@ class SaveTaskAsTemplateCoroutine(
                 // This is launched and not awaited, so the message below is shown before the
                 // follow-up request finishes.
                 owner.viewModelScope.launch {
-                    SaveTaskRequestBlock(owner).run()
+                    LoadTasksCoroutine(owner)()
                 }
                 val data2 = owner.currentState()
                 if (data2 != null) {
-                    owner.tasksState.value = UiEvent(data2.copy(message = "Шаблон сохранён"))
+                    owner.tasksState.value = UiEvent(data2.copy(toast = "Шаблон сохранён"))
                 }
                 // The params are empty because no template id is known in this branch.
                 owner.logger.logEvent("template_created", emptyMap())

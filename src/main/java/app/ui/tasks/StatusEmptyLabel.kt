@@ -29,7 +29,7 @@ class StatusEmptyLabel(private val status: TaskStatus) {
       // This when has no else branch, so it must cover every TaskStatus. A new status won't
       // compile until it gets a message here.
       val text = when (status) {
-        TaskStatus.PENDING -> "Ожидающих задач нет"
+        TaskStatus.TODO -> "Ожидающих задач нет"
         TaskStatus.IN_PROGRESS -> "Задач в работе нет"
         TaskStatus.DONE -> "Готовых задач нет"
       }

@@ -47,7 +47,7 @@ fun SubtasksContent(
                     // Launched in the ViewModel scope, so the toggle request outlives this
                     // composable.
                     viewModel.viewModelScope.launch {
-                        viewModel.repo.toggleSubtask(task.id, subtask.id)
+                        ToggleSubtaskCoroutine(viewModel, task.id, subtask.id, subtask.done)()
                     }
                 }
             }

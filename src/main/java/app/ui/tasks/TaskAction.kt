@@ -80,7 +80,7 @@ class TaskAction(
                 val onComplete = second as () -> Unit
                 val id = template.id
                 viewModel.viewModelScope.launch {
-                    viewModel.repo.createFromTemplate(id).result { task ->
+                    runCatching { viewModel.repo.useTemplate(id) }.onSuccess { task ->
                         viewModel.replaceTask(task)
                     }
                 }

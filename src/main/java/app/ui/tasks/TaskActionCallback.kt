@@ -16,13 +16,13 @@ internal class TaskActionCallback(
     private val viewModel: TasksViewModel,
     private val task: Task,
     private val lambda: Int
-) {
+) : () -> Unit {
     /** Runs the action. */
-    operator fun invoke() {
+    override fun invoke() {
         // Any index other than 0 or 1 falls through to confirmation.
         when (lambda) {
             0 -> {
-                viewModel.detailState.replaceTask(task)
+                viewModel.detailState.value = task
             }
             1 -> {
                 viewModel.updateStatus(task.taskId, TaskStatus.DONE)
@@ -31,7 +31,7 @@ internal class TaskActionCallback(
                 // Confirmation runs asynchronously in viewModelScope. invoke returns before it
                 // finishes, and the job ends if the view model is cleared.
                 viewModel.viewModelScope.launch {
-                    viewModel.taskRepository.confirmTask(task.taskId)
+                    ConfirmTaskAction(viewModel, task.taskId).invoke(this)
                 }
             }
         }

@@ -3,7 +3,7 @@ package app.ui.tasks
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import ru.drabetra.klubochek.data.models.CreateSubtaskRequest
+import ru.drabetra.klubochek.data.models.UpdateSubtaskRequest as CreateSubtaskRequest
 import ru.drabetra.klubochek.data.models.Task
 
 /**
@@ -16,8 +16,8 @@ class TaskActionHandler(
     private val task: Task,
     private val state: MutableState<Any?>,
     private val mode: Int,
-) {
-    operator fun invoke() {
+) : () -> Unit {
+    override fun invoke() {
         when (mode) {
             0 -> {
                 // Mode 0 expects state to hold a String. Blank text does nothing and leaves the
@@ -30,7 +30,7 @@ class TaskActionHandler(
                             // runCatching keeps a failed call from propagating out of the launched
                             // coroutine, and the result is not read.
                             runCatching {
-                                viewModel.taskRepository.createSubtask(
+                                viewModel.createSubtask(
                                     parentTaskId = parentId,
                                     req = CreateSubtaskRequest(title = title),
                                 )
@@ -44,7 +44,7 @@ class TaskActionHandler(
             else -> {
                 viewModel.viewModelScope.launch {
                     runCatching {
-                        viewModel.taskRepository.saveAsTemplate(task.taskId)
+                        viewModel.saveAsTemplate(task.taskId)
                     }
                 }
                 // Reset at once, without waiting for the save to finish.

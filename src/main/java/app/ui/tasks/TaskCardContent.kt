@@ -24,7 +24,7 @@ import java.time.ZoneId
  * then the linked event if there is one.
  */
 @Composable
-private fun TaskCardContent(
+fun TaskCardContent(
     t: Task,
 ) {
     Column(

@@ -65,9 +65,9 @@ class TaskContextMenuContent(
                 // There is no else branch, so a new TaskStatus entry will not compile until it
                 // gets a label here.
                 val label = when (status) {
-                    TaskStatus.NEW -> "Ожидают"
+                    TaskStatus.TODO -> "Ожидают"
                     TaskStatus.IN_PROGRESS -> "В работе"
-                    TaskStatus.COMPLETED -> "Готово"
+                    TaskStatus.DONE -> "Готово"
                 }
 
                 // Keyed on onMove and status, so each option keeps the same lambda across

@@ -1,12 +1,11 @@
 package app.ui.tasks
 
-import app.errors.toUserMessage
 import kotlinx.coroutines.CoroutineScope
 
 private class TaskDeleteAction(
     private val viewModel: TasksViewModel,
     private val taskId: String,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {
         runCatching {

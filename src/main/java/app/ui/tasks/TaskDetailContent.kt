@@ -4,12 +4,12 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.listdetail.ListState
-import app.listdetail.NavIconButtonComposable
+import androidx.navigation.NavHostController as ListState
 import app.ui.scaffold.LocalTopBarSlot
 import ru.drabetra.klubochek.data.models.Task
 
@@ -21,7 +21,7 @@ import ru.drabetra.klubochek.data.models.Task
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TaskDetailContent(
-    task: Task,
+    task: Task?,
     listState: ListState,
     viewModel: TasksViewModel,
 ) {
@@ -38,8 +38,8 @@ fun TaskDetailContent(
 
         // Top bar
         TopAppBar(
-            title = { ComposableTaskTitle(task) },
-            navigationIcon = { NavIconButtonComposable(listState) },
+            title = { DrawBody(ComposableTaskTitle(task)) },
+            navigationIcon = { IconButton(onClick = { listState.popBackStack() }) { DrawBody(BackIconLambda.instance) } },
             actions = { TaskDetailActions(viewModel, task) },
             windowInsets = WindowInsets(0, 0, 0, 0),
         )

@@ -34,24 +34,19 @@ import androidx.compose.ui.unit.dp
 import app.format.ErrorResult
 import app.format.SuccessResult
 import app.model2.TaskStatus
-import app.navigation.NavigationAction
-import app.state.ListState
-import app.ui.layout.LayoutHelper
-import app.ui.scaffold.EmptyState
-import app.ui.scaffold.ErrorState
+import androidx.navigation.NavHostController as ListState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
 import app.ui.scaffold.KlubochekCard
-import app.ui.scaffold.LoadingIndicator
-import app.ui.scaffold.SlotContentLambda
-import ui.settings.StateFlagSetter
-import ui.settings.StateSetter
+import menu.LoadingIndicator
 import ru.drabetra.klubochek.data.models.MeResponse
 import ru.drabetra.klubochek.data.models.Task
 
 internal class TaskDetailContent2(
     private val actions: TasksViewModel,
     private val task: Task?,
-    private val error: SuccessResult<*>?,
-    private val navigator: ListState<*>,
+    private val error: SuccessResult?,
+    private val navigator: ListState,
     private val uiState: State<*>,
     private val authorOnlyEdits: Boolean,
     private val currentUser: MeResponse,
@@ -95,7 +90,7 @@ internal class TaskDetailContent2(
             // A null task with a non-null error means the task is gone. A null task with no error
             // means it is still loading.
             if (this.error != null) {
-                val onBack = remember(navigator) { NavigationAction(navigator, 6) }
+                val onBack: () -> Unit = remember(navigator) { { navigator.popBackStack() } }
 
                 // Задача не найдена
                 EmptyState(
@@ -133,7 +128,7 @@ internal class TaskDetailContent2(
             // shown to every user, whatever authorOnlyEdits is.
             if (status == TaskStatus.DONE && rpReward != null && rpAwardedAt == null) {
                 Box(
-                    modifier = LayoutHelper.roundCorners(Modifier.fillMaxWidth(), 12.dp)
+                    modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp))
                         .background(MaterialTheme.colorScheme.tertiaryContainer)
                         .padding(12.dp),
                 ) {
@@ -164,19 +159,19 @@ internal class TaskDetailContent2(
                 ) {
                     // Without keys, the setter keeps the itemTitle state it captured on first
                     // composition.
-                    val onTitleChange = remember { StateSetter(itemTitle, 23) }
+                    val onTitleChange: (String) -> Unit = remember { { v -> itemTitle.value = v.take(160) } }
                     OutlinedTextField(
                         value = itemTitle.value,
                         onValueChange = onTitleChange,
                         modifier = Modifier.weight(1f),
-                        label = TaskDetailComposables2.newSubtaskTitle,
+                        label = { DrawBody(NewSubtaskTitleLambda.INSTANCE) },
                         singleLine = true,
                     )
                     Spacer(Modifier.size(8.dp))
                     // The handler is keyed on task so that it acts on the task now shown.
                     // itemTitle is read through the same state object, so it needs no key.
-                    val onClick = remember(actions, task) { TaskActionHandler(actions, task, itemTitle, 0) }
-                    IconButton(onClick = onClick, content = TaskDetailComposables2.addIcon)
+                    val onClick = remember(actions, task) { @Suppress("UNCHECKED_CAST") TaskActionHandler(actions, task, itemTitle as MutableState<Any?>, 0) }
+                    IconButton(onClick = onClick) { DrawBody(AddIconLambda.INSTANCE) }
                 }
             }
 
@@ -186,25 +181,25 @@ internal class TaskDetailContent2(
                 Button(
                     onClick = onMarkDone,
                     modifier = Modifier.fillMaxWidth(),
-                    content = TaskDetailComposables2.markDoneContent,
+                    content = { with(MarkCompletedLabel) { Content() } },
                 )
             }
 
             // The Box gives DropdownMenu the button's position as its anchor, so the menu opens at
             // the button.
             Box {
-                val onShowMenu = remember { StateFlagSetter(showMenu, 17) }
+                val onShowMenu: () -> Unit = remember { { showMenu.value = true } }
                 OutlinedButton(
                     onClick = onShowMenu,
                     modifier = Modifier.fillMaxWidth(),
-                    content = TaskDetailComposables2.allActionsContent,
+                    content = { with(ChangeStatusLabel) { Content() } },
                 )
-                val onDismissRequest = remember { StateFlagSetter(showMenu, 18) }
+                val onDismissRequest: () -> Unit = remember { { showMenu.value = false } }
                 DropdownMenu(
                     expanded = showMenu.value,
                     onDismissRequest = onDismissRequest,
                 ) {
-                    SlotContentLambda(actions, task, showMenu, 6)
+                    TaskStatusMenuItems(actions, task, showMenu)
                 }
             }
 
@@ -216,17 +211,17 @@ internal class TaskDetailContent2(
                     modifier = Modifier.fillMaxWidth(),
                     colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.tertiary),
                 ) {
-                    ConfirmRewardContent(task)
+                    ConfirmButtonContent(task)
                 }
             }
 
             // Удалить (красным)
-            val onDelete = remember(showDeleteDialog) { StateFlagSetter(showDeleteDialog, 19) }
+            val onDelete: () -> Unit = remember(showDeleteDialog) { { showDeleteDialog.value = true } }
             TextButton(
                 onClick = onDelete,
                 modifier = Modifier.fillMaxWidth(),
                 colors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colorScheme.error),
-                content = TaskDetailComposables2.deleteContent,
+                content = DeleteTaskButtonLambda,
             )
             Spacer(Modifier.height(8.dp))
         }

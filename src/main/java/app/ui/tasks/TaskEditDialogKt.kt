@@ -31,7 +31,9 @@ import app.model2.Scope
 import app.model2.TaskPriority
 import app.model2.TaskRecurrence
 import app.ui.scaffold.EditDialogScaffold
+import app.functions.OneArgFunction
 import app.format.DateFormats
+import ru.drabetra.klubochek.data.models.CreateTaskRequest
 import ru.drabetra.klubochek.data.models.FamilyMember
 import ru.drabetra.klubochek.data.models.MeResponse
 import ru.drabetra.klubochek.data.models.Task
@@ -40,8 +42,8 @@ import java.time.Instant
 @Composable
 fun AssigneeDropdown(members: List<FamilyMember>, assigneeId: String?, onSelect: (String?) -> Unit) {
     val expanded = remember { mutableStateOf(false) }
-    val member = members.firstOrNull { it.getUserId() == assigneeId }
-    val label = member?.let { "${it.getAvatarEmojiOrDefault()} ${it.getDisplayNameOrDefault()}" } ?: "Без исполнителя"
+    val member = members.firstOrNull { it.userId == assigneeId }
+    val label = member?.let { "${it.avatarEmojiOrDefault} ${it.displayNameOrDefault}" } ?: "Без исполнителя"
 
     Box(contentAlignment = Alignment.TopStart) {
         OutlinedButton(
@@ -63,9 +65,9 @@ fun AssigneeDropdown(members: List<FamilyMember>, assigneeId: String?, onSelect:
             // with above.
             members.forEach { m ->
                 DropdownMenuItem(
-                    text = { Text("${m.getAvatarEmojiOrDefault()} ${m.getDisplayNameOrDefault()}") },
+                    text = { Text("${m.avatarEmojiOrDefault} ${m.displayNameOrDefault}") },
                     onClick = {
-                        onSelect(m.getUserId())
+                        onSelect(m.userId)
                         expanded.value = false
                     }
                 )
@@ -93,7 +95,7 @@ fun DueDatePicker(dueDate: String?, onDateSelected: (String?) -> Unit) {
         modifier = Modifier.fillMaxWidth()
     ) {
 
-        DueDatePickerButtonContent(onDateSelected, dueDate, label)
+        with(DueDatePickerButtonContent(label, dueDate?.let { "Сбросить" }, OneArgFunction { onDateSelected(null) })) { invoke() }
     }
     if (showPicker.value) {
         DatePickerDialog(
@@ -201,45 +203,45 @@ fun TaskEditDialog(
     me: MeResponse,
     task: Task?,
     onDismiss: () -> Unit,
-    onSubmit: (CreateTaskRequest?, String?) -> Unit
+    onSubmit: (CreateTaskRequest, (Boolean) -> Unit) -> Unit
 ) {
     val isEdit = task != null
-    val family = me.getActiveFamily()
-    val members = family?.getMembers() ?: emptyList()
-    val user = me.getUser()
-    val myFamilyMember = remember(me) { members.firstOrNull { it.getUser()?.getId() == user.getId() } }
+    val family = me.activeFamily
+    val members = family?.members ?: emptyList()
+    val user = me.user
+    val myFamilyMember = remember(me) { members.firstOrNull { it.user?.id == user.id } }
     // If the current user is not found among the members, the role defaults to ADULT, so only an
     // explicit CHILD role turns on child mode.
-    val myRole = myFamilyMember?.getRole() ?: Role2.ADULT
+    val myRole = myFamilyMember?.role ?: Role2.ADULT
     val isChild = myRole == Role2.CHILD
 
     // These states are initialised from task only on first composition. A different task passed to
     // the same dialog instance does not reset them.
-    val title = remember { mutableStateOf(task?.getTitle() ?: "") }
-    val description = remember { mutableStateOf(task?.getNote() ?: "") }
-    val priority = remember { mutableStateOf(task?.getPriority() ?: TaskPriority.NORMAL) }
-    val scope = remember { mutableStateOf(task?.getScope() ?: Scope.FAMILY) }
-    val assigneeId = remember { mutableStateOf(task?.getAssignee()?.getId()) }
-    val dueDate = remember { mutableStateOf(task?.getDueAt()) }
-    val rpRewardText = remember { mutableStateOf(task?.getRpReward()?.toString() ?: "") }
+    val title = remember { mutableStateOf(task?.title ?: "") }
+    val description = remember { mutableStateOf(task?.note ?: "") }
+    val priority = remember { mutableStateOf(task?.priority ?: TaskPriority.NORMAL) }
+    val scope = remember { mutableStateOf(task?.scope ?: Scope.FAMILY) }
+    val assigneeId = remember { mutableStateOf(task?.assignee?.id) }
+    val dueDate = remember { mutableStateOf(task?.dueAt) }
+    val rpRewardText = remember { mutableStateOf(task?.rpReward?.toString() ?: "") }
     // An unrecognised recurrence string becomes null and shows as "Без повтора"; saving then sends
     // no recurrence.
-    val recurrence = remember { mutableStateOf(task?.getRecurrence()?.let { runCatching { TaskRecurrence.valueOf(it) }.getOrNull() }) }
+    val recurrence = remember { mutableStateOf(task?.recurrence?.let { runCatching { TaskRecurrence.valueOf(it) }.getOrNull() }) }
     // Stored intervals outside 1..52 are dropped to null, so the field starts empty rather than
     // showing an out-of-range value.
-    val recurrenceInterval = remember { mutableStateOf(task?.getRecurrenceInterval()?.takeIf { it in 1..52 }) }
+    val recurrenceInterval = remember { mutableStateOf(task?.recurrenceInterval?.takeIf { it in 1..52 }) }
     val participantToAdd = remember { mutableStateOf<String?>(null) }
-    val hiddenFrom = remember { mutableStateOf(task?.getHiddenFrom()?.let { it.toSet() } ?: emptySet()) }
+    val hiddenFrom = remember { mutableStateOf(task?.hiddenFrom?.let { it.toSet() } ?: emptySet()) }
     val submitting = remember { mutableStateOf(false) }
-    val createdById = task?.getCreatedBy()?.getId()
+    val createdById = task?.createdBy?.id
     // Candidates exclude members without a user id, the current user, the current assignee and the
     // creator. The list is recomputed when the assignee changes, so the new assignee drops out of
     // it.
     val participantCandidates = remember(me, assigneeId.value, createdById) {
         members.filter { m ->
-            val mid = m.getUserId()
+            val mid = m.userId
             mid != null &&
-                mid != user.getId() &&
+                mid != user.id &&
                 mid != assigneeId.value &&
                 mid != createdById
         }
@@ -252,7 +254,7 @@ fun TaskEditDialog(
         null
     }
 
-    EditDialogScaffold(onDismiss = onDismiss, title = if (isEdit) "Редактировать задачу" else "Новая задача", content = {
+    EditDialogScaffold(onDismissRequest = onDismiss, title = if (isEdit) "Редактировать задачу" else "Новая задача", content = {
 
         TaskEditDialogContent(
             members = members,
@@ -270,7 +272,7 @@ fun TaskEditDialog(
             rpRewardText = rpRewardText,
             hiddenFrom = hiddenFrom
         )
-    }, confirmBar = {
+    }, actions = {
 
         TaskEditDialogConfirmBar(
             onDismiss = onDismiss,

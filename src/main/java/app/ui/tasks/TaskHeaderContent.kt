@@ -54,7 +54,7 @@ fun TaskHeaderContent(task: Task) {
             // leaves no trailing gap after the scope badge.
             task.recurrence?.let { recurrence ->
                 val text = describeRecurrence(
-                    recurrenceInterval = task.recurrenceInterval,
+                    interval = task.recurrenceInterval,
                     recurrence = recurrence,
                 )
                 Spacer(modifier = Modifier.width(8.dp))

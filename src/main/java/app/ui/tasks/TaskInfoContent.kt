@@ -6,7 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
 import ru.drabetra.klubochek.data.models.Task
-import ru.drabetra.klubochek.data.models.TaskStatus
+import app.model2.TaskStatus
+import app.format.DateFormats.formatIsoDateTime as formatRelativeDate
 
 @Composable
 fun TaskInfoContent(task: Task) {
@@ -17,7 +18,7 @@ fun TaskInfoContent(task: Task) {
         DetailRow(
             label = "Статус",
             value = when (task.status) {
-                TaskStatus.PENDING ->
+                TaskStatus.TODO ->
                     "Ожидают"
                 TaskStatus.IN_PROGRESS ->
                     "В работе"

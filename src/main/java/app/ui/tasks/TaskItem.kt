@@ -5,4 +5,4 @@ import ru.drabetra.klubochek.data.models.Task
 /**
  * Wraps a single Task as one BudgetState case.
  */
-data class TaskItem(val task: Task) : BudgetState
+data class TaskItem(@JvmField val task: Task) : BudgetState

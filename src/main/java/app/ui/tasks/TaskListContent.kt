@@ -31,7 +31,7 @@ fun LazyListScope.TaskListContent(
     if (filteredTasks.isEmpty()) {
         // The key includes the status, so each status gets its own placeholder item.
         item(key = "empty-${selectedStatusFilter.name}") {
-            EmptyStatusColumn(status = selectedStatusFilter)
+            with(StatusEmptyLabel(selectedStatusFilter)) { Content() }
         }
     }
     // Trailing space item at the end of the list

@@ -34,7 +34,7 @@ public final class TaskTitleLambda implements Function2 {
         }
         // Up to two lines, then an ellipsis. Changed flag 0 marks the title as uncertain, unlike
         // the static literals that pass 6.
-        TextKt.Text__4IGK_g(this.$task.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Companion.getEllipsis_gIe3tQ8(), false, 2, 0, null, null, composer, 0, 3120, 120830);
+        TextKt.Text__4IGK_g(this.$task.getTitle(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Companion.getEllipsis_gIe3tQ8(), false, 2, 0, null, null, composer, 0, 3120, 120830);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -2,6 +2,8 @@ package app.ui.tasks
 
 import app.model2.Role2
 import ru.drabetra.klubochek.data.models.Task
+import ru.drabetra.klubochek.data.models.FamilyMember
+import ru.drabetra.klubochek.data.models.TaskTemplate
 
 /**
  * Immutable snapshot of the tasks screen; data-class equality compares every field, filters
@@ -12,7 +14,7 @@ data class TasksData(
     val streak: Int,
     val pendingRp: Int,
     val filters: TasksFilters,
-    val members: List<UserRef>,
+    val members: List<FamilyMember>,
     val templates: List<TaskTemplate>,
     val myUserId: String,
     val myMemberId: String?,

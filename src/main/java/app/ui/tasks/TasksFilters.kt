@@ -7,5 +7,5 @@ data class TasksFilters(
     val scope: TaskScope = TaskScope.ALL,
     val assigneeId: String? = null,
     val dueFilter: TaskFilter = TaskFilter.ALL,
-    val showCompleted: Boolean = true
+    @JvmField val showCompleted: Boolean = true
 )

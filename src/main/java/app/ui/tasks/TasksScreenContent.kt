@@ -23,6 +23,8 @@ import app.format.ErrorResult
 import app.format.LoadingState
 import app.format.SuccessResult
 import app.format.UiState
+import androidx.navigation.NavHostController as ListState
+import menu.LoadingIndicator
 
 /**
  * Task list screen. All state holders come from the caller, which owns them; this class only reads
@@ -47,13 +49,13 @@ internal class TasksScreenContent(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
-                (uiState.value as? SuccessResult<*>)?.let { it.data as TasksData? }?.let { data ->
+                (uiState.value as? SuccessResult)?.let { it.data as TasksData? }?.let { data ->
                     StreakAndPendingHeader(
                         streak = data.streak,
                         pendingRp = data.pendingRp,
                         canManage = data.myRole.canManage(),
                         canCreateRegular = (filtersState.value != TaskStatus.DONE),
-                        onCreateSmall = { viewModel.createSmallTask(data, filtersState.value) },
+                        onCreateSmall = { createDialogVisible.value = true },
                     )
                     FiltersRow(
                         data = data,
@@ -68,7 +70,7 @@ internal class TasksScreenContent(
                         message = state.message,
                         onRetry = viewModel::refresh,
                     )
-                    is SuccessResult<*> -> {
+                    is SuccessResult -> {
                         // Unlike the header's nullable cast, null data here throws instead of
                         // skipping.
                         val data = state.data as TasksData
@@ -78,12 +80,12 @@ internal class TasksScreenContent(
                             if (data.hasActiveFilters) {
                                 EmptyState(
                                     title = "Ничего не найдено",
-                                    subtitle = "Измените или сбросьте фильтры",
+                                    message = "Измените или сбросьте фильтры",
                                 )
                             } else {
                                 EmptyState(
                                     title = "Задач нет",
-                                    subtitle = "Нажмите «+», чтобы создать новую задачу",
+                                    message = "Нажмите «+», чтобы создать новую задачу",
                                 )
                             }
                         } else {
@@ -93,7 +95,7 @@ internal class TasksScreenContent(
                                 tasks = data.tasks,
                                 statusFilter = filtersState.value,
                                 setFilterStatus = { filtersState.value = it },
-                                navigateToTaskDetail = { it.let { taskId -> navigator.navigate(Routes.NavDirectoryRoutes.taskDetail(taskId)) } },
+                                navigateToTaskDetail = { it.let { taskId -> navigator.navigate("tasks/$taskId") } },
                                 onEditRequested = { editDialogState.value = it },
                             )
                         }

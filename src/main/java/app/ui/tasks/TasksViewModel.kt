@@ -30,6 +30,9 @@ import ru.drabetra.klubochek.data.models.Task
 import ru.drabetra.klubochek.data.models.TaskTemplate
 import ru.drabetra.klubochek.data.models.TasksListResponse
 import ru.drabetra.klubochek.data.models.UpdateTaskRequest
+import ru.drabetra.klubochek.data.models.CreateTaskRequest
+import ru.drabetra.klubochek.data.models.TaskEditPatchRequest
+import ru.drabetra.klubochek.data.models.UpdateSubtaskRequest as CreateSubtaskRequest
 
 /**
  * Task list screen state. Filtering runs locally over rawResponse, so changing filters never needs
@@ -39,15 +42,15 @@ import ru.drabetra.klubochek.data.models.UpdateTaskRequest
 class TasksViewModel @Inject constructor(
     val repo: TaskRepository,
     private val session: SessionManager,
-    private val logger: AppLogger,
+    val logger: AppLogger,
     private val shareRepo: ShareApi,
 ) : ViewModel() {
 
     /**
      * TaskAction replaces this state directly, which is why it is not private.
      */
-    val _tasksState = MutableStateFlow<UiState<TasksData>>(LoadingState)
-    val uiState: StateFlow<UiState<TasksData>> = _tasksState.asStateFlow()
+    val _tasksState = MutableStateFlow<UiState>(LoadingState)
+    val uiState: StateFlow<UiState> = _tasksState.asStateFlow()
 
     private val _detail = MutableStateFlow<Task?>(null)
     val detail: StateFlow<Task?> = _detail.asStateFlow()
@@ -56,6 +59,14 @@ class TasksViewModel @Inject constructor(
     var rawResponse = TasksListResponse(emptyList(), 0, 0)
 
     var templates: List<TaskTemplate> = emptyList()
+
+    // The task whose edit dialog the detail screen shows (set by its edit action).
+    private val _editTask = MutableStateFlow<Task?>(null)
+    val editTask: StateFlow<Task?> = _editTask.asStateFlow()
+
+    // The detail state as the detail actions name it.
+    @JvmField
+    val detailState: MutableStateFlow<Task?> = _detail
 
     /**
      * Loads on creation. Without an authenticated session the first state is an error, not
@@ -70,8 +81,8 @@ class TasksViewModel @Inject constructor(
      * screen.
      */
     private fun setToast(message: String?) {
-        val current = _tasksState.value as? SuccessResult<TasksData> ?: return
-        _tasksState.value = SuccessResult(current.data.copy(toastMessage = message))
+        val current = getCurrentState() ?: return
+        _tasksState.value = SuccessResult(current.copy(toast = message))
     }
 
     // Keeps tasks that match the scope, assignee, due date and completion filters
@@ -129,14 +140,14 @@ class TasksViewModel @Inject constructor(
             scopeMatches && assigneeMatches && dueMatches && completionMatches
         }
 
-    private fun visibleTasks(tasks: List<Task>): List<Task> {
+    fun visibleTasks(tasks: List<Task>): List<Task> {
         // Falls back to default filters whenever the state is not SuccessResult.
         val filters = getCurrentState()?.filters ?: TasksFilters()
         return filterTasks(tasks, filters)
     }
 
     // Shows the loading (or refreshing) state and reloads the task list
-    private fun load() {
+    fun load() {
         // Without a session no request is sent and the error replaces any shown list.
         if (getCurrentMe() == null) {
             _tasksState.value = ErrorResult("Сессия неактивна — войдите снова")
@@ -146,23 +157,11 @@ class TasksViewModel @Inject constructor(
         // Existing data stays visible during a refresh. Only a non-success state falls back to the
         // full loading screen.
         _tasksState.value = when (current) {
-            is SuccessResult<TasksData> -> SuccessResult(current.data.copy(isRefreshing = true))
+            is SuccessResult -> SuccessResult((current.data as TasksData).copy(refreshing = true))
             else -> LoadingState
         }
         viewModelScope.launch {
-            repo.loadAllTasks().result { response ->
-                rawResponse = response
-                // rawResponse is stored before this check, so later filter changes still work over
-                // the newest response.
-                val data = getCurrentState()
-                if (data != null) {
-                    _tasksState.value = SuccessResult(data.copy(
-                        tasks = visibleTasks(response.tasks),
-                        hasActiveFilters = data.hasActiveFilters,
-                        isRefreshing = false,
-                    ))
-                }
-            }
+            RefreshTasksCoroutine(this@TasksViewModel)()
         }
     }
 
@@ -182,7 +181,7 @@ class TasksViewModel @Inject constructor(
     /**
      * Null for loading and error states.
      */
-    fun getCurrentState(): TasksData? = (_tasksState.value as? SuccessResult<TasksData>)?.data
+    fun getCurrentState(): TasksData? = (_tasksState.value as? SuccessResult)?.data as? TasksData
 
     // Members of the current user's active family
     fun getFamilyMembers(): List<FamilyMember> {
@@ -211,9 +210,83 @@ class TasksViewModel @Inject constructor(
         val request = UpdateTaskRequest(status = status)
         val onError = { e: Throwable -> }
         viewModelScope.launch {
-            repo.updateTask(id, request).result {
+            runCatching { repo.updateTask(id, request) }.onSuccess {
                 load()
             }.onFailure(onError)
         }
+    }
+
+    // The names the task helpers use for the members above.
+    val taskRepository: TaskRepository get() = repo
+    var tasksResponse: TasksListResponse
+        get() = rawResponse
+        set(value) { rawResponse = value }
+    val tasksState: MutableStateFlow<UiState> get() = _tasksState
+    var tasks: List<TaskTemplate>
+        get() = templates
+        set(value) { templates = value }
+    fun currentState(): TasksData? = getCurrentState()
+    fun filterTasks(tasks: List<Task>): List<Task> = visibleTasks(tasks)
+    fun applyFilters(tasks: List<Task>): List<Task> = visibleTasks(tasks)
+    fun showError(message: String) = setToast(message)
+    fun reportError(message: String) = setToast(message)
+    fun refresh() = load()
+
+    /** Applies new filters to the last response locally, without a request. */
+    fun changeFilters(filters: TasksFilters) {
+        val data = getCurrentState() ?: return
+        _tasksState.value = SuccessResult(
+            data.copy(
+                tasks = filterTasks(rawResponse.tasks, filters),
+                filters = filters,
+                hasActiveFilters = filters != TasksFilters(),
+            )
+        )
+    }
+
+    /** Shows (flag true) or closes the edit dialog for the task. */
+    fun setEditTask(task: Task?, show: Boolean) {
+        _editTask.value = if (show) task else null
+    }
+
+    fun createTask(request: CreateTaskRequest, onResult: (Boolean) -> Unit) {
+        viewModelScope.launch { CreateTaskCoroutine(this@TasksViewModel, request, onResult).run() }
+    }
+
+    // Sends the edit dialog's request as the task's patch; recurrenceInterval goes only with a
+    // recurrence and hiddenFrom only for a family task.
+    fun editTask(task: Task, request: CreateTaskRequest, onResult: (Boolean) -> Unit) {
+        val patch = TaskEditPatchRequest(
+            title = request.title,
+            note = request.note,
+            priority = request.priority,
+            dueAt = request.dueAt,
+            scope = request.scope,
+            assigneeId = request.assigneeId,
+            rpReward = request.rpReward,
+            recurrence = request.recurrence,
+            recurrenceInterval = request.recurrence?.let { request.recurrenceInterval },
+            hiddenFrom = request.scope.takeIf { it == Scope.FAMILY }?.let { request.hiddenFrom },
+        )
+        viewModelScope.launch { EditTaskCoroutine(this@TasksViewModel, task.id, patch, onResult)() }
+    }
+
+    fun deleteTask(taskId: String, onResult: (Boolean) -> Unit) {
+        viewModelScope.launch { DeleteTaskCoroutine(this@TasksViewModel, taskId, onResult).run() }
+    }
+
+    // A new checklist item for the task: the whole list goes to the server (AddSubtaskLambda).
+    suspend fun createSubtask(parentTaskId: String, req: CreateSubtaskRequest) {
+        AddSubtaskLambda(this, parentTaskId, req.title.orEmpty())()
+    }
+
+    // Undo and commit of a delete offered with a snackbar (DeleteTaskSnackbarLambda): undo puts
+    // the task back in the list, commit deletes it on the server.
+    fun updateStatus(task: Task) = replaceTask(task)
+    suspend fun confirmDelete(taskId: String) = DeleteTaskCoroutine(this, taskId) {}.run()
+
+    suspend fun saveAsTemplate(taskId: String) {
+        val task = rawResponse.tasks.firstOrNull { it.id == taskId } ?: return
+        SaveTaskAsTemplateCoroutine(task, this).run()
     }
 }

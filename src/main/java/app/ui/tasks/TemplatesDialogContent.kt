@@ -15,8 +15,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import ru.drabetra.klubochek.data.models.TaskTemplate
+import app.ui.tasks.TaskAction as TemplateActionLambda
 
-private class TemplatesDialogContent(
+internal class TemplatesDialogContent(
     private val templates: List<TaskTemplate>,
     private val state: TransactionDialogState?,
     private val viewModel: TasksViewModel,
@@ -53,7 +54,7 @@ private class TemplatesDialogContent(
                     val onDelete = if (isOwn) {
                         // Deleting sets selectedTemplate to tpl (SwitchLambda kind 0); non-owners
                         // get a null onDelete.
-                        remember(tpl) { SwitchLambda(0, tpl, selectedTemplate) }
+                        remember(tpl) { { selectedTemplate.value = tpl } }
                     } else null
                     TemplateRow(tpl, onTpl, onDelete)
                 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
-import core.NoResult;
+import kotlin.Unit;
 import app.functions.ZeroArgFunction;
 
 public final class ToggleAction implements ZeroArgFunction {
@@ -18,7 +18,7 @@ public final class ToggleAction implements ZeroArgFunction {
 
     @Override
     public final Object invoke() {
-        NoResult unit = NoResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         MutableState state = this.state;
         // Kind 0 writes false. Kinds 1, 2 and any unknown kind write null. Kinds 3 and 4 go
         // through setBooleanState with true and false. Kinds 5 and 6 write true directly. The

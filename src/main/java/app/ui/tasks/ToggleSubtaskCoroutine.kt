@@ -1,6 +1,7 @@
 package app.ui.tasks
 
 import app.format.SuccessResult
+import app.errors.ErrorMapper
 import ru.drabetra.klubochek.data.models.Subtask
 
 /**
@@ -35,7 +36,7 @@ internal class ToggleSubtaskCoroutine(
                 val updatedTasks = viewModel.tasksResponse.tasks.map { task ->
                     if (task.taskId == taskId) {
                         val updatedSubs = task.subtasks.map { sub: Subtask ->
-                            if (sub.id == subId) sub.copy(completed = newCompleted) else sub
+                            if (sub.id == subId) sub.copy(done = newCompleted) else sub
                         }
                         task.copy(subtasks = updatedSubs)
                     } else { task }

@@ -2,6 +2,7 @@ package app.ui.tasks
 
 import app.format.SuccessResult
 import app.util.safeCall
+import app.errors.ErrorMapper
 import ru.drabetra.klubochek.data.models.UpdateTaskRequest
 import ru.drabetra.klubochek.data.models.UserRef
 
@@ -64,8 +65,8 @@ class UpdateTaskCoroutine2(
             viewModel.getCurrentState()?.let { data ->
                 val newData =
                     data.copy(
-                        boards = viewModel.buildTasksState(viewModel.tasksResponse.tasks),
-                        celebration = "Задача обновлена",
+                        tasks = viewModel.visibleTasks(viewModel.tasksResponse.tasks),
+                        toast = "Задача обновлена",
                     )
                 viewModel.tasksState.value = SuccessResult(newData)
             }

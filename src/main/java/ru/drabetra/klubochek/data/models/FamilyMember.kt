@@ -29,4 +29,8 @@ data class FamilyMember(
      */
     val memberUserId: String?
         get() = user?.id
+
+    // The names the screens read the two fallbacks under.
+    val displayNameOrDefault: String get() = memberDisplayName
+    val avatarEmojiOrDefault: String get() = memberAvatarEmoji
 }
