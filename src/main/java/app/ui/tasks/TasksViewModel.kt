@@ -275,9 +275,11 @@ class TasksViewModel @Inject constructor(
         viewModelScope.launch { DeleteTaskCoroutine(this@TasksViewModel, taskId, onResult).run() }
     }
 
-    // A new checklist item for the task: the whole list goes to the server (AddSubtaskLambda).
+    // A new checklist item for the task: the whole list goes to the server (AddSubtaskLambda),
+    // then the list is loaded again so the item carries the id the server gave it.
     suspend fun createSubtask(parentTaskId: String, req: CreateSubtaskRequest) {
         AddSubtaskLambda(this, parentTaskId, req.title.orEmpty())()
+        load()
     }
 
     // Undo and commit of a delete offered with a snackbar (DeleteTaskSnackbarLambda): undo puts
