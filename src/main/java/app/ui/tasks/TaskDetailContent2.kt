@@ -25,6 +25,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
@@ -63,11 +64,10 @@ internal class TaskDetailContent2(
         composer: Composer,
         changed: Int,
     ) {
-        // The cast works only because a composable lambda taking PaddingValues can also be called
-        // with the composer and change flags. If the parameter list of content changes, this fails
-        // at runtime rather than at compile time.
-        @Suppress("UNCHECKED_CAST")
-        (content as Function3<PaddingValues, Composer, Int, Unit>).invoke(paddingValues, composer, changed)
+        // A composable lambda is also called with the composer and change flags. It is cast to
+        // ComposableLambda, not to Function3: a function-type cast checks the first arity the object
+        // has (2 here) and fails. If the parameter list of content changes, this fails at runtime.
+        (content as ComposableLambda).invoke(paddingValues, composer, changed)
     }
 
     @Composable
