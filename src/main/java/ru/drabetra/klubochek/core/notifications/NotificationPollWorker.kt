@@ -9,20 +9,20 @@ import app.logging.AppLogger
 import app.remote.ApiRepository
 import app.sync.NotificationPoster
 import di.InjectedWorker
-import util.runSuspendCatching
+import app.util.runSuspendCatching
 
 @InjectedWorker
 class NotificationPollWorker(
     ctx: Context,
     params: WorkerParameters,
-    private val repo: ApiRepository,
+    internal val repo: ApiRepository,
     poster: NotificationPoster,
-    private val logger: AppLogger,
+    internal val logger: AppLogger,
 ) : CoroutineWorker(ctx, params) {
 
     override suspend fun doWork(): Result = runSuspendCatching {
-        repo.pollNotifications()
-        // Success depends only on pollNotifications not throwing.
+        repo.syncNotifications()
+        // Success depends only on syncNotifications not throwing.
         Result.success()
     }.getOrElse { t ->
         val reason = t.message ?: t.javaClass.name
