@@ -31,19 +31,19 @@ fun normalizedAmountInput(value: String): String {
 
 /** Name input handler; the name is cut to 80 characters. */
 fun debtFormNameChange(form: DebtForm, onFormChange: (DebtForm) -> Unit): (String) -> Unit = {
-    onFormChange(form.copy(name = it.take(80)))
+    onFormChange(form.copy(debtorName = it.take(80)))
 }
 
 /** Amount input handler; the input is normalized before it is stored. */
 fun debtFormAmountChange(form: DebtForm, onFormChange: (DebtForm) -> Unit): (String) -> Unit = { value ->
-    onFormChange(form.copy(amount = normalizedAmountInput(value)))
+    onFormChange(form.copy(amountInput = normalizedAmountInput(value)))
 }
 
 /** Comment input handler; the comment is cut to 280 characters. */
 fun debtFormCommentChange(form: DebtForm, onFormChange: (DebtForm) -> Unit): (String) -> Unit = {
-    onFormChange(form.copy(comment = it.take(280)))
+    onFormChange(form.copy(note = it.take(280)))
 }
 
 fun debtFormDateChange(form: DebtForm, onFormChange: (DebtForm) -> Unit): (LocalDate) -> Unit = { date ->
-    onFormChange(form.copy(date = date))
+    onFormChange(form.copy(dueDate = date))
 }

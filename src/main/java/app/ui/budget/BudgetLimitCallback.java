@@ -27,7 +27,7 @@ public final class BudgetLimitCallback implements Function0 {
                 this.callback.invoke(this.limit);
                 return Unit.INSTANCE;
             default:
-                String str = this.limit.category;
+                String str = this.limit.getCategory();
                 this.callback.invoke(str);
                 return Unit.INSTANCE;
         }

@@ -7,7 +7,7 @@ import api.SyncException
 /**
  * Сохраняет лимит категории.
  */
-private class BudgetLimitSaver(
+internal class BudgetLimitSaver(
     private val target: LimitTarget, // Метка цели (GoalsListContent = новый лимит, CategoryTarget = изменение существующего)
     private val viewModel: BudgetViewModel, // Ссылка на родительский ViewModel
     private val formState: LimitForm, // Текущее состояние формы лимита
@@ -37,13 +37,15 @@ private class BudgetLimitSaver(
                         category = category,
                         limitRub = amount,
                         spentRub = 0.0,
-                        usageRatio = 0.0,
+                        usage = 0.0,
                     )
                     viewModel.updateMonthData { old ->
                         old.copy(limits = old.limits + newLimit)
                     }
                     // The editor closes only after a successful save.
                     viewModel.categoryState.value = EmptyTarget
+                    // The month is read again for what the server counts as spent.
+                    viewModel.loadMonth()
                 }
                 is CategoryTarget -> {
                     viewModel.repository.upsertBudgetLimit(
@@ -68,7 +70,7 @@ private class BudgetLimitSaver(
                         category = target.limit.category,
                         limitRub = limitRub,
                         spentRub = spentRub,
-                        usageRatio = usageRatio,
+                        usage = usageRatio,
                     )
                     viewModel.updateMonthData { old ->
                         old.copy(
@@ -78,6 +80,8 @@ private class BudgetLimitSaver(
                         )
                     }
                     viewModel.categoryState.value = EmptyTarget
+                    // The month is read again for what the server counts as spent.
+                    viewModel.loadMonth()
                 }
                 EmptyTarget -> return
             }

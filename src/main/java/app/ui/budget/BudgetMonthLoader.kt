@@ -2,7 +2,7 @@ package app.ui.budget
 
 import api.SyncException
 import app.format.UiState
-import common.CoroutineHelper
+import app.coroutines.CoroutineHelper
 import java.time.YearMonth
 import java.util.concurrent.CancellationException
 import ru.drabetra.klubochek.data.models.BudgetStats
@@ -32,7 +32,7 @@ internal class BudgetMonthLoader(
                         trend = emptyList()
                     )
                 )
-            val sharedDebts = CoroutineHelper.call { viewModel.repository.getMonthDebts(month) }.getOrDefault(emptyList())
+            val sharedDebts = CoroutineHelper.call { viewModel.loadMonthDebts(month) }.getOrDefault(emptyList())
             // The full debt list is only fetched on refresh
             val debts = if (refresh) {
                 // A failed full-debt fetch leaves both debt lists empty, yet debtsLoaded still
@@ -47,10 +47,10 @@ internal class BudgetMonthLoader(
                 balance = response.totals.balance,
                 byCategory = response.byCategory,
                 trend = stats.trend,
-                debts = sharedDebts,
-                allDebts = debts?.debts ?: emptyList(),
+                limits = sharedDebts,
+                debts = debts?.debts ?: emptyList(),
                 settledDebts = debts?.settledDebts ?: emptyList(),
-                debtsLoaded = refresh,
+                isAdult = viewModel.hasAdminRights(),
                 filters = previousState?.filters ?: BudgetFilters(BudgetFilterType.ALL, null),
                 refreshing = false,
                 toast = previousState?.toast

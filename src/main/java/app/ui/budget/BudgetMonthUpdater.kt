@@ -1,7 +1,7 @@
 package app.ui.budget
 
 import app.format.UiState
-import common.CoroutineHelper
+import app.coroutines.CoroutineHelper
 
 internal class BudgetMonthUpdater(
     private val viewModel: BudgetViewModel
@@ -13,7 +13,7 @@ internal class BudgetMonthUpdater(
         updated.onSuccess { response ->
             val current = viewModel.currentMonth() ?: return@onSuccess
             viewModel.monthState.value = UiState.Success(
-                current.copy(allDebts = response.debts, settledDebts = response.settledDebts)
+                current.copy(debts = response.debts, settledDebts = response.settledDebts)
             )
         }
     }

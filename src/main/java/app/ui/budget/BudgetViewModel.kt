@@ -2,18 +2,30 @@ package app.ui.budget
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.format.SuccessResult
 import app.format.UiState
 import app.logging.AppLogger
 import app.remote.BudgetRepository
 import app.session.Authenticated
 import app.session.SessionManager
 import app.util.parseAmount
+import app.ui.budget.deleteTransactionSeries as deleteSeriesJob
+import java.time.LocalDate
+import app.model2.Scope
+import app.model2.TransactionType
+import ru.drabetra.klubochek.data.models.BudgetLimit
+import ru.drabetra.klubochek.data.models.Debt
+import ru.drabetra.klubochek.data.models.Transaction
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.YearMonth
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import app.format.DateFormats
+import app.format.MoneyFormat
+import app.model2.DebtDirection
 import kotlinx.coroutines.launch
 
 /** Главный бюджет семьи: месяц + транзакции + лимиты. */
@@ -21,7 +33,7 @@ import kotlinx.coroutines.launch
 class BudgetViewModel @Inject constructor(
     private val repo: BudgetRepository,
     private val session: SessionManager,
-    private val logger: AppLogger,
+    val logger: AppLogger,
 ) : ViewModel() {
 
     // ---------- Month ----------
@@ -29,7 +41,7 @@ class BudgetViewModel @Inject constructor(
     val month: StateFlow<UiState<BudgetData>> = _month.asStateFlow()
 
     // ---------- Transaction dialog ----------
-    private val _txnDialog = MutableStateFlow<TxnDialogState>(TxnDialogState.Closed)
+    private val _txnDialog = MutableStateFlow<TxnDialogState>(AmountState.Hidden)
     val txnDialog: StateFlow<TxnDialogState> = _txnDialog.asStateFlow()
 
     // ---------- Panel ----------
@@ -37,12 +49,25 @@ class BudgetViewModel @Inject constructor(
     val panel: StateFlow<PanelState> = _panel.asStateFlow()
 
     // ---------- Limit dialog ----------
-    private val _limitDialog = MutableStateFlow<LimitDialogState>(LimitDialogState.Closed)
+    private val _limitDialog = MutableStateFlow<LimitDialogState>(EmptyTarget)
     val limitDialog: StateFlow<LimitDialogState> = _limitDialog.asStateFlow()
 
     // ---------- Add dialog ----------
-    private val _addDialog = MutableStateFlow<AddDialogState>(AddDialogState.Closed)
+    private val _addDialog = MutableStateFlow<AddDialogState>(AssigneeFilter)
     val addDialog: StateFlow<AddDialogState> = _addDialog.asStateFlow()
+
+    // ---------- The names the screen pieces use ----------
+    // Declared before init: the first load may run at once and write monthState.
+    @JvmField val monthState = _month
+    @JvmField val amountState = _txnDialog
+    @JvmField val limitState = _limitDialog
+    @JvmField val categoryState = _limitDialog
+    @JvmField val descriptionState = _addDialog
+    @JvmField val payState = _panel
+    /** Chart settings of the statistics tab. */
+    val chartState = MutableStateFlow(StatsChartState())
+    val repository: BudgetRepository get() = repo
+    val analytics: AppLogger get() = logger
 
     /**
      * Loading starts at construction, so if the session is not yet authenticated the screen begins
@@ -61,7 +86,7 @@ class BudgetViewModel @Inject constructor(
         // month's label.
         currentMonth()?.let { data ->
             // Placeholder while loading new month
-            _month.value = UiState.Success(data.copy(month = target, transactions = emptyList(), isRefreshing = true))
+            _month.value = UiState.Success(data.copy(month = target, transactions = emptyList(), refreshing = true))
         }
         // prev is read after the placeholder write. A failed load therefore falls back to the
         // target month with an empty list and isRefreshing cleared.
@@ -84,7 +109,7 @@ class BudgetViewModel @Inject constructor(
         // Any state other than Authenticated counts as no rights.
         val me = (session.authState.value as? Authenticated)?.me ?: return false
         val membership = me.activeFamily?.members
-            ?.firstOrNull { it.user?.id == me.user.id }
+            ?.firstOrNull { it.user?.id == me.user?.id }
         // No matching member or a null role both yield false.
         return membership?.role?.canAccess() == true
     }
@@ -97,7 +122,7 @@ class BudgetViewModel @Inject constructor(
             _month.value = UiState.Error("Сессия неактивна — войдите снова")
             return
         }
-        val membership = me.activeFamily?.members?.firstOrNull { it.user?.id == me.user.id }
+        val membership = me.activeFamily?.members?.firstOrNull { it.user?.id == me.user?.id }
         // Captured before launching, so isAdmin reflects the session at call time.
         val canAccess = membership?.role?.canAccess() == true
         val month = currentMonth()?.month ?: YearMonth.now()
@@ -107,7 +132,7 @@ class BudgetViewModel @Inject constructor(
         // Keeps existing data on screen during a refresh; the full Loading state is used only when
         // nothing was loaded yet.
         if (prev != null) {
-            _month.value = UiState.Success(prev.copy(isRefreshing = true))
+            _month.value = UiState.Success(prev.copy(refreshing = true))
         } else {
             _month.value = UiState.Loading
         }
@@ -122,53 +147,13 @@ class BudgetViewModel @Inject constructor(
         // and a failure there becomes an empty list or null. Missing stats count as 0.0, so income
         // 50000 and expense 32000 give a balance of 18000. The toast is carried over from prev so
         // that a message set just before reloading survives it.
-        repo.getMonthBudget(month).fold(
-            onSuccess = { dto ->
-                val transactions = repo.getRecentTransactions(month).getOrNull() ?: emptyList()
-                val limits = repo.getLimits().getOrNull() ?: emptyList()
-                val byCategory = repo.getCategoryReport(month).getOrNull() ?: emptyList()
-                val debts = repo.getDebtsDashboard().getOrNull()
-                val filters = repo.getExpenseFilters().getOrNull()
-
-                val totalIncome = dto.stats?.totalIncome ?: 0.0
-                val totalExpense = dto.stats?.totalExpense ?: 0.0
-
-                _month.value = UiState.Success(
-                    BudgetData(
-                        month = month,
-                        transactions = transactions,
-                        stats = dto.stats,
-                        totalIncome = totalIncome,
-                        totalExpense = totalExpense,
-                        balance = totalIncome - totalExpense,
-                        byCategory = byCategory,
-                        trend = dto.trend ?: emptyList(),
-                        limits = limits,
-                        debts = debts,
-                        settledDebts = debts?.settled ?: emptyList(),
-                        isAdmin = isAdmin,
-                        expenseFilters = filters,
-                        isRefreshing = false,
-                        toast = prev?.toast,
-                    )
-                )
-            },
-            onFailure = { e ->
-                if (prev != null) {
-                    // Fall back to previous data + toast
-                    _month.value = UiState.Success(prev.copy(isRefreshing = false, toast = e.message ?: "Ошибка загрузки"))
-                } else {
-                    // No earlier data to fall back to, so the error replaces the whole screen.
-                    _month.value = UiState.Error(e.message ?: "Ошибка загрузки")
-                }
-            },
-        )
+        BudgetMonthLoader(this, month, true, prev)()
     }
 
     /**
      * Null in any state other than Success.
      */
-    fun currentMonth(): BudgetData? = (_month.value as? UiState.Success<BudgetData>)?.data
+    fun currentMonth(): BudgetData? = (_month.value as? SuccessResult<BudgetData>)?.data
 
     /**
      * No-op unless a month is loaded.
@@ -184,9 +169,9 @@ class BudgetViewModel @Inject constructor(
         val current = _txnDialog.value
         // Keeps Create or Edit as it was; edits to a closed dialog are dropped.
         _txnDialog.value = when (current) {
-            is TxnDialogState.Create -> current.copy(form = transform(current.form))
-            is TxnDialogState.Edit -> current.copy(form = transform(current.form))
-            TxnDialogState.Closed -> return
+            is NewTransactionTarget -> current.copy(form = transform(current.form))
+            is TransactionEditState -> current.copy(form = transform(current.form))
+            AmountState.Hidden -> return
         }
     }
 
@@ -194,18 +179,18 @@ class BudgetViewModel @Inject constructor(
         val current = _txnDialog.value
         // Passing null clears the error.
         _txnDialog.value = when (current) {
-            is TxnDialogState.Create -> current.copy(error = msg)
-            is TxnDialogState.Edit -> current.copy(error = msg)
-            TxnDialogState.Closed -> return
+            is NewTransactionTarget -> current.copy(error = msg)
+            is TransactionEditState -> current.copy(error = msg)
+            AmountState.Hidden -> return
         }
     }
 
     fun submitTxn() {
         val current = _txnDialog.value
         val form = when (current) {
-            is TxnDialogState.Create -> current.form
-            is TxnDialogState.Edit -> current.form
-            TxnDialogState.Closed -> return
+            is NewTransactionTarget -> current.form
+            is TransactionEditState -> current.form
+            AmountState.Hidden -> return
         }
         val amount = parseAmount(form.amountInput)
         // Zero and negative amounts are rejected before any request is sent.
@@ -214,55 +199,7 @@ class BudgetViewModel @Inject constructor(
 
         // Branches on the dialog state captured at submit time, not on the state when the
         // coroutine runs.
-        viewModelScope.launch {
-            when (current) {
-                is TxnDialogState.Create -> {
-                    // Blank optional fields are sent as null. On success the order is: close the
-                    // dialog, set the toast, then loadMonth, which carries that toast into the
-                    // reloaded data.
-                    repo.createTransaction(
-                        TransactionCreateRequest(
-                            type = form.type,
-                            amount = amount,
-                            category = form.category,
-                            subcategory = form.subcategory.takeIf { it.isNotBlank() },
-                            description = form.description.takeIf { it.isNotBlank() },
-                            date = form.date.takeIf { it.isNotBlank() },
-                            splitEnabled = form.splitEnabled,
-                            splitBeneficiaries = form.splitBeneficiaries.takeIf { it.isNotBlank() },
-                        )
-                    ).fold(
-                        onSuccess = {
-                            _txnDialog.value = TxnDialogState.Closed
-                            updateMonthData { it.copy(isRefreshing = false, toast = "Добавлено ✓") }
-                            loadMonth()
-                        },
-                        onFailure = { setTxnError(it.message ?: "Ошибка сохранения") },
-                    )
-                }
-                is TxnDialogState.Edit -> {
-                    // The update sends only amount, category, description and date; type,
-                    // subcategory and split settings are not part of this request.
-                    repo.updateTransaction(
-                        current.editId,
-                        TransactionUpdateRequest(
-                            amount = amount,
-                            category = form.category,
-                            description = form.description.ifBlank { null },
-                            date = form.date.takeIf { it.isNotBlank() },
-                        )
-                    ).fold(
-                        onSuccess = {
-                            _txnDialog.value = TxnDialogState.Closed
-                            updateMonthData { it.copy(isRefreshing = false, toast = "Обновлено ✓") }
-                            loadMonth()
-                        },
-                        onFailure = { setTxnError(it.message ?: "Ошибка сохранения") },
-                    )
-                }
-                else -> {}
-            }
-        }
+        viewModelScope.launch { TransactionSaver(current, form, amount, this@BudgetViewModel).save() }
     }
 
     // ---------- Limit dialog ----------
@@ -270,27 +207,27 @@ class BudgetViewModel @Inject constructor(
     fun updateLimitForm(transform: (LimitForm) -> LimitForm) {
         val current = _limitDialog.value
         _limitDialog.value = when (current) {
-            is LimitDialogState.Create -> current.copy(form = transform(current.form))
-            is LimitDialogState.Edit -> current.copy(form = transform(current.form))
-            LimitDialogState.Closed -> return
+            is Create -> current.copy(form = transform(current.form))
+            is Edit -> current.copy(form = transform(current.form))
+            EmptyTarget -> return
         }
     }
 
     fun setLimitError(msg: String?) {
         val current = _limitDialog.value
         _limitDialog.value = when (current) {
-            is LimitDialogState.Create -> current.copy(error = msg)
-            is LimitDialogState.Edit -> current.copy(error = msg)
-            LimitDialogState.Closed -> return
+            is Create -> current.copy(error = msg)
+            is Edit -> current.copy(error = msg)
+            EmptyTarget -> return
         }
     }
 
     fun submitLimit() {
         val current = _limitDialog.value
         val form = when (current) {
-            is LimitDialogState.Create -> current.form
-            is LimitDialogState.Edit -> current.form
-            LimitDialogState.Closed -> return
+            is Create -> current.form
+            is Edit -> current.form
+            EmptyTarget -> return
         }
         val limitAmount = parseAmount(form.limitInput)
         // Zero and negative limits are rejected before any request is sent.
@@ -299,41 +236,7 @@ class BudgetViewModel @Inject constructor(
 
         viewModelScope.launch {
             // Branches on the dialog state captured at submit time.
-            when (current) {
-                is LimitDialogState.Create -> {
-                    repo.createLimit(BudgetLimitCreateRequest(
-                        category = form.category,
-                        subcategory = form.subcategory.takeIf { it.isNotBlank() },
-                        limit = limitAmount,
-                        period = form.period,
-                        alertThreshold = form.alertThreshold,
-                    )).fold(
-                        onSuccess = {
-                            _limitDialog.value = LimitDialogState.Closed
-                            updateMonthData { it.copy(isRefreshing = false, toast = "Лимит добавлен ✓") }
-                            loadMonth()
-                        },
-                        onFailure = { setLimitError(it.message) },
-                    )
-                }
-                is LimitDialogState.Edit -> {
-                    repo.updateLimit(current.editId, BudgetLimitUpdateRequest(
-                        category = form.category,
-                        subcategory = form.subcategory.takeIf { it.isNotBlank() },
-                        limit = limitAmount,
-                        period = form.period,
-                        alertThreshold = form.alertThreshold,
-                    )).fold(
-                        onSuccess = {
-                            _limitDialog.value = LimitDialogState.Closed
-                            updateMonthData { it.copy(isRefreshing = false, toast = "Лимит обновлен ✓") }
-                            loadMonth()
-                        },
-                        onFailure = { setLimitError(it.message) },
-                    )
-                }
-                else -> {}
-            }
+            BudgetLimitSaver(current, this@BudgetViewModel, form, limitAmount).save()
         }
     }
 
@@ -343,10 +246,148 @@ class BudgetViewModel @Inject constructor(
         val current = _addDialog.value
         // Only an open dialog can hold an error.
         _addDialog.value = when (current) {
-            is AddDialogState.Open -> current.copy(error = msg)
-            AddDialogState.Closed -> return
+            is ShownState -> current.copy(error = msg)
+            AssigneeFilter -> return
         }
     }
+
+    // ---------- Under the names the screen pieces call ----------
+
+    /** Adults (owner, adult, member) edit the budget; a child only looks. */
+    fun canEdit(): Boolean = hasAdminRights()
+
+    fun reload() = loadMonth()
+
+    fun updateAmount(transform: (Any?) -> Any) = updateTxnForm { transform(it) as TransactionForm }
+
+    fun submitAmount() = submitTxn()
+
+    fun setAmountError(msg: String?) = setTxnError(msg)
+
+    fun updateLimit(transform: (Any?) -> Any) = updateLimitForm { transform(it) as LimitForm }
+
+    fun setDescription(msg: String?) = setAddDialogError(msg)
+
+    fun applyLocalChange(change: (BudgetData) -> BudgetData) = updateMonthData(change)
+
+    /** Opens the transaction dialog on a blank form: an expense of today, for the family. */
+    fun clearForm() {
+        if (!canEdit()) return
+        _txnDialog.value = NewTransactionTarget(
+            TransactionForm(TransactionType.EXPENSE, "", "", "", Scope.FAMILY, LocalDate.now()),
+            null,
+        )
+    }
+
+    fun closeTransactionDialog() { _txnDialog.value = AmountState.Hidden }
+
+    /** Shows [month]: the months in between are skipped, not loaded. */
+    fun selectMonth(month: YearMonth) {
+        val current = currentMonth()?.month ?: return
+        shiftMonth((month.year - current.year) * 12 + month.monthValue - current.monthValue)
+    }
+
+    /** Stores the scope and category filter of the month. */
+    fun updateTransactionForm(filters: BudgetFilters) = FormEventHandler(this, 8).invoke(filters)
+
+    /** Opens the transaction dialog on [tx]; rows of a series are not edited one by one. */
+    fun openEditTransactionDialog(tx: Transaction) {
+        if (!canEdit() || tx.seriesId != null) return
+        _txnDialog.value = TransactionEditState(
+            tx,
+            TransactionForm(
+                tx.type, MoneyFormat.formatAmountPlain(tx.amountRub), tx.category, tx.comment ?: "", tx.scope,
+                DateFormats.parseIsoDate(tx.date) ?: LocalDate.now(), tx.recurrence,
+                tx.recurrenceUntil?.let { DateFormats.parseIsoDate(it) },
+            ),
+            null,
+        )
+    }
+
+    /** Deletes one transaction; a one-off row leaves the list at once. */
+    fun deleteTransaction(transactionId: String) {
+        if (!canEdit()) return
+        val month = currentMonth() ?: return
+        val tx = month.transactions.firstOrNull { it.id == transactionId } ?: return
+        val series = tx.recurrence != null
+        if (!series) applyLocalChange { m -> m.copy(transactions = m.transactions.filterNot { it.id == transactionId }) }
+        viewModelScope.launch { DeleteTransactionAction(this@BudgetViewModel, transactionId, series, month.transactions)() }
+    }
+
+    /** Deletes the whole series that [transactionId] belongs to. */
+    fun deleteTransactionSeries(transactionId: String) {
+        if (!canEdit()) return
+        viewModelScope.launch { deleteSeriesJob(transactionId) }
+    }
+
+    /** Opens the limit dialog on a new limit. */
+    fun openAddLimitDialog() {
+        if (canEdit()) _limitDialog.value = Create(LimitForm("", ""), null)
+    }
+
+    fun openEditLimitDialog(limit: BudgetLimit) {
+        if (canEdit()) _limitDialog.value = Edit(limit, LimitForm(limit.category, MoneyFormat.formatAmountPlain(limit.limitRub)), null)
+    }
+
+    fun closeLimitDialog() { _limitDialog.value = EmptyTarget }
+
+    /** Removes the limit of [category]; the card leaves at once and comes back on failure. */
+    fun removeLimit(category: String) {
+        if (!canEdit()) return
+        val existing = currentMonth()?.limits ?: emptyList()
+        applyLocalChange { m -> m.copy(limits = m.limits.filterNot { it.category == category }) }
+        viewModelScope.launch { removeBudgetLimit(category, existing) }
+    }
+
+    fun updateChartMode() = chartState.update { it.copy(chartMode = (it.chartMode + 1) % 2) }
+
+    fun toggleCumulative() = chartState.update { it.copy(cumulative = !it.cumulative) }
+
+    fun updateBarType() = chartState.update { it.copy(barType = (it.barType + 1) % 3) }
+
+    /** Opens the payment dialog on [debt] with what is left to pay. */
+    fun openPayDebtDialog(debt: Debt) {
+        if (canEdit()) _panel.value = Shown(debt, MoneyFormat.formatAmountPlain((debt.amountRub - debt.paidRub).coerceAtLeast(0.0)), null)
+    }
+
+    fun updatePayAmount(value: String) {
+        val s = _panel.value
+        if (s is Shown) _panel.value = s.copy(amountInput = normalizedAmountInput(value), error = null)
+    }
+
+    fun closePayDebtDialog() { _panel.value = PanelState.Hidden }
+
+    /** Pays the amount typed in the payment dialog. */
+    fun submitPayment() {
+        val s = _panel.value as? Shown ?: return
+        val amount = parseAmount(s.amountInput)
+        if (amount <= 0) { _panel.value = s.copy(error = "Введите сумму"); return }
+        _panel.value = PanelState.Hidden
+        val debts = currentMonth()?.debts ?: emptyList()
+        viewModelScope.launch { payDebt(s.debt, amount, debts) }
+    }
+
+    fun deleteDebt(debtId: String) {
+        if (!canEdit()) return
+        val existing = currentMonth()?.debts ?: emptyList()
+        applyLocalChange { m -> m.copy(debts = m.debts.filterNot { it.id == debtId }) }
+        viewModelScope.launch { DeleteDebtAction(this@BudgetViewModel, debtId, existing)() }
+    }
+
+    /** Opens the new-debt dialog on a blank form. */
+    fun openAddDebtDialog() {
+        if (canEdit()) _addDialog.value = ShownState(DebtForm(DebtDirection.WE_OWE, "", "", "", null), null)
+    }
+
+    fun closeAddDebtDialog() { _addDialog.value = AssigneeFilter }
+
+    /** Stores the new-debt form and, with [submit], creates the debt. */
+    fun updateDebtForm(form: DebtForm, submit: Boolean) = FormEventHandler(this, if (submit) 6 else 5).invoke(form)
+
+    /** After a debt payment or a new debt, reads the debts again (open and settled ones). */
+    suspend fun applyTemplate() = BudgetMonthUpdater(this)()
+
+    fun clearToast() = updateMonthData { it.copy(toast = null) }
 
     companion object {
         /**

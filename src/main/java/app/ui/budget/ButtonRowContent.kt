@@ -28,9 +28,9 @@ internal fun androidx.compose.foundation.layout.ColumnScope.ButtonRowContent(
         }
         // Save stays disabled during a save, so it cannot be submitted twice. It also needs a
         // non-blank category and limit. Whitespace-only input still counts as blank.
-        TextButton(onClick = { onSave(draft) }, enabled = !isSaving.value && draft.category.isNotBlank() && draft.limit.isNotBlank())
+        TextButton(onClick = { onSave(draft) }, enabled = !isSaving.value && draft.category.isNotBlank() && draft.limitInput.isNotBlank())
         {
-            ConfirmButtonContent()
+            SaveButtonText()
         }
     }
 }

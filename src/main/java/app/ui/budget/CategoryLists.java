@@ -7,6 +7,6 @@ package app.ui.budget;
 import java.util.List;
 
 public abstract class CategoryLists {
-    public static final List incomeCategories = I0.w_2.P(new String[]{"Зарплата", "Подработка", "Доход от аренды", "Подарки", "Прочий доход"});
-    public static final List expenseCategories = I0.w_2.P(new String[]{"Продукты", "Жильё", "Транспорт", "Дети", "Здоровье", "Одежда", "Досуг", "Кафе", "Быт", "Образование", "Прочее"});
+    public static final List<String> incomeCategories = kotlin.collections.CollectionsKt.listOf(new String[]{"Зарплата", "Подработка", "Доход от аренды", "Подарки", "Прочий доход"});
+    public static final List<String> expenseCategories = kotlin.collections.CollectionsKt.listOf(new String[]{"Продукты", "Жильё", "Транспорт", "Дети", "Здоровье", "Одежда", "Досуг", "Кафе", "Быт", "Образование", "Прочее"});
 }

@@ -2,9 +2,10 @@ package app.ui.budget
 
 import androidx.lifecycle.viewModelScope
 import api.SyncException
-import app.icons.StringUtils
-import app.resume.CoroutineLauncher
-import app.resume.CoroutineScope
+import app.format.DateFormats
+import app.format.SuccessResult
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import ru.drabetra.klubochek.data.models.CreateDebtRequest
 import java.util.concurrent.CancellationException
 
@@ -18,7 +19,7 @@ class CreateDebtCoroutine(
         try {
             // The name is trimmed before sending. The note is trimmed, and a blank note is sent as
             // null.
-            val calledName = StringUtils.trim(formState.debtorName)
+            val calledName = formState.debtorName.trim()
             val created =
                 viewModel.repository.createDebt(
                     CreateDebtRequest(
@@ -26,7 +27,7 @@ class CreateDebtCoroutine(
                         calledName.toString(),
                         amount,
                         formState.dueDate?.let { DateFormats.toIsoString(it) },
-                        StringUtils.trim(formState.note).toString().let { if (StringUtils.isBlank(it)) null else it },
+                        formState.note.trim().let { if (it.isBlank()) null else it },
                     )
                 )
             val debt = created.debt
@@ -43,7 +44,7 @@ class CreateDebtCoroutine(
                         SuccessResult(
                             current.copy(
                                 debts = current.debts + debt,
-                                error = "Долг добавлен",
+                                toast = "Долг добавлен",
                             )
                         )
                 }
@@ -53,15 +54,12 @@ class CreateDebtCoroutine(
                     viewModel.monthState.value =
                         SuccessResult(
                             current.copy(
-                                error = "Долг добавлен",
+                                toast = "Долг добавлен",
                             )
                         )
                 }
                 if (viewModel.hasAdminRights()) {
-                    CoroutineLauncher.launch(
-                        viewModel.viewModelScope,
-                        block = ApplyTemplateJob(viewModel, null),
-                    )
+                    viewModel.viewModelScope.launch { viewModel.applyTemplate() }
                 }
             }
             // Only reached when createDebt succeeded. Failures report through setDescription

@@ -13,6 +13,7 @@ import androidx.compose.material3.SegmentedButtonDefaults
 import androidx.compose.material3.SingleChoiceSegmentedButtonRow
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import app.model2.DebtDirection
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
@@ -41,14 +42,14 @@ internal fun ColumnScope.CreateDebtDialogContent(
             // itemShape(index, count) picks the rounded edges: 0 of 2 is the leading segment and 1
             // of 2 the trailing one. The count must match the two buttons in this row.
             SegmentedButton(
-                selected = state.direction == DebtDirection.ME_OWE,
-                onClick = { onChange(state.copy(direction = DebtDirection.ME_OWE)) },
+                selected = state.direction == DebtDirection.WE_OWE,
+                onClick = { onChange(state.copy(direction = DebtDirection.WE_OWE)) },
                 label = { Text("Я занял") },
                 shape = SegmentedButtonDefaults.itemShape(0, 2),
             )
             SegmentedButton(
-                selected = state.direction == DebtDirection.OWES_ME,
-                onClick = { onChange(state.copy(direction = DebtDirection.OWES_ME)) },
+                selected = state.direction == DebtDirection.OWED_TO_US,
+                onClick = { onChange(state.copy(direction = DebtDirection.OWED_TO_US)) },
                 label = { Text("Мне должны") },
                 shape = SegmentedButtonDefaults.itemShape(1, 2),
             )
@@ -63,7 +64,7 @@ internal fun ColumnScope.CreateDebtDialogContent(
             onValueChange = { onChange(state.copy(debtorName = it)) },
             modifier = modifier,
             label = {
-                Text(if (state.direction == DebtDirection.ME_OWE) "Кому должен" else "Кто должен")
+                Text(if (state.direction == DebtDirection.WE_OWE) "Кому должен" else "Кто должен")
             },
             singleLine = true,
         )
@@ -77,7 +78,7 @@ internal fun ColumnScope.CreateDebtDialogContent(
             value = state.amountInput,
             onValueChange = { onChange(state.copy(amountInput = it)) },
             modifier = modifier2,
-            label = BudgetComposables.budgetLambda_47,
+            label = { Slot(BudgetLambdaSharedHolder.BUDGET_AMOUNT_LABEL) },
             keyboardOptions = keyboardOptions,
             singleLine = true,
         )
@@ -89,16 +90,16 @@ internal fun ColumnScope.CreateDebtDialogContent(
             value = state.note,
             onValueChange = { onChange(state.copy(note = it)) },
             modifier = modifier3,
-            label = BudgetComposables.budgetLambda_48,
+            label = { Slot(BudgetLambdaSharedHolder.NOTE_LABEL) },
             maxLines = 3,
         )
 
         // --- Срок возврата ---
-        RecurrenceSection(
-            sectionLabel = "Срок возврата",
-            dueDate = state.dueDate,
-            onDueDateChange = { onChange(state.copy(dueDate = it)) },
-            emptyDueLabel = "не указан",
+        OptionalDatePickerField(
+            label = "Срок возврата",
+            date = state.dueDate,
+            onChange = { onChange(state.copy(dueDate = it)) },
+            placeholder = "не указан",
         )
 
         // --- Ошибка ---

@@ -3,6 +3,8 @@
  * when nothing is selected, is converted to a LocalDate and passed to onDateSelected before
  * showDialog is cleared.
  */
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class, androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+
 package app.ui.budget
 
 import androidx.compose.material3.DatePickerState

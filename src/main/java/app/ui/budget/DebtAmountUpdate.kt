@@ -12,7 +12,7 @@ class DebtAmountUpdate(
      */
     override fun invoke(p0: Any?): BudgetData {
         val state = p0 as BudgetData
-        val updated = state.debts.map { item -> if (item.debtId == debt.debtId) Debt.withPaidRub(item, item.paidRub + amount) else item }
+        val updated = state.debts.map { item -> if (item.debtId == debt.debtId) item.withPaidRub(item.paidRub + amount) else item }
         return state.copy(debts = updated)
     }
 }

@@ -28,14 +28,14 @@ public final class DebtCallbackAction implements ZeroArgFunction {
                 callback.invoke(debt);
                 return Unit.INSTANCE;
             case 1:
-                String debtId = debt.debtId;
+                String debtId = debt.getDebtId();
                 callback.invoke(debtId);
                 return Unit.INSTANCE;
             case 2:
                 callback.invoke(debt);
                 return Unit.INSTANCE;
             default:
-                String debtId2 = debt.debtId;
+                String debtId2 = debt.getDebtId();
                 callback.invoke(debtId2);
                 return Unit.INSTANCE;
         }

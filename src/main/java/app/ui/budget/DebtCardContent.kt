@@ -30,7 +30,7 @@ import ru.drabetra.klubochek.data.models.Debt
  * and amountScale, so this only reads them.
  */
 @Composable
-private fun DebtCardContent(
+internal fun DebtCardContent(
     debt: Debt,
     remainder: Double,
     amountScale: Float,
@@ -67,13 +67,13 @@ private fun DebtCardContent(
             }
             IconButton(
                 onClick = { menuExpanded.value = true },
-                content = BudgetComposables.budgetLambda29
+                content = { Slot(BudgetMoreVertIcon.INSTANCE) }
             )
             // The same flag opens the menu from the button and is reset on dismiss.
             DropdownMenu(
                 expanded = menuExpanded.value,
                 onDismissRequest = { menuExpanded.value = false },
-                content = { DebtCardMenu(remainder, onPayClick, menuExpanded, deleteDialogVisible) }
+                content = { DebtCardMenu(remainder, { deleteDialogVisible.value = true }, menuExpanded, deleteDialogVisible).run { Content() } }
             )
         }
         Spacer(Modifier.height(8.dp))
@@ -107,13 +107,13 @@ private fun DebtCardContent(
             }
             // Uses the same test as the color, so the pay button disappears once nothing is left.
             if (remainder > 0) {
-                Button(onClick = onPayClick, content = BudgetComposables.budgetLambda33)
+                Button(onClick = onPayClick, content = { Slot(RepayLabel.INSTANCE) })
             }
         }
         Spacer(Modifier.height(8.dp))
         // amountScale is passed through as is, and no clamping happens here.
         KlubochekProgressBar(
-            fill = amountScale,
+            progress = amountScale,
             color = MaterialTheme.colorScheme.primary,
             trackColor = MaterialTheme.colorScheme.surfaceVariant,
             height = 8.dp

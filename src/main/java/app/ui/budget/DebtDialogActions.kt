@@ -11,9 +11,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.functions.OneArgFunction
-import app.functions.ZeroArgFunction
-import app.icons.StringUtils
+import kotlin.Function1 as OneArgFunction
+import kotlin.Function0 as ZeroArgFunction
 
 @Composable
 internal fun ColumnScope.DebtDialogActions(
@@ -27,7 +26,7 @@ internal fun ColumnScope.DebtDialogActions(
         horizontalArrangement = Arrangement.spacedBy(4.dp, Alignment.End),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        TextButton(cancelAction, content = ComposableSingletons.cancelButtonContent)
+        TextButton(cancelAction, content = { CancelButtonContent() })
         // Keyed on confirmAction and formState so the click lambda is rebuilt with the current
         // form rather than a stale one.
         val onClick =
@@ -39,8 +38,8 @@ internal fun ColumnScope.DebtDialogActions(
         // parsed here, so non-numeric text still enables it.
         TextButton(
             onClick,
-            enabled = !submitting.value && !StringUtils.isBlank(formState.debtorName) && !StringUtils.isBlank(formState.amountInput),
-            content = ComposableSingletons.confirmButtonContent,
+            enabled = !submitting.value && formState.debtorName.isNotBlank() && formState.amountInput.isNotBlank(),
+            content = { SaveButtonText() },
         )
     }
 }

@@ -10,8 +10,8 @@ class DeleteAckReducer(private val ack: TransactionDeleteAck, private val transa
     override operator fun invoke(current: BudgetData): BudgetData = when (kind) {
         0 -> current.copy(
             transactions = current.transactions.filterNot { it.id == transactionId },
-            message = if (ack.occurrence) "Вхождение удалено — серия продолжается" else "Запись удалена",
+            toast = if (ack.occurrence) "Вхождение удалено — серия продолжается" else "Запись удалена",
         )
-        else -> current.copy(message = "Серия удалена (${ack.removedCount} $transactionId)")
+        else -> current.copy(toast = "Серия удалена (${ack.removedCount} $transactionId)")
     }
 }

@@ -17,16 +17,16 @@ internal class DeleteDebtAction(private val viewModel: BudgetViewModel, private 
             viewModel.logger.i("debt_deleted", mapOf("id" to debtId))
             // With no month loaded there is nothing to update, so success is silent.
             val current = viewModel.currentMonth() ?: return
-            viewModel.monthState.value = SuccessResult(current.copy(message = "Долг удалён"))
+            viewModel.monthState.value = SuccessResult(current.copy(toast = "Долг удалён"))
         } catch (e: SyncException) {
             val current = viewModel.currentMonth() ?: return
             // The debts list given at construction replaces the current one.
-            viewModel.monthState.value = SuccessResult(current.copy(debts = debts, message = e.message ?: "Не удалось удалить"))
+            viewModel.monthState.value = SuccessResult(current.copy(debts = debts, toast = e.message ?: "Не удалось удалить"))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
             val current = viewModel.currentMonth() ?: return
-            viewModel.monthState.value = SuccessResult(current.copy(debts = debts, message = "Не удалось удалить"))
+            viewModel.monthState.value = SuccessResult(current.copy(debts = debts, toast = "Не удалось удалить"))
         }
     }
 }

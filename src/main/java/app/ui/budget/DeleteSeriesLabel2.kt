@@ -9,7 +9,7 @@ import androidx.compose.ui.text.style.TextOverflow
 /**
  * Destructive label drawn in the error color. It stays on one line, cut with an ellipsis.
  */
-internal object DeleteSeriesLabel {
+internal object DeleteSeriesLabel2 {
     @Composable
     internal fun RowScope.Label() {
         Text(

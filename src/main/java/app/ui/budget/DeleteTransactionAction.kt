@@ -15,7 +15,7 @@ internal class DeleteTransactionAction(private val viewModel: BudgetViewModel, p
             // message changes.
             if (ack.stopped) {
                 viewModel.currentMonth()?.let { current ->
-                    viewModel.monthState.value = SuccessResult(current.copy(message = "Повторы остановлены — история записей осталась"))
+                    viewModel.monthState.value = SuccessResult(current.copy(toast = "Повторы остановлены — история записей осталась"))
                 }
             } else {
                 // Removes the entry locally so it disappears before the reload finishes.
@@ -26,14 +26,14 @@ internal class DeleteTransactionAction(private val viewModel: BudgetViewModel, p
             viewModel.loadMonth()
         } catch (e: SyncException) {
             val current = viewModel.currentMonth() ?: return
-            viewModel.monthState.value = SuccessResult(current.copy(transactions = transactions, message = e.message ?: "Не удалось удалить"))
+            viewModel.monthState.value = SuccessResult(current.copy(transactions = transactions, toast = e.message ?: "Не удалось удалить"))
         } catch (e: CancellationException) {
             // Rethrown before the Throwable catch so cancellation is not reported as a failed
             // delete.
             throw e
         } catch (e: Throwable) {
             val current = viewModel.currentMonth() ?: return
-            viewModel.monthState.value = SuccessResult(current.copy(transactions = transactions, message = "Не удалось удалить"))
+            viewModel.monthState.value = SuccessResult(current.copy(transactions = transactions, toast = "Не удалось удалить"))
         }
     }
 }

@@ -22,6 +22,8 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui.scaffold.CategoryDropdown
+import app.model2.TransactionType
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Панель ввода/редактирования транзакции в диалоге.
@@ -51,10 +53,7 @@ private fun EditDialogContent(
         SingleChoiceSegmentedButtonRow(modifier = Modifier.fillMaxWidth()) {
             // Each callback copies the whole form and changes one field, so the other inputs keep
             // their values when the type changes.
-            TypeSegmentedButton.forType({ formState.value = formState.value.copy(type = it) },
-                TransactionType.INCOME, true)
-            TypeSegmentedButton.forType({ formState.value = formState.value.copy(type = it) },
-                TransactionType.EXPENSE, false)
+            SegmentedButtonRowContent(formState as MutableState<Any?>, 0)(this)
         }
 
         // Сумма
@@ -91,20 +90,15 @@ private fun EditDialogContent(
             minLines = 1
         )
 
-        // Разовая/Регулярная — сегментированный выбор
+        // Семейный/Личный — сегментированный выбор; разовая или регулярная — в разделе повтора ниже
         SingleChoiceSegmentedButtonRow(modifier = Modifier.fillMaxWidth()) {
-            // The one-time option comes first and the regular option second, matching the order of
-            // the type row above.
-            RegularSegmentedButton.forRegular({ formState.value = formState.value.copy(regular = it) },
-                regularSelected = false)
-            RegularSegmentedButton.forRegular({ formState.value = formState.value.copy(regular = it) },
-                regularSelected = true)
+            SegmentedButtonRowContent(formState as MutableState<Any?>, 1)(this)
         }
 
         // Дата
         DatePickerField(
-            initialDate = formState.value.date,
-            onDateChanged = { formState.value = formState.value.copy(date = it) }
+            date = formState.value.date,
+            onDateSelected = { formState.value = formState.value.copy(date = it) }
         )
 
         // While recurrence is locked, RecurrenceSection is not shown, so recurrence and
@@ -116,15 +110,15 @@ private fun EditDialogContent(
                 shape = RoundedCornerShape(8.dp),
                 color = MaterialTheme.colorScheme.tertiaryContainer
             ) {
-                RecurrenceLockedNotice()
+                TransactionEditHint()
             }
         } else {
             // Выбор правила повторения и даты окончания
             RecurrenceSection(
-                recurrenceText = formState.value.recurrence,
-                recurrenceUntil = formState.value.recurrenceUntil,
+                period = formState.value.recurrence,
+                until = formState.value.recurrenceUntil,
                 transactionDate = formState.value.date,
-                onChanged = { text, until -> formState.value = formState.value.copy(recurrence = text, recurrenceUntil = until) }
+                onChange = { text, until -> formState.value = formState.value.copy(recurrence = text, recurrenceUntil = until) }
             )
             // Параметр применения к этой и будущим транзакциям
             if (showFutureToggle && formState.value.recurrence != null) {
@@ -152,4 +146,32 @@ private fun EditDialogContent(
             }
         }
     }
+}
+
+/**
+ * The dialog body over a form held by the caller: edits come back through [onStateChange].
+ */
+@Composable
+internal fun TransactionEditDialogContent(
+    state: BudgetUiState?,
+    onStateChange: (BudgetUiState?) -> Unit,
+    isLocked: Boolean,
+    showFutureToggle: Boolean,
+    errorMessage: String?,
+) {
+    val form = state ?: return
+    val formState = remember { mutableStateOf(form) }
+    formState.value = form
+    EditDialogContent(
+        formState = object : MutableState<TransactionForm> {
+            override var value: TransactionForm
+                get() = formState.value
+                set(v) { formState.value = v; onStateChange(v) }
+            override fun component1() = value
+            override fun component2(): (TransactionForm) -> Unit = { value = it }
+        },
+        recurrenceLocked = isLocked,
+        showFutureToggle = showFutureToggle,
+        errorMessage = errorMessage,
+    )
 }

@@ -35,7 +35,7 @@ public final class EllipsizedText implements TwoArgFunction {
                 ComposerKt.traceEventEnd();
             }
         }
-        EmptyResult unit = EmptyResult.INSTANCE;
+        Object unit = EmptyResult.INSTANCE;
         return unit;
     }
 }

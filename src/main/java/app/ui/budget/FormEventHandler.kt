@@ -40,8 +40,8 @@ internal class FormEventHandler(
                 // A hidden description ignores the edit, so typing never reopens it.
                 viewModel.descriptionState.value = viewModel.descriptionState.value.let { state ->
                     when (state) {
-                        is DebtDescriptionState.Shown -> state.copy(form = newForm)
-                        DebtDescriptionState.Hidden -> state
+                        is ShownState -> state.copy(form = newForm)
+                        AssigneeFilter -> state
                     }
                 }
             }
@@ -49,13 +49,13 @@ internal class FormEventHandler(
                 val updated = p as DebtForm
                 viewModel.descriptionState.value = viewModel.descriptionState.value.let { state ->
                     when (state) {
-                        is DebtDescriptionState.Shown -> state.copy(form = updated)
-                        DebtDescriptionState.Hidden -> state
+                        is ShownState -> state.copy(form = updated)
+                        AssigneeFilter -> state
                     }
                 }
                 // The state is read again after the write so that validation sees the form just
                 // stored. A hidden state skips validation entirely.
-                val shown = viewModel.descriptionState.value as? DebtDescriptionState.Shown
+                val shown = viewModel.descriptionState.value as? ShownState
                 if (shown != null) {
                     val form = shown.form
                     val amount = form.amountInput.parseAmount()
@@ -64,9 +64,9 @@ internal class FormEventHandler(
                     when {
                         amount <= 0 -> viewModel.setDescription("Введите сумму")
                         form.debtorName.isBlank() -> viewModel.setDescription("Укажите имя")
-                        else -> viewModel.viewModelScope.launch(
-                            block = CreateDebtCoroutine(form, amount, viewModel)
-                        )
+                        else -> viewModel.viewModelScope.launch {
+                            CreateDebtCoroutine(form, amount, viewModel).invoke(this)
+                        }
                     }
                 }
             }

@@ -29,7 +29,7 @@ import app.ui.scaffold.KlubochekProgressBar
 import ru.drabetra.klubochek.data.models.BudgetLimit
 
 @Composable
-private fun LimitCard(
+internal fun LimitCard(
     limit: BudgetLimit,
     percent: Int,
     progress: Float,
@@ -105,7 +105,7 @@ private fun LimitCard(
             progress = progress.coerceIn(0f, 1f),
             color = progressColor,
             trackColor = MaterialTheme.colorScheme.surfaceVariant,
-            strokeWidth = 8.dp,
+            height = 8.dp,
         )
         Spacer(Modifier.height(4.dp))
         Text(

@@ -24,7 +24,7 @@ internal fun androidx.compose.foundation.layout.ColumnScope.LimitEditContent(
 ) {
     // A category missing from the defaults is put in front of them
     val categoryOptions = remember(draft.category) {
-        val base = CalendarEventData.defaultCategories
+        val base = CategoryLists.expenseCategories
         // A blank category adds no empty option, and a known one is not listed twice. With
         // defaults [A, B] and draft "C", the options are [C, A, B].
         if (draft.category.isBlank() || base.contains(draft.category)) base
@@ -45,8 +45,8 @@ internal fun androidx.compose.foundation.layout.ColumnScope.LimitEditContent(
         // The limit stays raw text. The decimal keyboard is only a hint, so the value may still be
         // non-numeric.
         OutlinedTextField(
-            value = draft.limit,
-            onValueChange = { onChange(draft.copy(limit = it)) },
+            value = draft.limitInput,
+            onValueChange = { onChange(draft.copy(limitInput = it)) },
             label = { Text("Лимит") },
             singleLine = true,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 /**
  * A centred metric tile that is built with its values and then invoked as a composable.
  */
-private class MetricCard(private val title: String, private val value: String, private val valueColor: Color) {
+internal class MetricCard(private val title: String, private val value: String, private val valueColor: Color) {
     @Composable
     operator fun invoke() {
         Column(

@@ -4,5 +4,5 @@ import java.time.YearMonth
 
 /** Suspending block that loads the data of [month] from the view model's repository. */
 internal fun BudgetViewModel.monthLoader(month: YearMonth?): suspend () -> Any? = {
-    repository.loadMonth(month!!)
+    repository.getBudgetMonth(month!!)
 }

@@ -36,8 +36,8 @@ class MonthlyTrendChart(
             // A value equal to maxValue stops 4 below the top, and negative amounts draw nothing.
             // For example, a height of 200 gives a chartHeight of 184, so half of maxValue is 90
             // high.
-            val incomeHeight = ((trend.incomeCents.toFloat() / maxValue.toFloat()) * (chartHeight - 4f)).coerceAtLeast(0f)
-            val expenseHeight = ((trend.expenseCents.toFloat() / maxValue.toFloat()) * (chartHeight - 4f)).coerceAtLeast(0f)
+            val incomeHeight = ((trend.income.toFloat() / maxValue.toFloat()) * (chartHeight - 4f)).coerceAtLeast(0f)
+            val expenseHeight = ((trend.expense.toFloat() / maxValue.toFloat()) * (chartHeight - 4f)).coerceAtLeast(0f)
             scope.drawRect(
                 color = incomeColor,
                 topLeft = Offset(x, chartHeight - incomeHeight),

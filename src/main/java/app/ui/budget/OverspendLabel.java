@@ -43,7 +43,7 @@ public final class OverspendLabel implements TwoArgFunction {
         long onErrorContainer_0d7_KjU = materialTheme.getColorScheme(composer, i).getOnErrorContainer_0d7_KjU();
         // Style and colour are read fresh on every run of this body, so a theme change recolours
         // the badge on the next recomposition.
-        TextKt.Text__4IGK_g("Перерасход", PaddingKt.padding_VpY3zN4(Modifier.Companion_2, Dp.constructor_impl(6), Dp.constructor_impl(2)), onErrorContainer_0d7_KjU, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Companion.getEllipsis_gIe3tQ8(), false, 1, 0, null, labelSmall, composer, 54, 3120, 55288);
+        TextKt.Text__4IGK_g("Перерасход", PaddingKt.padding_VpY3zN4(Modifier.Companion, Dp.constructor_impl(6), Dp.constructor_impl(2)), onErrorContainer_0d7_KjU, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Companion.getEllipsis_gIe3tQ8(), false, 1, 0, null, labelSmall, composer, 54, 3120, 55288);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

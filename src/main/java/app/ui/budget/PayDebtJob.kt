@@ -4,7 +4,6 @@ import androidx.lifecycle.viewModelScope
 import api.SyncException
 import app.format.MoneyFormat
 import app.format.SuccessResult
-import app.session.DebtPaidEvent
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
 import ru.drabetra.klubochek.data.models.Debt
@@ -29,13 +28,7 @@ suspend fun BudgetViewModel.payDebt(debt: Debt, amount: Double, debts: List<Debt
             append(MoneyFormat.formatRubles(ack.new_balance.coerceAtLeast(0.0)))
             if (ack.debt_closed) append(" — долг закрыт")
         }
-        updateMonthData(
-            DebtPaidEvent(
-                ack = ack,
-                message = paidMessage,
-                debt = debt,
-            )
-        )
+        updateMonthData { DebtAmountUpdate(debt, amount).invoke(it).copy(toast = paidMessage) }
         if (hasAdminRights()) {
             // Runs in its own coroutine, so payDebt returns without waiting, and its failures are
             // not caught by this try.
@@ -59,7 +52,7 @@ private fun BudgetViewModel.showPayError(message: String?, debts: List<Debt>) {
     monthState.value = SuccessResult(
         current.copy(
             debts = debts,
-            pendingOperation = message ?: "Не удалось провести платёж",
+            toast = message ?: "Не удалось провести платёж",
         ),
     )
 }

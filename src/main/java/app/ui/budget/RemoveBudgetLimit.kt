@@ -5,7 +5,7 @@ import app.format.SuccessResult
 import java.util.concurrent.CancellationException
 import ru.drabetra.klubochek.data.models.BudgetLimit
 
-private suspend fun BudgetViewModel.removeBudgetLimit(
+internal suspend fun BudgetViewModel.removeBudgetLimit(
     category: String,
     previousLimits: List<BudgetLimit>,
 ) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Когда expanded == false, таб DEBTS переключается на TRANSACTIONS.
  */
-public final class ResetTabEffect extends SuspendLambda implements Function2 {
+public final class ResetTabEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean expanded;
     public final MutableState tabState;
 

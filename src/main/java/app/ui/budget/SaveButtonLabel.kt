@@ -8,4 +8,4 @@ import androidx.compose.ui.text.style.TextOverflow
  * Метка кнопки подтверждения диалога: "Сохранить" при редактировании, иначе "Добавить".
  */
 @Composable
-private fun SaveButtonLabel(isEditMode: Boolean) { Text(if (isEditMode) "Сохранить" else "Добавить", maxLines = 1, overflow = TextOverflow.Ellipsis) }
+internal fun SaveButtonLabel(isEditMode: Boolean) { Text(if (isEditMode) "Сохранить" else "Добавить", maxLines = 1, overflow = TextOverflow.Ellipsis) }

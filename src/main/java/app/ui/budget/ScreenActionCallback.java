@@ -8,6 +8,7 @@ package app.ui.budget;
 
 import app.functions.ZeroArgFunction;
 import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ScreenActionCallback implements ZeroArgFunction {
     /**
@@ -29,36 +30,36 @@ public final class ScreenActionCallback implements ZeroArgFunction {
             case 0:
                 // Ids 0 and 1 both write DialogState.INSTANCE to amountState, and ids 3 and 4 both
                 // write EmptyTarget.INSTANCE to categoryState.
-                DialogState value = DialogState.INSTANCE;
-                i1.h0_2 mutableStateFlow = budgetViewModel.amountState;
+                AmountState.Hidden value = AmountState.Hidden.INSTANCE;
+                MutableStateFlow mutableStateFlow = budgetViewModel.amountState;
                 // j receives null as its first argument and the singleton as its second, the same
                 // pattern in cases 0 to 5.
-                mutableStateFlow.j(null, value);
+                mutableStateFlow.setValue(value);
                 return Unit.INSTANCE;
             case 1:
-                DialogState value2 = DialogState.INSTANCE;
-                i1.h0_2 mutableStateFlow2 = budgetViewModel.amountState;
-                mutableStateFlow2.j(null, value2);
+                AmountState.Hidden value2 = AmountState.Hidden.INSTANCE;
+                MutableStateFlow mutableStateFlow2 = budgetViewModel.amountState;
+                mutableStateFlow2.setValue(value2);
                 return Unit.INSTANCE;
             case 2:
-                FilterState value3 = FilterState.INSTANCE;
-                i1.h0_2 mutableStateFlow3 = budgetViewModel.limitState;
-                mutableStateFlow3.j(null, value3);
+                EmptyTarget value3 = EmptyTarget.INSTANCE;
+                MutableStateFlow mutableStateFlow3 = budgetViewModel.limitState;
+                mutableStateFlow3.setValue(value3);
                 return Unit.INSTANCE;
             case 3:
                 EmptyTarget value4 = EmptyTarget.INSTANCE;
-                i1.h0_2 mutableStateFlow4 = budgetViewModel.categoryState;
-                mutableStateFlow4.j(null, value4);
+                MutableStateFlow mutableStateFlow4 = budgetViewModel.categoryState;
+                mutableStateFlow4.setValue(value4);
                 return Unit.INSTANCE;
             case 4:
                 EmptyTarget value5 = EmptyTarget.INSTANCE;
-                i1.h0_2 mutableStateFlow5 = budgetViewModel.categoryState;
-                mutableStateFlow5.j(null, value5);
+                MutableStateFlow mutableStateFlow5 = budgetViewModel.categoryState;
+                mutableStateFlow5.setValue(value5);
                 return Unit.INSTANCE;
             case 5:
                 AssigneeFilter value6 = AssigneeFilter.INSTANCE;
-                i1.h0_2 mutableStateFlow6 = budgetViewModel.descriptionState;
-                mutableStateFlow6.j(null, value6);
+                MutableStateFlow mutableStateFlow6 = budgetViewModel.descriptionState;
+                mutableStateFlow6.setValue(value6);
                 return Unit.INSTANCE;
             case 6:
                 // Which month is reloaded is decided inside loadMonth, not here.

@@ -7,7 +7,7 @@ import androidx.compose.material3.SingleChoiceSegmentedButtonRowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import app.model2.Role
+import app.model2.Role2 as Role
 import app.model2.Scope
 import app.model2.TaskPriority
 import app.model2.TransactionType

@@ -28,11 +28,11 @@ public final class TransactionCallback implements Function0 {
                 this.callback.invoke(this.transaction);
                 return Unit.INSTANCE;
             case 1:
-                String str = this.transaction.id;
+                String str = this.transaction.getId();
                 this.callback.invoke(str);
                 return Unit.INSTANCE;
             default:
-                String str2 = this.transaction.id;
+                String str2 = this.transaction.getId();
                 this.callback.invoke(str2);
                 return Unit.INSTANCE;
         }

@@ -6,6 +6,8 @@
  * device time zone. TransactionEditDialog keeps a local copy of uiState that both its content and
  * its actions read, plus a saved flag that is set on save and cleared while an error is shown.
  */
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class, androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+
 package app.ui.budget
 
 import androidx.compose.foundation.layout.Arrangement
@@ -44,14 +46,14 @@ import java.util.Locale
  * Russian locale, so month abbreviations come out in Russian; "d" prints the day without a leading
  * zero.
  */
-private val dateFormatter = DateTimeFormatter.ofPattern("d MMM yyyy", Locale("ru"))
+@JvmField internal val dateFormatter = DateTimeFormatter.ofPattern("d MMM yyyy", Locale("ru"))
 
 /**
  * Button showing the formatted date; tapping it opens the picker, Done reports the picked day and
  * closes, and Cancel or an outside dismiss only closes.
  */
 @Composable
-private fun DatePickerField(date: LocalDate, onDateSelected: (LocalDate) -> Unit) {
+internal fun DatePickerField(date: LocalDate, onDateSelected: (LocalDate) -> Unit) {
     var showPicker by remember { mutableStateOf(false) }
     // Keyed on date, so the conversion reruns only when the date changes; UTC midnight matches the
     // values DatePicker uses for its days.
@@ -161,7 +163,7 @@ private fun RecurrenceChip(text: String, selected: Boolean, onClick: () -> Unit)
  * repeat forever).
  */
 @Composable
-private fun RecurrenceSection(
+internal fun RecurrenceSection(
     period: String?,
     until: LocalDate?,
     transactionDate: LocalDate,
@@ -186,8 +188,8 @@ private fun RecurrenceSection(
         ) {
             // The null code stands for Off. Each chip reports its code together with the current
             // until, so switching periods, including to Off, keeps the end date.
-            listOf(null to "Выкл", "daily" to "Дни", "weekly" to "Нед",
-                "monthly" to "Мес", "yearly" to "Год", "weekdays" to "Будни",
+            listOf(null to "Выкл", "DAILY" to "Дни", "WEEKLY" to "Нед",
+                "MONTHLY" to "Мес", "YEARLY" to "Год", "WEEKDAYS" to "Будни",
             ).forEach { (code, label) ->
                 RecurrenceChip(label, selected = period == code) { onChange(code, until) }
             }
@@ -214,7 +216,7 @@ fun TransactionEditDialog(
     uiState: BudgetUiState?,
     isEdit: Boolean,
     errorMessage: String?,
-    onSave: (app.model.Transaction) -> Unit,
+    onSave: (TransactionForm) -> Unit,
     onDismiss: () -> Unit,
     isLocked: Boolean = false,
     showFutureToggle: Boolean = false,
@@ -234,7 +236,7 @@ fun TransactionEditDialog(
     // Content edits come back through onStateChange into state, and the actions read that same
     // state, so a save sends the latest edits.
     EditDialogScaffold(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         title = title,
         content = {
             TransactionEditDialogContent(

@@ -35,8 +35,8 @@ internal fun ColumnScope.TransactionMenuContent(
         trailingIcon = null,
         interactionSource = null,
     )
-    // The repeat item appears only when at least one of canEdit or canDelete is true.
-    if (canEdit || canDelete) {
+    // The repeat item appears only for a record of a recurring series (canDelete).
+    if (canDelete) {
         DropdownMenuItem(
             text = { Text("Повторять") },
             onClick = {

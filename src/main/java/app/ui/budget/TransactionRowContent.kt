@@ -145,10 +145,10 @@ internal class TransactionRowContent(
                                 Text(text = "Лично")
                             }
                         }
-                        if (canEdit || canDelete) {
+                        if (canDelete) {
                             // Known recurrence strings map to short labels, and any other value,
                             // including null, gets the generic repeat label. The label appears
-                            // whenever editing or deleting is allowed.
+                            // only on records of a recurring series (canDelete).
                             val recurrenceLabel = when (transaction.recurrence) {
                                 "MONTHLY" -> "↻ мес."
                                 "WEEKLY" -> "↻ нед."

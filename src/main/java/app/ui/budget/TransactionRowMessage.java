@@ -49,14 +49,14 @@ public final class TransactionRowMessage implements TwoArgFunction {
         // says new occurrences of the payment will not be created, while existing records stay in
         // history.
         if (z) {
-            message = androidx.compose.foundation.contextmenu.a_2.C("Новые вхождения платежа «", transaction.category, "» создаваться не будут; уже созданные записи останутся в истории.");
+            message = "Новые вхождения платежа «" + transaction.getCategory() + "» создаваться не будут; уже созданные записи останутся в истории.";
         } else if (this.deleteSingle) {
-            message = androidx.compose.foundation.contextmenu.a_2.C("Удалится только это вхождение «", transaction.category, "» — остальные повторы не пострадают.");
+            message = "Удалится только это вхождение «" + transaction.getCategory() + "» — остальные повторы не пострадают.";
         } else {
             // Plain deletion: the amount is formatted by MoneyFormat.formatRubles, and the text
             // warns that the action cannot be undone.
             DecimalFormat decimalFormat = MoneyFormat.decimalFormat;
-            message = androidx.compose.foundation.contextmenu.a_2.C("Транзакция на ", MoneyFormat.formatRubles(transaction.amountRub), " будет удалена. Действие нельзя отменить.");
+            message = "Транзакция на " + MoneyFormat.formatRubles(transaction.getAmountRub()) + " будет удалена. Действие нельзя отменить.";
         }
         // Passes 0 for overflow and maxLines instead of the Ellipsis and 1 used by the label
         // lambdas.

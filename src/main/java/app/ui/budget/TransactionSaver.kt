@@ -6,14 +6,14 @@ import java.util.concurrent.CancellationException
 import ru.drabetra.klubochek.data.models.CreateTransactionRequest
 import ru.drabetra.klubochek.data.models.UpdateTransactionRequest
 import api.SyncException
-import app.common.BudgetUiState
-import app.common.parseIsoDate
-import app.common.toIsoString
+import app.format.UiState as BudgetUiState
+import app.format.DateFormats.parseIsoDate
+import app.ui.budget.toIsoString
 
 /**
  * Сохраняет операцию в зависимости от target (создание или редактирование) на основе текущей формы.
  */
-private class TransactionSaver(
+internal class TransactionSaver(
     private val target: TransactionTarget,
     private val form: TransactionForm,
     private val amount: Double,
@@ -41,7 +41,7 @@ private class TransactionSaver(
                         category = category,
                         comment = comment,
                         scope = scope,
-                        occurredAt = date,
+                        date = date,
                         recurrence = recurrence,
                         recurrenceUntil = recurrenceUntil,
                     )
@@ -64,20 +64,20 @@ private class TransactionSaver(
                                 viewModel.monthState.value = BudgetUiState.Success(
                                     latest.copy(
                                         transactions = listOf(transaction) + latest.transactions,
-                                        operationInfo = "Запись добавлена",
+                                        toast = "Запись добавлена",
                                     ),
                                 )
                             }
                             viewModel.loadMonth()
                         } else {
-                            viewModel.updateMonthData { it.copy(operationInfo = "Запись добавлена") }
+                            viewModel.updateMonthData { it.copy(toast = "Запись добавлена") }
                         }
                     } else {
                         // Without a transaction in the response, only the message is set and
                         // loadMonth refreshes the list.
                         viewModel.currentMonth()?.let { latest ->
                             viewModel.monthState.value = BudgetUiState.Success(
-                                latest.copy(operationInfo = "Запись добавлена"),
+                                latest.copy(toast = "Запись добавлена"),
                             )
                         }
                         viewModel.loadMonth()
@@ -91,7 +91,7 @@ private class TransactionSaver(
                         category = category,
                         comment = comment,
                         scope = scope,
-                        occurredAt = date,
+                        date = date,
                         recurrence = recurrence,
                         recurrenceUntil = recurrenceUntil,
                         applyToSeries = applyToSeries,

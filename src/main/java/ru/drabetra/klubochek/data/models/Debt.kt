@@ -29,4 +29,10 @@ data class Debt(
     val createdAt: String,
     val creator: UserRef? = null,
     val payments: List<DebtPayment> = emptyList(),
-)
+) {
+    /** The id under the name the budget screen reads. */
+    val debtId: String get() = id
+
+    /** This debt with [paid] as the amount paid so far. */
+    fun withPaidRub(paid: Double): Debt = copy(paidRub = paid)
+}

@@ -24,4 +24,10 @@ data class Transaction(
     val recurrenceUntil: String? = null,
     val seriesId: String? = null,
     val source: String? = null,
-)
+    /** What the record is tied to (vehicle, housing, investment), when the server says. */
+    val linkedType: String? = null,
+) {
+    /** The date and the type under the wire names the budget screen reads. */
+    val occurredAt: String get() = date
+    val kind: TransactionType get() = type
+}
