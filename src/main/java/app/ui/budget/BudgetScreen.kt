@@ -91,6 +91,10 @@ import ru.drabetra.klubochek.data.models.Transaction
 @JvmField
 val MONTH_ABBREVIATIONS = arrayOf("янв", "фев", "мар", "апр", "май", "июн", "июл", "авг", "сен", "окт", "ноя", "дек")
 
+/** The tab titles, in tab order. */
+@JvmField
+val labels: Array<String> = BudgetTab.entries.map { it.label }.toTypedArray()
+
 private val monthTitleFormat = DateTimeFormatter.ofPattern("LLLL yyyy", Locale("ru"))
 
 /** The statistics tab's chart settings, provided by [BudgetScreen]. */
