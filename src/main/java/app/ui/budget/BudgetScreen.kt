@@ -39,6 +39,7 @@ import androidx.compose.material3.FilterChip
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Scaffold
@@ -230,27 +231,25 @@ internal fun TransactionsTab(
     compact: Boolean,
 ) {
     Column(Modifier.fillMaxSize()) {
-        if (state.refreshing) {
-            Text(
-                "Обновление…",
-                modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp).clickable(onClick = onReload),
-                style = MaterialTheme.typography.labelSmall,
-                color = MaterialTheme.colorScheme.onSurfaceVariant,
+        if (state.refreshing) LinearProgressIndicator(Modifier.fillMaxWidth())
+        Box(Modifier.weight(1f)) {
+            transactionsTab(
+                state,
+                { onMonthChange(state.month.minusMonths(1)) },
+                { onMonthChange(state.month.plusMonths(1)) },
+                { onMonthChange(YearMonth.now()) },
+                onTransactionFormChange,
+                onEditTransaction,
+                onDeleteTransaction,
+                onDeleteSeries,
+                !compact,
             )
         }
-        transactionsTab(
-            state,
-            { onMonthChange(state.month.minusMonths(1)) },
-            { onMonthChange(state.month.plusMonths(1)) },
-            { onMonthChange(YearMonth.now()) },
-            onTransactionFormChange,
-            onEditTransaction,
-            onDeleteTransaction,
-            onDeleteSeries,
-            !compact,
-        )
-        if (!compact && state.transactions.isEmpty()) {
-            TextButton(onClick = onClearForm, modifier = Modifier.padding(horizontal = 16.dp)) { Text("Добавить запись") }
+        if (state.transactions.isEmpty() && !state.refreshing) {
+            Row(Modifier.padding(horizontal = 16.dp)) {
+                if (!compact) TextButton(onClick = onClearForm) { Text("Добавить запись") }
+                TextButton(onClick = onReload) { Text("Обновить") }
+            }
         }
     }
 }

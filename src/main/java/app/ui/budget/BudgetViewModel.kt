@@ -290,9 +290,9 @@ class BudgetViewModel @Inject constructor(
     /** Stores the scope and category filter of the month. */
     fun updateTransactionForm(filters: BudgetFilters) = FormEventHandler(this, 8).invoke(filters)
 
-    /** Opens the transaction dialog on [tx]; rows of a series are not edited one by one. */
+    /** Opens the transaction dialog on [tx] (a record of a series may change the records after it too). */
     fun openEditTransactionDialog(tx: Transaction) {
-        if (!canEdit() || tx.seriesId != null) return
+        if (!canEdit()) return
         _txnDialog.value = TransactionEditState(
             tx,
             TransactionForm(
