@@ -22,7 +22,7 @@ class CalendarCallbackAction(
             1 -> {
                 val category = first as EventCategoryDto
                 @Suppress("UNCHECKED_CAST")
-                val onResult = second as (String) -> Unit
+                val onResult = second as (String?) -> Unit
                 val categoryId = category.id
                 // Без id категория встроенная, её не удаляют.
                 if (categoryId == null) {

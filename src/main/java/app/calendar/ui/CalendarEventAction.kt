@@ -2,6 +2,7 @@ package app.calendar.ui
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import ru.drabetra.klubochek.data.models.Event
 
 /** Действия над событием из [item]; [action] выбирает, какое из них выполнить. */
 class CalendarEventAction(
@@ -33,3 +34,6 @@ class CalendarEventAction(
         }
     }
 }
+
+/** A row of an event list: the event it shows. */
+data class EventItem(val event: Event)

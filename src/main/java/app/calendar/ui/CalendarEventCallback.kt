@@ -6,7 +6,7 @@ import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
 import ru.drabetra.klubochek.data.models.Event
-import util.DateTimeParser
+import app.util.DateTimeParser
 
 /**
  * Dispatches on kind: 1 opens the edit dialog for an Event, 0 toggles the selected day, and any
@@ -53,29 +53,29 @@ class CalendarEventCallback(
                 val scope = event.scope
                 val form = EventForm(
                     title = event.title,
-                    startDateTime = startDt,
-                    endDateTime = endD,
+                    startAt = startDt,
+                    endAt = endD,
                     allDay = event.allDay,
                     category = event.category,
                     scope = scope,
-                    description = desc,
-                    repeat = rec,
+                    note = desc,
+                    recurrence = rec,
                     recurrenceInterval = interval,
                     recurrenceWeekIndex = event.recurrenceWeekIndex,
                     recurrenceUntil = until,
-                    recurrenceWeekdays = emptyList()
+                    participants = event.participants.map { it.userId },
+                    tasks = emptyList()
                 )
-                viewModel.dialogState.j(null, EditState(event, form, null))
+                viewModel.dialogState.value = EditState(event, form, null)
             }
 
             // Nothing happens unless the form state currently holds a SuccessResult.
             0 -> {
                 val day = arg as LocalDate
                 // Tapping the already selected day clears the selection
-                (viewModel.formStateFlow.flow.value as? SuccessResult<*>)?.let { result ->
-                    val data = result.value as CalendarData
-                    viewModel.formState.j(
-                        null,
+                (viewModel.formStateFlow.value as? SuccessResult<*>)?.let { result ->
+                    val data = result.data as CalendarData
+                    viewModel.formState.value = (
                         SuccessResult(data.copy(selectedDate = if (data.selectedDate == day) null else day))
                     )
                 }

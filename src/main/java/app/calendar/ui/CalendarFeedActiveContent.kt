@@ -1,14 +1,12 @@
 package app.calendar.ui
 
-import androidx.compose.foundation.contextmenu.a_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
-import app.functions.TwoArgFunction
 
 /**
  * Either timestamp may be null, and each text line has its own fallback.
@@ -16,8 +14,9 @@ import app.functions.TwoArgFunction
 internal class CalendarFeedActiveContent(
     val createdAt: String?,
     val lastUpdatedAt: String?
-) : TwoArgFunction<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
+) {
+    @Composable
+    operator fun invoke() {
         val arrangement = Arrangement.spacedBy(10.dp)
         val alignment = Alignment.Start
         Column(verticalArrangement = arrangement, horizontalAlignment = alignment) {
@@ -27,12 +26,12 @@ internal class CalendarFeedActiveContent(
                 if (createdAt == null) {
                     ""
                 } else {
-                    val suffix = a_2.B(" — адрес создан ", formatEventTime(createdAt))
+                    val suffix: String? = " — адрес создан " + formatEventTime(createdAt)
                     suffix.orEmpty()
                 }
             val message =
-                a_2.C(
-                    "Подписка на календарь семьи уже активна", createdSuffix, ".\n\nПоказать адрес повторно нельзя: он хранится только в виде хеша — восстановить его нельзя. Кто знает адрес — читает календарь семьи."
+                (
+                    "Подписка на календарь семьи уже активна" + createdSuffix + ".\n\nПоказать адрес повторно нельзя: он хранится только в виде хеша — восстановить его нельзя. Кто знает адрес — читает календарь семьи."
                 )
             Text(
                 message,
@@ -44,9 +43,9 @@ internal class CalendarFeedActiveContent(
                 if (lastUpdatedAt == null) {
                     "Внешний календарь ещё не обновлялся"
                 } else {
-                    val updated =
-                        a_2.B(
-                            "Последнее обновление внешним календарём: ",
+                    val updated: String? =
+                        (
+                            "Последнее обновление внешним календарём: " +
                             formatEventTime(lastUpdatedAt)
                         )
                     updated ?: "Внешний календарь ещё не обновлялся"

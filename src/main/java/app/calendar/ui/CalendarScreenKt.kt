@@ -1,3 +1,5 @@
+@file:JvmName("CalendarScreenKt")
+
 package app.calendar.ui
 
 import android.content.ClipData
@@ -43,6 +45,7 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -57,8 +60,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import androidx.hilt.navigation.compose.hiltViewModel
-import components.AppScaffold
+import app.ui.scaffold.klubochekScaffold as AppScaffold
 import java.time.DayOfWeek
 import java.time.Instant
 import java.time.LocalDate
@@ -66,14 +70,14 @@ import java.time.YearMonth
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-import modifiers.roundedClip
-import navigation.AppNavigator
-import result.Loaded
-import roles.FamilyRole
+import androidx.compose.ui.draw.clip
+import androidx.navigation.NavHostController as AppNavigator
+import app.format.SuccessResult as Loaded
+import app.model2.Role2 as FamilyRole
 import ru.drabetra.klubochek.data.models.Event
 import ru.drabetra.klubochek.data.models.EventCategoryDto
 import ru.drabetra.klubochek.data.models.MeResponse
-import share.ShareTarget
+import app.remote.EntityKind as ShareTarget
 import sharing.ShareDialog
 
 /**
@@ -91,14 +95,17 @@ val timeFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("HH:mm", Loca
 @Composable
 fun CalendarScreen(
     me: MeResponse,
-    nav: AppNavigator
+    nav: AppNavigator,
+    viewModel: CalendarViewModel? = null
 ) {
-    val viewModel: CalendarViewModel = hiltViewModel()
+    val viewModel: CalendarViewModel = viewModel ?: hiltViewModel()
     val uiState by viewModel.uiState.collectAsState()
     val dialogState by viewModel.dialogState.collectAsState()
     val feedState by viewModel.feedState.collectAsState()
     val isBusy by viewModel.isBusy.collectAsState()
     val shareRequest by viewModel.shareRequest.collectAsState()
+    val isSaving by viewModel.savingState.collectAsState()
+    val members = me.family?.members ?: emptyList()
     val context = LocalContext.current
     // Content description of the calendar feed action
     val feedButtonLabel = stringResource(2131624084)
@@ -106,7 +113,7 @@ fun CalendarScreen(
     // Recomputed only when me changes. With no family or no member matching the current user, the
     // user is not treated as a child, so the feed action stays visible.
     val isChild = remember(me) {
-        val familyMember = (me.family?.members ?: emptyList()).firstOrNull { it.user?.id == me.user.id }
+        val familyMember = (me.family?.members ?: emptyList()).firstOrNull { it.user?.id == me.user?.id }
         familyMember?.role == FamilyRole.CHILD
     }
 
@@ -137,7 +144,7 @@ fun CalendarScreen(
 
     AppScaffold(
         title = "Календарь",
-        nav = nav,
+        navController = nav,
         actions = {
             if (!isChild) {
                 IconButton(onClick = { viewModel.onFeedClick(feedState) }) {
@@ -179,7 +186,7 @@ fun CalendarScreen(
     )
 
     when (val dialog = dialogState) {
-        EventDialogHidden -> Unit
+        DialogHidden -> Unit
         is EventDialogCreate -> {
             val draft = dialog.draft
             EventEditorDialog(
@@ -187,9 +194,14 @@ fun CalendarScreen(
                 draft = draft,
                 isChild = isChild,
                 categories = categories,
-                isSaving = dialog.isSaving,
+                isSaving = isSaving,
                 onSave = { updated, notify -> viewModel.createEvent(updated, notify) },
                 onDelete = null,
+                error = dialog.error,
+                members = members,
+                myUserId = me.user?.id,
+                onCreateCategory = CalendarCategoryCreator(viewModel),
+                onDeleteCategory = CalendarCallbackAction(viewModel, 1),
                 onDismiss = { viewModel.closeEventDialog() }
             )
         }
@@ -217,7 +229,7 @@ fun CalendarScreen(
                 draft = draft,
                 isChild = isChild,
                 categories = categories,
-                isSaving = dialog.isSaving,
+                isSaving = isSaving,
                 isRecurring = isRecurring,
                 isSeriesRoot = isSeriesRoot,
                 participants = participants,
@@ -229,6 +241,16 @@ fun CalendarScreen(
                 onDetachOccurrence = onDetachOccurrence,
                 onRespond = { eventId, userId, status -> viewModel.setParticipantStatus(eventId, userId, status) },
                 onComment = { eventId, text -> viewModel.addComment(eventId, text) },
+                event = event,
+                error = dialog.error,
+                members = members,
+                myUserId = me.user?.id,
+                onDeleteTail = { viewModel.deleteSeriesTail(dialog.event) },
+                onCancelEvent = { viewModel.cancelEvent(dialog.event) },
+                onRestoreEvent = { viewModel.restoreEvent(dialog.event) },
+                onShare = { viewModel.shareEvent(dialog.event) },
+                onCreateCategory = CalendarCategoryCreator(viewModel),
+                onDeleteCategory = CalendarCallbackAction(viewModel, 1),
                 onDismiss = { viewModel.closeEventDialog() }
             )
         }
@@ -239,7 +261,7 @@ fun CalendarScreen(
     if (createdFeed != null) {
         CalendarFeedDialog(
             feedUrl = createdFeed.feedUrl,
-            description = createdFeed.description,
+            createdAt = createdFeed.createdAt,
             onDismiss = { viewModel.dismissFeedDialog() }
         )
     }
@@ -247,11 +269,11 @@ fun CalendarScreen(
     val activeFeed = feedState as? FeedActive
     if (activeFeed != null) {
         CalendarFeedActiveDialog(
-            feedUrl = activeFeed.feedUrl,
-            description = activeFeed.description,
+            createdAt = activeFeed.createdAt,
+            lastFetchedAt = activeFeed.lastFetchedAt,
             onDismiss = { viewModel.dismissFeedDialog() },
-            onCopy = { viewModel.copyFeedUrl() },
-            onOpen = { viewModel.openFeed() }
+            onReissue = { viewModel.reissueFeed() },
+            onRevoke = { viewModel.revokeFeed() }
         )
     }
 
@@ -324,51 +346,48 @@ fun MonthGrid(
 
 @Composable
 fun CalendarFeedActiveDialog(
-    feedUrl: String,
-    description: String,
+    createdAt: String?,
+    lastFetchedAt: String?,
     onDismiss: () -> Unit,
-    onCopy: () -> Unit,
-    onOpen: () -> Unit
+    onReissue: () -> Unit,
+    onRevoke: () -> Unit
 ) {
     // This is local to the dialog and resets whenever the dialog leaves composition.
-    var showCopiedToast by remember { mutableStateOf(false) }
+    var confirmReissue by remember { mutableStateOf(false) }
 
     AlertDialog(
-        onDismissRequest = onOpen,
+        onDismissRequest = onDismiss,
         title = { Text("Подписка активна") },
         text = {
-            Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                Text(description)
-                Text(feedUrl)
-            }
+            CalendarFeedActiveContent(createdAt, lastFetchedAt)()
         },
         confirmButton = {
             Row {
-                // Copying goes through a confirmation dialog first. onCopy runs only from its
+                // Reissuing goes through a confirmation dialog first. onReissue runs only from its
                 // confirm button.
-                TextButton(onClick = { showCopiedToast = true }) { Text("Копировать") }
+                TextButton(onClick = { confirmReissue = true }, content = ReissueButtonLabel)
                 TextButton(onClick = onDismiss) { Text("Готово") }
             }
         },
         dismissButton = {
-            TextButton(onClick = onOpen) { Text("Открыть") }
+            TextButton(onClick = onRevoke, content = ErrorButtonLabel)
         }
     )
 
-    if (showCopiedToast) {
+    if (confirmReissue) {
         AlertDialog(
-            onDismissRequest = { showCopiedToast = false },
-            title = { Text("Скопировать ссылку?") },
-            text = { Text("Ссылка будет скопирована в буфер обмена.") },
+            onDismissRequest = { confirmReissue = false },
+            title = { ReissueAddressTextLambda.INSTANCE.invoke(currentComposer, 0) },
+            text = { SwitchComposableLambda.ADDRESS_TEXT.invoke(currentComposer, 0) },
             confirmButton = {
                 TextButton(
                     onClick = {
-                        showCopiedToast = false
-                        onCopy()
-                    }
-                ) { Text("Копировать") }
+                        confirmReissue = false
+                        onReissue()
+                    }, content = ReissueButtonLabel
+                )
             },
-            dismissButton = { TextButton(onClick = { showCopiedToast = false }) { Text("Отмена") } }
+            dismissButton = { TextButton(onClick = { confirmReissue = false }) { Text("Отмена") } }
         )
     }
 }
@@ -376,7 +395,7 @@ fun CalendarFeedActiveDialog(
 @Composable
 fun CalendarFeedDialog(
     feedUrl: String,
-    description: String,
+    createdAt: String?,
     onDismiss: () -> Unit
 ) {
     val context = LocalContext.current
@@ -385,10 +404,7 @@ fun CalendarFeedDialog(
         onDismissRequest = onDismiss,
         title = { Text("Подписка на календарь") },
         text = {
-            Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                Text(description)
-                Text(feedUrl)
-            }
+            CalendarFeedDialogContent(createdAt, feedUrl)()
         },
         confirmButton = {
             TextButton(
@@ -403,13 +419,15 @@ fun CalendarFeedDialog(
             ) { Text("Подписаться") }
         },
         dismissButton = {
+            Row {
+            TextButton(onClick = { ShareClickAction(context, feedUrl, 1).invoke() }) { with(SendButtonLabel) { invoke() } }
             TextButton(
                 onClick = {
-                    val clipboard = context.getSystemService(ClipboardManager::class.java)
-                    clipboard?.setPrimaryClip(ClipData.newPlainText("calendar", feedUrl))
+                    ShareClickAction(context, feedUrl, 0).invoke()
                     onDismiss()
                 }
             ) { Text("Копировать") }
+            }
         }
     )
 }
@@ -507,7 +525,8 @@ fun DayEventsSheet(
                 EventRow(event, eventColors, onClick = { onEventClick(event) })
             }
 
-            TextButton(onClick = onCloseClick) { Text("Закрыть") }
+            TextButton(onClick = onCloseClick) { CalendarAddButtonContent() }
+            TextButton(onClick = onDismiss) { Text("Закрыть") }
         }
     }
 }
@@ -622,7 +641,7 @@ fun StripesRow(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(3.dp)
-                    .roundedClip(2.dp)
+                    .clip(RoundedCornerShape(2.dp))
                     .background(color)
             )
         }

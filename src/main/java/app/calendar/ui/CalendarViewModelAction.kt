@@ -1,6 +1,7 @@
 package app.calendar.ui
 
 import androidx.lifecycle.viewModelScope
+import app.format.SuccessResult
 import app.format.UiState
 import java.time.LocalDate
 import java.time.YearMonth
@@ -51,7 +52,7 @@ class CalendarViewModelAction(
                     viewModel.reload(true)
                 } else if (shown == today) {
                     // Текущий месяц уже открыт: только выделяем сегодняшний день.
-                    val success = viewModel.calendarState.value as? UiState.Success<CalendarData>
+                    val success = viewModel.calendarState.value as? SuccessResult<CalendarData>
                     // Without loaded data there is no day to select, so the tap does nothing.
                     if (success != null) {
                         val data = success.data

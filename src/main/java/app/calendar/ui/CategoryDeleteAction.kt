@@ -9,6 +9,6 @@ class CategoryDeleteAction(
      * Only the remote delete. The local list update and logging happen in DeleteCategoryJob.
      */
     suspend operator fun invoke() {
-        viewModel.repository.deleteEventCategory(categoryId = categoryId)
+        viewModel.repository.deleteEventCategory(categoryId)
     }
 }

@@ -10,7 +10,7 @@ import ru.drabetra.klubochek.data.models.EventCategoryDto;
 /**
  * Label for one category, shown as the emoji, a space, then the title.
  */
-public final class CategoryLabelLambda implements U0.e_2 {
+public final class CategoryLabelLambda implements kotlin.jvm.functions.Function2 {
 
     public final EventCategoryDto category;
 
@@ -30,9 +30,9 @@ public final class CategoryLabelLambda implements U0.e_2 {
             // For example, emoji "★" and title "Work" give "★ Work". A null part is appended as
             // the text "null".
             StringBuilder sb = new StringBuilder();
-            sb.append(category.emoji);
+            sb.append(category.getEmoji());
             sb.append(" ");
-            sb.append(category.title);
+            sb.append(category.getTitle());
             // The label stays on one line with no soft wrap, and overflow is cut with an ellipsis.
             TextKt.Text__4IGK_g(sb.toString(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Companion.getEllipsis_gIe3tQ8(), false, 1, 0, null, null, composer, 0, 3120, 120830);
             if (ComposerKt.isTraceInProgress()) {
@@ -41,6 +41,6 @@ public final class CategoryLabelLambda implements U0.e_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return H0.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

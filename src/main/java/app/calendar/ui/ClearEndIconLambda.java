@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-import app.core.UnitValue;
+import kotlin.Unit;
 import app.functions.TwoArgFunction;
 
 public final class ClearEndIconLambda implements TwoArgFunction {
@@ -33,6 +33,6 @@ public final class ClearEndIconLambda implements TwoArgFunction {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.calendar.ui
 
-import app.errors.toUiError
+import app.errors.toUserMessage
 import app.util.runCatchingSuspend
 
 internal class CreateCategoryContinuation(
@@ -8,7 +8,7 @@ internal class CreateCategoryContinuation(
     private val name: String,
     private val color: String,
     private val icon: String,
-    private val onResult: (String?, UiError?) -> Unit
+    private val onResult: (String?, String?) -> Unit
 ) {
     suspend operator fun invoke() {
         runCatchingSuspend { CreateCategoryRequest(viewModel, name, color, icon)() }.onSuccess { created ->
@@ -22,7 +22,7 @@ internal class CreateCategoryContinuation(
             // Success reports the key, not the id; failure reports a UI error instead.
             onResult(created.key, null)
         }.onFailure { error ->
-            onResult(null, error.toUiError(fallback = "Не удалось создать категорию"))
+            onResult(null, error.toUserMessage(fallback = "Не удалось создать категорию"))
         }
     }
 }

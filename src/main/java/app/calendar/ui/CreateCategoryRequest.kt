@@ -10,4 +10,4 @@ internal class CreateCategoryRequest(
     private val name: String,
     private val color: String,
     private val icon: String
-) { suspend operator fun invoke(): EventCategoryDto = viewModel.repository.createEventCategory(name, color, icon) }
+) { suspend operator fun invoke(): EventCategoryDto = viewModel.repository.createEventCategory(name, icon, color) }

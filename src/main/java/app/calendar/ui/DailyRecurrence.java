@@ -4,7 +4,7 @@
  */
 package app.calendar.ui;
 
-public final class DailyRecurrence extends Recurrence {
+public final class DailyRecurrence extends RepeatOption {
     public static final DailyRecurrence DAILY = new DailyRecurrence("DAILY");
     public DailyRecurrence(final String name) {
         super(name);

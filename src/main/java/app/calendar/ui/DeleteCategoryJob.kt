@@ -1,6 +1,6 @@
 package app.calendar.ui
 
-import app.common.runSuspendCatching
+import app.util.runSuspendCatching
 import app.errors.toUserMessage
 
 class DeleteCategoryJob(

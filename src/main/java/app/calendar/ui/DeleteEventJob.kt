@@ -46,7 +46,7 @@ class DeleteEventJob(
                 CreateState(st.form, dialogMessage)
             is EditState ->
                 EditState(st.event, st.form, dialogMessage)
-            Idle -> {
+            DialogHidden -> {
                 viewModel.editErrorState.value = editMessage
                 Idle
             }

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.unit.Dp;
 
-import app.core.UnitValue;
+import kotlin.Unit;
 import app.functions.TwoArgFunction;
 
 /**
@@ -43,6 +43,6 @@ public final class DeleteIconLambda18 implements TwoArgFunction {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

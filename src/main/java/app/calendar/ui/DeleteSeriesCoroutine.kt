@@ -4,13 +4,13 @@ import api.SyncException
 import java.util.concurrent.CancellationException
 import ru.drabetra.klubochek.data.models.Event
 
-private class DeleteSeriesCoroutine( private val viewModel: EventEditViewModel, private val event: Event) { suspend fun invoke() { 
+internal class DeleteSeriesCoroutine( private val viewModel: EventEditViewModel, private val event: Event) { suspend fun invoke() { 
         val fallback = "Не удалось удалить серию"
         try {
             viewModel.repository.deleteEvent(event.seriesKey())
             viewModel.logger.logEvent("event_series_deleted", mapOf("id" to event.seriesKey()))
-            viewModel.dialogState.value = BudgetLambda17Holder
-            viewModel.loadEvents(clearList = false)
+            viewModel.dialogState.value = DialogHidden
+            viewModel.loadEvents(force = false)
         } catch (e: SyncException) {
             // Sync errors show their own message; others use the fallback.
             viewModel.setFormError(e.message ?: fallback)

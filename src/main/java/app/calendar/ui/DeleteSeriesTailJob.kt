@@ -13,10 +13,10 @@ class DeleteSeriesTailJob(
         try {
             // Splits the series at this occurrence's start in "delete-tail" mode with no patch.
             viewModel.repository.splitSeries(
-                seriesId = event.seriesKey,
-                fromAt = event.startAt,
-                mode = "delete-tail",
-                patch = null
+                id = event.seriesKey,
+                fromOriginalStart = event.startAt,
+                scope = "delete-tail",
+                input = null
             )
             viewModel.logger.i("event_series_tail_deleted", mapOf("id" to event.seriesKey))
             // The dialog closes and events reload only on success.

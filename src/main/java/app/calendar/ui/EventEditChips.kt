@@ -1,9 +1,13 @@
+@file:OptIn(ExperimentalLayoutApi::class)
+
 package app.calendar.ui
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 
 /**
  * Чипы внутри FlowRow диалога редактирования события. */
@@ -21,19 +25,19 @@ class EventEditChips(private val selected: Any?, private val onSelect: (Any) -> 
         FilterChip(
           selected = (selected === EditScope.SERIES),
           onClick = { onSelect(EditScope.SERIES) },
-          label = { Text(text = Strings.EDIT_SCOPE_SERIES) },
+          label = { TextLambda15.INSTANCE.invoke(currentComposer, 0) },
         )
         FilterChip(
           selected = (selected === EditScope.SINGLE),
           onClick = { onSelect(EditScope.SINGLE) },
-          label = { Text(text = Strings.EDIT_SCOPE_SINGLE) },
+          label = { TextLambda16.INSTANCE.invoke(currentComposer, 0) },
         )
         // Вариант «это и следующие» показывается, только если hideTail не задан.
         if (!hideTail) {
           FilterChip(
             selected = (selected === EditScope.TAIL),
             onClick = { onSelect(EditScope.TAIL) },
-            label = { Text(text = Strings.EDIT_SCOPE_TAIL) },
+            label = { TextLambda17.INSTANCE.invoke(currentComposer, 0) },
           )
         }
       }
@@ -43,7 +47,7 @@ class EventEditChips(private val selected: Any?, private val onSelect: (Any) -> 
           FilterChip(
             selected = (selected != null && selected == option),
             onClick = { onSelect(option) },
-            label = { WeekIndexLabel(weekIndex = option, hideTail = hideTail) },
+            label = { WeekIndexLabel(option, hideTail).invoke(currentComposer, 0) },
           )
         }
       }

@@ -24,6 +24,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import java.time.LocalDate
 import java.time.LocalDateTime
+import ru.drabetra.klubochek.data.models.EventCategoryDto
 import ru.drabetra.klubochek.data.models.EventLinkedTask
 
 /**
@@ -36,10 +37,10 @@ fun ColumnScope.EventEditDialogContent(
     isNew: Boolean,
     recurrenceState: MutableState<EditScope>,
     formState: MutableState<EventForm>,
-    options: List<String>,
+    options: List<EventCategoryDto>,
     isReadOnly: Boolean,
-    onOptionSelected: (option: String, chosen: Boolean, selectedColors: Set<String>?, extra: Any?) -> Unit,
-    onSelectionChanged: (selectedColors: Set<String>, extra: Any?) -> Unit,
+    onOptionSelected: (title: String, emoji: String, stripe: String, onResult: (String?, String?) -> Unit) -> Unit,
+    onSelectionChanged: (category: Any, onResult: Any) -> Unit,
     isSeriesInstance: Boolean,
     isRecurrenceLocked: Boolean,
     showLinkedTasks: Boolean,
@@ -129,18 +130,19 @@ fun ColumnScope.EventEditDialogContent(
                 value = formState.value.recurrenceInterval,
                 unit = when (formState.value.recurrence) {
                     // The outer condition already rules out NoneRecurrence here.
-                    NoneRecurrence -> ""
-                    DailyRecurrence,
-                    MonthlyWeekdayRecurrence,
-                    MonthlyWeekRecurrence,
+                    NoneRecurrence.NONE -> ""
+                    DailyRecurrence.DAILY,
+                    MonthlyWeekdayRecurrence.MONTHLY_WEEKDAY,
+                    MonthlyWeekRecurrence.MONTHLY_WEEK,
                     -> "дн."
 
-                    WeeklyRecurrence -> "нед."
-                    MonthlyRecurrence -> "мес."
-                    YearlyRepeat -> "г."
+                    WeeklyRecurrence.WEEKLY -> "нед."
+                    MonthlyRecurrence.MONTHLY -> "мес."
+                    YearlyRepeat.YEARLY -> "г."
+                    else -> ""
                 },
                 onChange = { formState.value = formState.value.copy(recurrenceInterval = it) },
-                isEnabled = false,
+                isEnabled = true,
             )
         }
         if (formState.value.recurrence.usesWeekday()) {
@@ -154,7 +156,7 @@ fun ColumnScope.EventEditDialogContent(
             value = formState.value.recurrenceUntil,
             startDate = formState.value.startAt.toLocalDate(),
             onValueChange = { formState.value = formState.value.copy(recurrenceUntil = it) },
-            isEnabled = false,
+            isEnabled = true,
         )
     }
     OutlinedTextField(

@@ -30,13 +30,13 @@ internal suspend fun EventEditViewModel.saveEditCoroutine(
                 val event = action.event
                 // Non-series events are patched directly, so editScope only matters for series
                 // instances.
-                if (!event.isSeriesInstance()) {
+                if (!event.isSeriesInstance) {
                     repository.updateEvent(event.eventId, form.toEditPatchRequest())
                 } else when (editScope) {
-                    EditScope.ThisAndFollowing -> repository.splitSeries(
+                    EditScope.TAIL -> repository.splitSeries(
                         event.seriesKey(), event.startAt, "edit-tail", form.toSplitInput(),
                     )
-                    EditScope.Instance -> {
+                    EditScope.SINGLE -> {
                         // An unchanged form sends nothing, yet the dialog still closes and the
                         // update is logged.
                         if (isFormChanged(event, form)) {
@@ -45,20 +45,20 @@ internal suspend fun EventEditViewModel.saveEditCoroutine(
                             repository.createEventException(
                                 event.seriesKey(),
                                 CreateEventExceptionRequest(
-                                    originalStartAt = event.startAt,
+                                    originalStart = event.startAt,
                                     replacement = EventReplacementInput(
                                         title = form.title.trim(),
                                         note = form.note.trim().ifEmpty { null },
                                         startAt = CalendarUtils.toIsoInstant(form.startAt),
                                         endAt = if (form.allDay) null else form.endAt?.let { CalendarUtils.toIsoInstant(it) },
                                         category = form.category,
-                                        isAllDay = form.allDay,
+                                        allDay = form.allDay,
                                     ),
                                 ),
                             )
                         }
                     }
-                    EditScope.Series -> {
+                    EditScope.SERIES -> {
                         // The last argument says whether the start is unchanged; an unparseable
                         // stored start gives null, so the flag is false for any non-null form
                         // start.
@@ -78,7 +78,7 @@ internal suspend fun EventEditViewModel.saveEditCoroutine(
                 )
             }
             // Nothing to save: returns without closing the dialog or reloading.
-            IdleState -> return
+            DialogHidden -> return
         }
         dialogState.value = IdleState
         loadEvents(false)
@@ -86,7 +86,7 @@ internal suspend fun EventEditViewModel.saveEditCoroutine(
         dialogState.value = when (action) {
             is CreateState -> CreateState(action.form, e.message ?: SAVE_FAILED)
             is EditState -> EditState(action.event, action.form, e.message ?: SAVE_FAILED)
-            IdleState -> IdleState
+            DialogHidden -> IdleState
         }
     } catch (e: CancellationException) {
         // Rethrown before the Throwable catch so cancellation is not shown as a save error.
@@ -95,7 +95,7 @@ internal suspend fun EventEditViewModel.saveEditCoroutine(
         dialogState.value = when (action) {
             is CreateState -> CreateState(action.form, SAVE_FAILED)
             is EditState -> EditState(action.event, action.form, SAVE_FAILED)
-            IdleState -> IdleState
+            DialogHidden -> IdleState
         }
     }
 }
@@ -108,4 +108,24 @@ private fun parseStartAt(text: String?): java.time.LocalDateTime? {
     return runCatching {
         java.time.Instant.parse(text).atZone(java.time.ZoneId.systemDefault()).toLocalDateTime()
     }.getOrElse { runCatching { java.time.LocalDateTime.parse(text) }.getOrNull() }
+}
+
+/**
+ * The save that EventEditViewModel.editEvent launches: saveEditCoroutine for the dialog's state,
+ * with the view model's savingState set while it runs.
+ */
+internal class EventEditSaveCoroutine(
+    private val action: EventDialogState,
+    private val form: EventForm,
+    private val viewModel: EventEditViewModel,
+    private val editScope: EditScope,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        viewModel.savingState.value = true
+        try {
+            viewModel.saveEditCoroutine(action, form, editScope)
+        } finally {
+            viewModel.savingState.value = false
+        }
+    }
 }

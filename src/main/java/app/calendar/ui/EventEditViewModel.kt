@@ -8,6 +8,7 @@ import app.format.UiState
 import app.logging.AppLogger
 import app.model2.Role2
 import app.model2.Scope
+import app.remote.EntityKind
 import app.remote.EventsApi
 import app.remote.ShareApi
 import app.session.Authenticated
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import ru.drabetra.klubochek.data.models.Event
+import ru.drabetra.klubochek.data.models.EventCategoryDto
 import ru.drabetra.klubochek.data.models.Family
 import ru.drabetra.klubochek.data.models.MeResponse
 
@@ -32,7 +34,7 @@ class EventEditViewModel @Inject constructor(
     public val shareRepo: ShareApi,
     public val logger: AppLogger
 ) : ViewModel() {
-    public var events: List<Any>
+    public var events: List<EventCategoryDto>
     public var month: YearMonth
     public var requestId: Long = 0L
     public val formState: MutableStateFlow<UiState<CalendarData>>
@@ -65,7 +67,7 @@ class EventEditViewModel @Inject constructor(
         // loadEvents reads month, requestId, formStateFlow and loadingState, so those must be
         // assigned before this call.
         loadEvents(false)
-        viewModelScope.launch(block = ObserveCalendarJob(this))
+        viewModelScope.launch { ObserveCalendarJob(this@EventEditViewModel)() }
         listState = MutableStateFlow(Idle)
         listStateFlow = listState.asStateFlow()
         editErrorState = MutableStateFlow(null)
@@ -150,7 +152,7 @@ class EventEditViewModel @Inject constructor(
         dialogState.value = valueOf
     }
 
-    public fun applyEventsUpdate(transform: (List<Any>) -> List<Any>) {
+    public fun applyEventsUpdate(transform: (List<EventCategoryDto>) -> List<EventCategoryDto>) {
         events = transform(events)
         val success = formStateFlow.value as? SuccessResult<CalendarData>
         // Before a month has loaded, only the field changes; the next CalendarData built picks it
@@ -184,7 +186,7 @@ class EventEditViewModel @Inject constructor(
             )
         )
         loadingState.value = true
-        viewModelScope.launch(block = LoadMonthEventsSuspend(this, monthToShift, currentRequest, force))
+        viewModelScope.launch { LoadMonthEventsSuspend(this@EventEditViewModel, monthToShift, currentRequest, force)() }
     }
 
     /**
@@ -210,7 +212,7 @@ class EventEditViewModel @Inject constructor(
         if (meOrNull != null) {
             val family: Family? = meOrNull.activeFamily
             val member = (if (family != null) family.members else null ?: emptyList())
-                .firstOrNull { it.user?.id == meOrNull.user.id }
+                .firstOrNull { it.user?.id == meOrNull.user?.id }
             if (member?.role == Role2.CHILD) {
                 scope = Scope.PERSONAL
             }
@@ -291,5 +293,174 @@ class EventEditViewModel @Inject constructor(
             }
         }
         dialogState.value = updated
+    }
+
+    // Names the calendar screen and its actions read; each stands for a member above.
+    val repository: EventsApi get() = repo
+    val shareRepository: ShareApi get() = shareRepo
+    val uiState: StateFlow<UiState<CalendarData>> get() = formStateFlow
+    val calendarState: StateFlow<UiState<CalendarData>> get() = formStateFlow
+    val mutableCalendarState: MutableStateFlow<UiState<CalendarData>> get() = formState
+    val feedState: StateFlow<Any> get() = listStateFlow
+    val isBusy: StateFlow<Boolean> get() = loadingStateFlow
+    val toastMessage: StateFlow<String?> get() = editErrorStateFlow
+
+    /** True while a save started from the event dialog runs. */
+    val savingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    /** The event (id, title) whose action waits for the user's confirmation. */
+    val eventToConfirm: MutableStateFlow<Pair<String, String>?> = MutableStateFlow(null)
+
+    /** The event the share dialog is open for: kind, id and title. */
+    val shareRequest: MutableStateFlow<Triple<EntityKind, String, String>?> = MutableStateFlow(null)
+
+    /** Progress of the confirmed action on [eventToConfirm]: OperationIdle or OperationInProgress. */
+    val operationState: MutableStateFlow<Any> = MutableStateFlow(OperationIdle)
+
+    /** Deletes the confirmed event, or its one occurrence. */
+    suspend fun runOperation() = runConfirmed { DeleteEventJob(it, this).run() }
+
+    /** Deletes the confirmed occurrence and the ones after it. */
+    suspend fun runSeriesOperation() = runConfirmed { DeleteSeriesTailJob(this, it).run() }
+
+    /** Deletes the confirmed event's whole series. */
+    suspend fun runFullOperation() = runConfirmed { DeleteSeriesCoroutine(this, it).invoke() }
+
+    private suspend fun runConfirmed(action: suspend (Event) -> Unit) {
+        val id = eventToConfirm.value?.first
+        val loaded = (formStateFlow.value as? SuccessResult<CalendarData>)?.data
+        val event = loaded?.events?.values?.flatten()?.firstOrNull { it.id == id }
+        try {
+            if (event != null) action(event)
+        } finally {
+            operationState.value = OperationIdle
+            eventToConfirm.value = null
+        }
+    }
+
+    fun displayedMonth(): YearMonth? = currentMonth()
+
+    fun reload(selectToday: Boolean) = loadEvents(selectToday)
+
+    fun previousMonth() = CalendarViewModelAction(this, 10).invoke()
+
+    fun nextMonth() = CalendarViewModelAction(this, 11).invoke()
+
+    fun goToToday() = CalendarViewModelAction(this, 12).invoke()
+
+    fun onDayClick(date: LocalDate) {
+        CalendarEventCallback(this, 0).invoke(date)
+    }
+
+    fun openEvent(event: Event) {
+        CalendarEventCallback(this, 1).invoke(event)
+    }
+
+    /** Opens a new event form on [date]. */
+    fun selectDate(date: LocalDate) {
+        CalendarEventCallback(this, 2).invoke(date)
+    }
+
+    fun startNewEvent() = openEventForm(null)
+
+    fun openEventForm(date: LocalDate?) = prepareCreateForm(date)
+
+    fun closeEventDialog() = CalendarViewModelAction(this, 1).invoke()
+
+    fun saveForm(scope: EditScope) = editEvent(scope)
+
+    fun createEvent(form: EventForm, scope: EditScope) = CalendarCallbackAction(this, 0).invoke(form, scope)
+
+    fun updateEvent(form: EventForm, scope: EditScope) = CalendarCallbackAction(this, 0).invoke(form, scope)
+
+    fun deleteEvent(event: Event) {
+        viewModelScope.launch { DeleteEventJob(event, this@EventEditViewModel).run() }
+    }
+
+    fun deleteSeries(event: Event) {
+        viewModelScope.launch { DeleteSeriesCoroutine(this@EventEditViewModel, event).invoke() }
+    }
+
+    fun deleteSeriesTail(event: Event) {
+        viewModelScope.launch { DeleteSeriesTailJob(this@EventEditViewModel, event).run() }
+    }
+
+    /**
+     * A copy of the event as a new one: the open dialog's form, or the event's own, saved through
+     * the create path. A copy of one occurrence doesn't repeat.
+     */
+    fun duplicateEvent(event: Event) {
+        val open = (dialogState.value as? EditState)?.takeIf { it.event.id == event.id }
+        if (open == null) openEvent(event)
+        val form = (dialogState.value as? EditState)?.form ?: return
+        val copy = if (event.isSeriesInstance) {
+            form.copy(recurrence = NoneRecurrence.NONE, recurrenceInterval = null, recurrenceWeekIndex = null, recurrenceUntil = null)
+        } else {
+            form
+        }
+        dialogState.value = CreateState(copy, null)
+        editEvent(EditScope.SERIES)
+    }
+
+    /**
+     * Makes one occurrence of a series an event of its own: a series exception whose replacement
+     * carries the occurrence as it is.
+     */
+    fun detachOccurrence(event: Event) {
+        val form = (dialogState.value as? EditState)?.takeIf { it.event.id == event.id }?.form
+        viewModelScope.launch { DetachOccurrenceJob(this@EventEditViewModel, event, form).run() }
+    }
+
+    fun cancelEvent(event: Event) {
+        viewModelScope.launch { EventStatusJob(this@EventEditViewModel, event, EventStatusJob.CANCEL).run() }
+    }
+
+    fun restoreEvent(event: Event) {
+        viewModelScope.launch { EventStatusJob(this@EventEditViewModel, event, EventStatusJob.RESTORE).run() }
+    }
+
+    fun setParticipantStatus(eventId: String, userId: String, status: String) {
+        viewModelScope.launch { EventStatusJob.answer(this@EventEditViewModel, eventId, userId, status) }
+    }
+
+    fun addComment(eventId: String, text: String) {
+        viewModelScope.launch { EventStatusJob.comment(this@EventEditViewModel, eventId, text) }
+    }
+
+    fun deleteCategory(categoryId: String, onResult: (String?) -> Unit) {
+        viewModelScope.launch { DeleteCategoryJob(this@EventEditViewModel, categoryId, onResult).run() }
+    }
+
+    fun createCategory(title: String, emoji: String, stripe: String, onResult: (String?, String?) -> Unit) {
+        viewModelScope.launch { CreateCategoryContinuation(this@EventEditViewModel, title, stripe, emoji, onResult)() }
+    }
+
+    /** Opens the calendar feed: the active feed's dates, or a new address when none is active. */
+    fun onFeedClick(state: Any) {
+        if (state !is EditorDetails) viewModelScope.launch { fetchFeedLink() }
+    }
+
+    fun reissueFeed() {
+        viewModelScope.launch { reissueLink() }
+    }
+
+    fun revokeFeed() {
+        viewModelScope.launch { UnsubscribeCoroutine(this@EventEditViewModel).invoke() }
+    }
+
+    fun dismissFeedDialog() {
+        listState.value = Idle
+    }
+
+    fun clearToastMessage() {
+        editErrorState.value = null
+    }
+
+    fun shareEvent(event: Event) {
+        shareRequest.value = Triple(EntityKind.EVENT, event.seriesKey(), event.title)
+    }
+
+    fun dismissShare() {
+        shareRequest.value = null
     }
 }

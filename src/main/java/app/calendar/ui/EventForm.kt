@@ -1,5 +1,7 @@
 package app.calendar.ui
 
+import app.calendar.ui.MonthlyWeekRecurrence.MONTHLY_WEEK
+import app.calendar.ui.MonthlyWeekdayRecurrence.MONTHLY_WEEKDAY
 import app.model2.Scope
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -23,7 +25,8 @@ data class EventForm(
     val recurrenceInterval: Int?,
     val recurrenceWeekIndex: Int?,
     val recurrenceUntil: LocalDate?,
-    val tasks: List<String>
+    val tasks: List<String>,
+    val participants: List<String> = emptyList(),
 ) {
     fun toCreateRequest(): CreateEventRequest {
         return CreateEventRequest(title = title.trim(),
@@ -44,7 +47,8 @@ data class EventForm(
             },
             recurrenceWeekIndex = computeWeekIndex(),
             recurrenceUntil = if (recurrence !is NoneRecurrence) recurrenceUntilText() else null,
-            tasks = CalendarUtils.normalizeTags(tasks)
+            tasks = CalendarUtils.normalizeTags(tasks),
+            participantIds = participants,
         )
     }
 
@@ -59,6 +63,7 @@ data class EventForm(
             category = category,
             scope = scope,
             note = note.trim().ifBlank { null },
+            location = null,
             recurrence = if (recurrence is NoneRecurrence) null else recurrence.name,
             recurrenceInterval = if (recurrence !is NoneRecurrence && !recurrence.usesWeekday()) {
                 recurrenceInterval?.takeIf { it in 2..52 }
@@ -67,7 +72,8 @@ data class EventForm(
             },
             recurrenceWeekIndex = computeWeekIndex(),
             recurrenceUntil = if (recurrence !is NoneRecurrence) recurrenceUntilText() else null,
-            tasks = CalendarUtils.normalizeTags(tasks)
+            newTasks = CalendarUtils.normalizeTags(tasks),
+            participantIds = participants,
         )
     }
 

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.model2.Scope
-import app.time.DateTimeParser
+import app.util.DateTimeParser
 import ru.drabetra.klubochek.data.models.Event
 
 @Composable

@@ -6,9 +6,10 @@ import java.time.YearMonth
 import java.util.concurrent.CancellationException
 import app.format.ErrorResult
 import app.format.SuccessResult
-import util.runCatchingSuspend
+import app.util.runCatchingSuspend
+import kotlinx.coroutines.CoroutineScope
 
-private class LoadMonthCoroutine( private val viewModel: EventEditViewModel, private val month: YearMonth, private val selectToday: Boolean, private val initialDate: LocalDate?, private val requestId: Long) { suspend fun invoke() { 
+internal class LoadMonthCoroutine( private val viewModel: EventEditViewModel, private val month: YearMonth, private val selectToday: Boolean, private val initialDate: LocalDate?, private val requestId: Long) : suspend (CoroutineScope) -> Unit { override suspend fun invoke(scope: CoroutineScope) { 
         val fallback = "Не удалось загрузить календарь"
         try {
             val (startDate, endDate) = viewModel.repository.monthGridRange(month)
@@ -16,7 +17,7 @@ private class LoadMonthCoroutine( private val viewModel: EventEditViewModel, pri
             val eventsByDate = viewModel.groupEventsByDate(response.events, startDate, endDate)
             // A failed or empty category fetch keeps the previously loaded categories instead of
             // clearing them.
-            runCatchingSuspend(LoadAllCoroutine(viewModel)::invoke).onSuccess { categories ->
+            runCatchingSuspend { LoadAllCoroutine(viewModel)() }.onSuccess { categories ->
                 if (categories.isNotEmpty()) viewModel.events = categories
             }
             val categories = viewModel.events

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.Dp;
 /**
  * Shows the given text unchanged in a monospace face with the bodySmall style.
  */
-public final class MonospaceTextLambda implements U0.e_2 {
+public final class MonospaceTextLambda implements kotlin.jvm.functions.Function2 {
 
     public final String text;
 
@@ -44,6 +44,6 @@ public final class MonospaceTextLambda implements U0.e_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return H0.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@
  */
 package app.calendar.ui;
 
-public final class MonthlyRecurrence extends Recurrence {
+public final class MonthlyRecurrence extends RepeatOption {
     public static final MonthlyRecurrence MONTHLY = new MonthlyRecurrence("MONTHLY");
     public MonthlyRecurrence(final String name) {
         super(name);

@@ -5,7 +5,7 @@
  */
 package app.calendar.ui;
 
-public final class MonthlyWeekRecurrence extends Recurrence {
+public final class MonthlyWeekRecurrence extends RepeatOption {
     public static final MonthlyWeekRecurrence MONTHLY_WEEK = new MonthlyWeekRecurrence("MONTHLY_WEEK");
     public MonthlyWeekRecurrence(final String name) {
         super(name);

@@ -5,7 +5,7 @@
  */
 package app.calendar.ui;
 
-public final class MonthlyWeekdayRecurrence extends Recurrence {
+public final class MonthlyWeekdayRecurrence extends RepeatOption {
     public static final MonthlyWeekdayRecurrence MONTHLY_WEEKDAY = new MonthlyWeekdayRecurrence("MONTHLY_WEEKDAY");
     public MonthlyWeekdayRecurrence(final String name) {
         super(name);

@@ -4,7 +4,7 @@
  */
 package app.calendar.ui;
 
-public final class NoneRecurrence extends Recurrence {
+public final class NoneRecurrence extends RepeatOption {
     public static final NoneRecurrence NONE = new NoneRecurrence("NONE");
     public NoneRecurrence(final String name) {
         super(name);

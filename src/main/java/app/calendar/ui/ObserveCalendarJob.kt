@@ -14,6 +14,6 @@ internal class ObserveCalendarJob(private val viewModel: CalendarViewModel) {
         val lastValue = Ref.ObjectRef<Any?>()
         val isFirstEmission = Ref.BooleanRef()
         isFirstEmission.element = true
-        viewModel.session.state.collect(SessionStateCollector(isFirstEmission, lastValue, viewModel))
+        viewModel.session.authState.collect(SessionStateCollector(isFirstEmission, lastValue, viewModel))
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.style.TextOverflow;
 
-public final class ReissueAddressTextLambda implements U0.e_2 {
+public final class ReissueAddressTextLambda implements kotlin.jvm.functions.Function2 {
     public static final ReissueAddressTextLambda INSTANCE = new ReissueAddressTextLambda();
     public ReissueAddressTextLambda() {}
 
@@ -28,6 +28,6 @@ public final class ReissueAddressTextLambda implements U0.e_2 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return H0.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 public abstract class RepeatOption {
     /** Все варианты повторения. */
-    public static final List<RepeatOption> ALL = I0.w_2.P(new RepeatOption[]{NoneRecurrence.NONE, DailyRecurrence.DAILY, WeeklyRecurrence.WEEKLY, MonthlyRecurrence.MONTHLY, YearlyRepeat.YEARLY, MonthlyWeekdayRecurrence.MONTHLY_WEEKDAY, MonthlyWeekRecurrence.MONTHLY_WEEK});
+    public static final List<RepeatOption> ALL = kotlin.collections.CollectionsKt.listOf(new RepeatOption[]{NoneRecurrence.NONE, DailyRecurrence.DAILY, WeeklyRecurrence.WEEKLY, MonthlyRecurrence.MONTHLY, YearlyRepeat.YEARLY, MonthlyWeekdayRecurrence.MONTHLY_WEEKDAY, MonthlyWeekRecurrence.MONTHLY_WEEK});
     public final String name;
 
     public RepeatOption(String name) {
@@ -38,7 +38,7 @@ public abstract class RepeatOption {
             return "\u041f\u043e \u0441\u0447\u0451\u0442\u0443 \u0432 \u043c\u0435\u0441\u044f\u0446\u0435 (\u043d\u0435\u0434\u0435\u043b\u044f)";
         } else {
             // An option equal to none of the seven listed ones throws here and gets no label.
-            throw new H0.f_2(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

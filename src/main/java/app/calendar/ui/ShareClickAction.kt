@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
-import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.ColumnScope
 import app.functions.ZeroArgFunction
 
 // kind selects the action: copy link, share link, copy family code, share family code, copy referral code
@@ -13,12 +13,12 @@ internal class ShareClickAction(
     val context: Context,
     val text: String,
     val kind: Int
-) : ZeroArgFunction<Unit> {
+) : ZeroArgFunction {
     /**
      * This constructor ignores scope and always selects kind 3, sharing the family code.
      */
     constructor(
-        scope: ColumnScopeInstance,
+        scope: ColumnScope,
         context: Context,
         text: String
     ) : this(context, text, 3)

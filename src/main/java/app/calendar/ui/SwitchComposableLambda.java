@@ -9,7 +9,7 @@ import androidx.compose.runtime.ComposerKt;
  * own key, which matches the key ComposableSingletons gives the wrapping entry, e.g. 811265914 for
  * NOTE_LABEL.
  */
-public final class SwitchComposableLambda implements U0.e_2 {
+public final class SwitchComposableLambda implements kotlin.jvm.functions.Function2 {
     public static final SwitchComposableLambda ADDRESS_TEXT = new SwitchComposableLambda(0);
 
     public static final SwitchComposableLambda TITLE_LABEL = new SwitchComposableLambda(1);
@@ -55,7 +55,7 @@ public final class SwitchComposableLambda implements U0.e_2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) composerObj;
 
@@ -73,7 +73,7 @@ public final class SwitchComposableLambda implements U0.e_2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) composerObj;
 
@@ -89,7 +89,7 @@ public final class SwitchComposableLambda implements U0.e_2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) composerObj;
 
@@ -107,7 +107,7 @@ public final class SwitchComposableLambda implements U0.e_2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) composerObj;
 
@@ -124,7 +124,7 @@ public final class SwitchComposableLambda implements U0.e_2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 Composer composer6 = (Composer) composerObj;
 
@@ -139,7 +139,7 @@ public final class SwitchComposableLambda implements U0.e_2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer7 = (Composer) composerObj;
 
@@ -156,7 +156,7 @@ public final class SwitchComposableLambda implements U0.e_2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

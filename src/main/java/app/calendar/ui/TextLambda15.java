@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.style.TextOverflow;
 
-import app.core.UnitValue;
+import kotlin.Unit;
 import app.functions.TwoArgFunction;
 
 /**
@@ -32,6 +32,6 @@ public final class TextLambda15 implements TwoArgFunction {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

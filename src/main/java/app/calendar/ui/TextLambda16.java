@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.style.TextOverflow;
 
-import app.core.UnitValue;
+import kotlin.Unit;
 import app.functions.TwoArgFunction;
 
 /**
@@ -31,6 +31,6 @@ public final class TextLambda16 implements TwoArgFunction {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,11 +3,11 @@ package app.calendar.ui
 import api.SyncException
 import java.util.concurrent.CancellationException
 
-private class UnsubscribeCoroutine( private val viewModel: EventEditViewModel) { suspend fun invoke() { 
+internal class UnsubscribeCoroutine( private val viewModel: EventEditViewModel) { suspend fun invoke() { 
         val fallback = "Не удалось отозвать подписку"
         try {
             viewModel.repository.revokeCalendarFeed()
-            viewModel.listState.value = AppearanceOptionsContent
+            viewModel.listState.value = Idle
             // Success also sets a notice in editErrorState; errors only replace the list state.
             viewModel.editErrorState.value = "Подписка отозвана — адрес больше не работает"
         } catch (e: SyncException) {

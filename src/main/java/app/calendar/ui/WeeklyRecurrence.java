@@ -4,7 +4,7 @@
  */
 package app.calendar.ui;
 
-public final class WeeklyRecurrence extends Recurrence {
+public final class WeeklyRecurrence extends RepeatOption {
     public static final WeeklyRecurrence WEEKLY = new WeeklyRecurrence("WEEKLY");
     public WeeklyRecurrence(final String name) {
         super(name);

@@ -1,0 +1,22 @@
+package app.util
+
+import java.time.Instant
+import java.time.LocalDateTime
+import java.time.ZoneId
+
+/** Reads the server's timestamps. */
+object DateTimeParser {
+    /**
+     * An ISO instant ("2025-05-01T09:00:00Z") as local date-time in the device's zone, or a local
+     * date-time without zone as it is; null when the text is blank or neither.
+     */
+    @JvmStatic
+    fun parse(text: String?): LocalDateTime? {
+        if (text.isNullOrBlank()) return null
+        return runCatching { Instant.parse(text).atZone(ZoneId.systemDefault()).toLocalDateTime() }
+            .getOrElse { runCatching { LocalDateTime.parse(text) }.getOrNull() }
+    }
+
+    @JvmStatic
+    fun parseDateTime(text: String?): LocalDateTime? = parse(text)
+}
