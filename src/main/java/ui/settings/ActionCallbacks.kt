@@ -3,7 +3,7 @@ package ui.settings
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import model.FamilyRole
+import app.model2.FamilyRole
 
 /**
  * index decides the stored types: 0 reads two Strings, 1 a String and a FamilyRole, others two
@@ -36,7 +36,7 @@ internal class ActionCallbacks(
 				val email = nameState.value as String
 				val role = emojiState.value as FamilyRole
 				if (viewModel.uiState.value.family.isAdult) {
-					viewModel.viewModelScope.launch { CreateInvitationContinuation(viewModel, email, role)(this) }
+					viewModel.viewModelScope.launch { viewModel.createInvitation(email, role) }
 				}
 				// The email field is cleared even when the user is not an adult and no invitation
 				// is sent.
@@ -49,7 +49,7 @@ internal class ActionCallbacks(
 				val s = n.takeIf { !it.isBlank() }
 				val o = (emojiState.value as String).trim()
 				val s2 = o.takeIf { !it.isBlank() }
-				viewModel.viewModelScope.launch { RefundSubscriptionAction(viewModel, s, s2)(this) }
+				viewModel.viewModelScope.launch { RefundSubscriptionAction(viewModel, s, s2) }
 				return
 			}
 		}
