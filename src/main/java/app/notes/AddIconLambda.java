@@ -10,7 +10,7 @@ import androidx.compose.runtime.ComposerKt;
  * Stateless shared add icon. Its content description gives accessibility services the create-note
  * label.
  */
-public final class AddIconLambda implements U0.e_2 {
+public final class AddIconLambda implements kotlin.jvm.functions.Function2 {
    public static final AddIconLambda INSTANCE = new AddIconLambda();
 
    @Override
@@ -32,6 +32,6 @@ public final class AddIconLambda implements U0.e_2 {
          composer.skipToGroupEnd();
       }
 
-      return H0.C_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

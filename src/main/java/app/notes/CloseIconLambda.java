@@ -10,7 +10,7 @@ import androidx.compose.runtime.ComposerKt;
  * Stateless shared close icon. Accessibility services announce its content description as the
  * close-search label.
  */
-public final class CloseIconLambda implements U0.e_2 {
+public final class CloseIconLambda implements kotlin.jvm.functions.Function2 {
    public static final CloseIconLambda INSTANCE = new CloseIconLambda();
 
    @Override
@@ -32,6 +32,6 @@ public final class CloseIconLambda implements U0.e_2 {
          composer.skipToGroupEnd();
       }
 
-      return H0.C_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
  * Declared on RowScope, so it can be called only from inside a Row.
  */
 @Composable
-private fun RowScope.ContextMenuOption(
+internal fun RowScope.ContextMenuOption(
     icon: ImageVector,
     tint: Color,
     label: String,

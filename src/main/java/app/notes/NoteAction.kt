@@ -2,6 +2,7 @@ package app.notes
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
+import app.format.UiState
 import java.time.Instant
 import kotlinx.coroutines.launch
 import ru.drabetra.klubochek.data.models.Note
@@ -31,8 +32,8 @@ internal class NoteAction(
                     viewModel.getCurrentContent()?.let { contentAfterToggle ->
                         viewModel._uiState.value = UiState.Success(
                             contentAfterToggle.copy(
-                                items = viewModel.filterNotes(viewModel.notes, contentAfterToggle.query, contentAfterToggle.sort),
-                                all = viewModel.notes,
+                                filteredNotes = viewModel.filterNotes(viewModel.notes, contentAfterToggle.query, contentAfterToggle.sortOrder),
+                                notes = viewModel.notes,
                             ),
                         )
                     }
@@ -55,8 +56,8 @@ internal class NoteAction(
                 viewModel.getCurrentContent()?.let { contentAfterDelete ->
                     viewModel._uiState.value = UiState.Success(
                         contentAfterDelete.copy(
-                            items = viewModel.filterNotes(viewModel.notes, contentAfterDelete.query, contentAfterDelete.sort),
-                            all = viewModel.notes,
+                            filteredNotes = viewModel.filterNotes(viewModel.notes, contentAfterDelete.query, contentAfterDelete.sortOrder),
+                            notes = viewModel.notes,
                         ),
                     )
                 }

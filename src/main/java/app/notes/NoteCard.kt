@@ -28,7 +28,7 @@ import ru.drabetra.klubochek.data.models.Note
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun NoteCard(
+internal fun NoteCard(
     onLongClick: () -> Unit,
     onClick: () -> Unit,
     note: Note,

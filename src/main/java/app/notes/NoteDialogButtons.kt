@@ -18,7 +18,7 @@ import ru.drabetra.klubochek.data.models.UpdateNoteRequest
  * Right-aligned Cancel and Save buttons for the note dialog. The caller's state holders are passed
  * through to NoteSaveAction.
  */
-private class NoteDialogButtons(
+internal class NoteDialogButtons(
     private val onCancel: () -> Unit,
     private val isEdit: Boolean,
     private val onUpdate: (UpdateNoteRequest, () -> Unit) -> Unit,
@@ -28,9 +28,9 @@ private class NoteDialogButtons(
     private val savingState: MutableState<Boolean>,
     private val bodyState: MutableState<String>,
     private val pinnedState: MutableState<Boolean>,
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         with(scope) {
             Row(
                 modifier = Modifier.fillMaxWidth(),

@@ -31,14 +31,14 @@ private val PIN_ICON_SIZE = 20.dp
  * Form body drawn inside a ColumnScope. It reads and writes the caller's state holders directly,
  * so every edit is visible to NoteSaveAction without copying.
  */
-private class NoteFormContent(
+internal class NoteFormContent(
     private val titleState: MutableState<String>,
     private val titleErrorState: MutableState<String?>,
     private val bodyState: MutableState<String>,
     private val pinnedState: MutableState<Boolean>,
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         with(scope) {
             Column(
                 modifier = Modifier.fillMaxWidth(),

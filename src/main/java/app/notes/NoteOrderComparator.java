@@ -3,7 +3,6 @@ package app.notes;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.comparisons.ComparisonsKt;
-import app.model.SortComparator;
 import app.remote.NotesRepository;
 
 import java.time.Instant;
@@ -22,7 +21,7 @@ public final class NoteOrderComparator implements Comparator {
     /**
      * The repository argument is not kept. This constructor always produces kind 2.
      */
-    public NoteOrderComparator(SortComparator comparator, NotesRepository notesRepository) {
+    public NoteOrderComparator(Comparator comparator, NotesRepository notesRepository) {
         this.kind = 2;
         this.delegate = comparator;
     }
@@ -52,7 +51,7 @@ public final class NoteOrderComparator implements Comparator {
                 return ComparisonsKt.compareValues(NotesViewModel.sortKey(notesViewModel2, createdAt2), NotesViewModel.sortKey(notesViewModel2, note3.createdAt));
             }
             default: {
-                int compare = ((SortComparator) this.delegate).compare(a, b);
+                int compare = ((Comparator) this.delegate).compare(a, b);
                 if (compare == 0) {
                     // Tie-break by update time, newest first; unparsable dates count as the epoch
                     Note noteB = (Note) b;

@@ -10,7 +10,7 @@ import ru.drabetra.klubochek.data.models.Note;
 /**
  * Draws a note's title in the context menu, ellipsized when it runs past two lines.
  */
-public final class NoteTitleText implements U0.e_2 {
+public final class NoteTitleText implements kotlin.jvm.functions.Function2 {
    public final Note note;
 
    public NoteTitleText(Note note) {
@@ -37,6 +37,6 @@ public final class NoteTitleText implements U0.e_2 {
          composer.skipToGroupEnd();
       }
 
-      return H0.C_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -11,7 +11,7 @@ import ru.drabetra.klubochek.data.models.Note;
  * Kind 0 shares the matching notes as Markdown and kind 1 as CSV. Any other kind closes search and
  * resets the query to empty.
  */
-public final class NotesSearchAction implements U0.a_2 {
+public final class NotesSearchAction implements kotlin.jvm.functions.Function0 {
    // Selects which of the merged lambdas this instance runs.
    public final int kind;
    public final NotesViewModel viewModel;
@@ -30,10 +30,10 @@ public final class NotesSearchAction implements U0.a_2 {
          // Search is hidden first in every branch, even when nothing ends up being shared.
          this.searchVisible.setValue(false);
          NotesViewModel model = this.viewModel;
-         InvestmentDialogState content = model.getCurrentContent();
+         GoalState content = model.getCurrentContent();
          String query;
          if (content != null) {
-            query = c1.o_2.x0(content.query).toString();
+            query = kotlin.text.StringsKt.trim((CharSequence) content.query).toString();
          } else {
             query = null;
          }
@@ -54,7 +54,7 @@ public final class NotesSearchAction implements U0.a_2 {
                Note note = (Note)element;
                // A note matches if either its title or its content passes the check against the
                // query.
-               if (c1.o_2.W(note.title, query, true) || c1.o_2.W(note.content, query, true)) {
+               if (kotlin.text.StringsKt.contains(note.title, query, true) || kotlin.text.StringsKt.contains(note.content, query, true)) {
                   filtered.add(element);
                }
             }
@@ -66,22 +66,22 @@ public final class NotesSearchAction implements U0.a_2 {
          if (matching.isEmpty()) {
             model.setFilter("Нет заметок для шаринга");
          } else {
-            LoadingState loading = LoadingState.instance;
-            i1.h0_2 eventHolder = model.eventHolder;
+            Loading loading = Loading.instance;
+            kotlinx.coroutines.flow.MutableStateFlow eventHolder = model.eventHolder;
             // The loading state is handed over before the share job launches, so it is already in
             // place while the job runs.
-            eventHolder.j(null, loading);
-            app.resume.A_2.v(androidx.lifecycle.Q.i(model), null, null, new ShareMarkdownNotesAction(model, matching, null), 3);
+            eventHolder.setValue(loading);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShareMarkdownNotesAction(model, matching, null));
          }
-         return H0.C_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       case 1: {
          this.searchVisible.setValue(false);
          NotesViewModel model = this.viewModel;
-         InvestmentDialogState content = model.getCurrentContent();
+         GoalState content = model.getCurrentContent();
          String query;
          if (content != null) {
-            query = c1.o_2.x0(content.query).toString();
+            query = kotlin.text.StringsKt.trim((CharSequence) content.query).toString();
          } else {
             query = null;
          }
@@ -99,7 +99,7 @@ public final class NotesSearchAction implements U0.a_2 {
 
             for(Object element : allNotes) {
                Note note = (Note)element;
-               if (c1.o_2.W(note.title, query, true) || c1.o_2.W(note.content, query, true)) {
+               if (kotlin.text.StringsKt.contains(note.title, query, true) || kotlin.text.StringsKt.contains(note.content, query, true)) {
                   filtered.add(element);
                }
             }
@@ -111,17 +111,17 @@ public final class NotesSearchAction implements U0.a_2 {
          if (matching.isEmpty()) {
             model.setFilter("Нет заметок для шаринга");
          } else {
-            LoadingState loading = LoadingState.instance;
-            i1.h0_2 eventHolder = model.eventHolder;
-            eventHolder.j(null, loading);
-            app.resume.A_2.v(androidx.lifecycle.Q.i(model), null, null, new ShareCsvNotesAction(model, matching, null), 3);
+            Loading loading = Loading.instance;
+            kotlinx.coroutines.flow.MutableStateFlow eventHolder = model.eventHolder;
+            eventHolder.setValue(loading);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShareCsvNotesAction(model, matching, null));
          }
-         return H0.C_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       default:
          this.searchVisible.setValue(false);
          this.viewModel.search("");
-         return H0.C_2.a;
+         return kotlin.Unit.INSTANCE;
       }
    }
 }

@@ -5,6 +5,10 @@ import androidx.lifecycle.viewModelScope
 import app.remote.NotesRepository
 import app.logging.AppLogger
 import app.session.SessionManager
+import app.session.Authenticated
+import app.format.SuccessResult
+import app.format.UiState
+import app.support.AppCacheDirs
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.Instant
 import javax.inject.Inject
@@ -13,20 +17,24 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import ru.drabetra.klubochek.data.models.Note
+import ru.drabetra.klubochek.data.models.CreateNoteRequest
+import ru.drabetra.klubochek.data.models.UpdateNoteRequest
 
 @HiltViewModel
 class NotesViewModel @Inject constructor(
     internal val repo: NotesRepository,
     internal val session: SessionManager,
-    internal val logger: AppLogger
+    internal val logger: AppLogger,
+    internal val cacheDirs: AppCacheDirs,
 ) : ViewModel() {
 
     internal val _uiState = MutableStateFlow<UiState<NoteScreenState>>(UiState.Loading)
     val uiState: StateFlow<UiState<NoteScreenState>> = _uiState.asStateFlow()
 
     internal val _events = MutableStateFlow<NoteEvent>(NoteEvent.Idle)
-    val events: StateFlow<NoteEvent> = _events.asStateFlow()
+    val events: MutableStateFlow<NoteEvent> = _events
 
+    @JvmField
     internal var notes: List<Note> = emptyList()
 
     init {
@@ -38,7 +46,7 @@ class NotesViewModel @Inject constructor(
      * no load.
      */
     fun refresh() {
-        val state = session.authState.value as? AuthState.Authenticated
+        val state = session.authState.value as? Authenticated
         if (state == null) {
             _uiState.value = UiState.Error("Сессия неактивна — войдите снова")
             return
@@ -47,7 +55,7 @@ class NotesViewModel @Inject constructor(
         val current = getCurrentContent()
         // Existing content stays on screen with loading = true. Only the first refresh, run from
         // init before any Success exists, falls back to the bare Loading state.
-        _uiState.value = current?.let { UiState.Success(it.copy(loading = true)) } ?: UiState.Loading
+        _uiState.value = current?.let { UiState.Success(it.copy(isLoading = true)) } ?: UiState.Loading
 
         viewModelScope.launch {
             loadNotes(this@NotesViewModel, current)
@@ -59,17 +67,18 @@ class NotesViewModel @Inject constructor(
         val current = getCurrentContent() ?: return
         // Filters the full notes list rather than the shown items, so widening a query after
         // narrowing it brings notes back.
-        val filtered = filterNotes(notes, query, current.sort)
-        _uiState.value = UiState.Success(current.copy(items = filtered, query = query))
+        val filtered = filterNotes(notes, query, current.sortOrder)
+        _uiState.value = UiState.Success(current.copy(filteredNotes = filtered, query = query))
     }
 
     fun setFilter(filter: String?) {
         val current = getCurrentContent() ?: return
-        _uiState.value = UiState.Success(current.copy(toast = filter))
+        _uiState.value = UiState.Success(current.copy(message = filter))
     }
 
+    @JvmName("getCurrentContent")
     internal fun getCurrentContent(): NoteScreenState? {
-        return (_uiState.value as? UiState.Success)?.data
+        return (_uiState.value as? SuccessResult)?.data
     }
 
     internal fun filterNotes(list: List<Note>, query: String, sort: NoteSortOrder): List<Note> {
@@ -81,9 +90,9 @@ class NotesViewModel @Inject constructor(
                 it.content.contains(normalized, ignoreCase = true)
         }
         val sortedComparator = when (sort) {
-            NoteSortOrder.PINNED_FIRST -> NoteOrderComparator(this, 0)
-            NoteSortOrder.DATE -> NoteOrderComparator(this, 1)
-            NoteSortOrder.TITLE -> NoteTieBreakComparator(NoteBaseComparator(), this)
+            NoteSortOrder.UPDATED -> NoteOrderComparator(this, 0)
+            NoteSortOrder.CREATED -> NoteOrderComparator(this, 1)
+            NoteSortOrder.PINNED_FIRST -> NoteTieBreakComparator(NoteDateComparator(), this)
         }
         return filteredByQuery.sortedWith(sortedComparator)
     }
@@ -97,5 +106,38 @@ class NotesViewModel @Inject constructor(
         } catch (_: Throwable) {
             Instant.EPOCH
         }
+    }
+
+    // The names the screen's actions and the Java callers use for the members above.
+    @JvmField
+    internal val eventHolder: MutableStateFlow<NoteEvent> = _events
+    internal val uiStateHolder get() = _uiState
+    internal val analytics get() = logger
+    internal fun currentState(): GoalState? = getCurrentContent()
+    internal fun currentData(): GoalState? = getCurrentContent()
+    internal fun error(message: String) = setFilter(message)
+    internal fun emitError(message: String) = setFilter(message)
+
+    /** Sorts the notes anew; the shown notes are filtered from all notes with the current query. */
+    fun changeSort(sort: NoteSortOrder) {
+        val data = getCurrentContent()
+        if (data != null) {
+            _uiState.value = SuccessResult(data.copy(filteredNotes = filterNotes(notes, data.query, sort), sortOrder = sort))
+        }
+        logger.logEvent("notes_sort_changed", mapOf("sort" to sort.name))
+    }
+
+    fun createNote(request: CreateNoteRequest, onDone: (Boolean) -> Unit) {
+        viewModelScope.launch { CreateNoteAction(this@NotesViewModel, request, onDone)(this) }
+    }
+
+    fun updateNote(noteId: String, request: UpdateNoteRequest, onDone: (Boolean) -> Unit) {
+        viewModelScope.launch { UpdateNoteAction(this@NotesViewModel, noteId, request, onDone)(this) }
+    }
+
+    companion object {
+        /** The instant a note's timestamp sorts by (the comparators call it). */
+        @JvmStatic
+        fun sortKey(viewModel: NotesViewModel, value: String): Instant = viewModel.parseInstant(value)
     }
 }

@@ -23,7 +23,7 @@ import menu.StateSetterAction
 fun PersonalScreenContent(
     viewModel: NotesViewModel,
     isSearching: MutableState<Boolean>,
-    noteState: State<UiState>,
+    noteState: State<UiState<*>>,
     menuExpanded: MutableState<Boolean>,
     screenState: State<app.notes.UiState>,
     title: String
@@ -36,7 +36,7 @@ fun PersonalScreenContent(
         val query = successState?.data?.query ?: ""
         val keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search)
         val keyboardActions = KeyboardActions(
-            onSearch = ActionHandler(12, viewModel, successState?.data)
+            onSearch = { ActionHandler(12, viewModel, successState?.data).invoke(this) }
         )
         // The field shows the query from state, so typed text appears only after viewModel.search
         // updates it. Width is 60% of the row, clamped to 180–260 dp.
@@ -47,7 +47,7 @@ fun PersonalScreenContent(
             readOnly = false,
             placeholder = DialogComposableSingletons.placeholderLambda,
             leadingIcon = DialogComposableSingletons.leadingIconLambda,
-            trailingIcon = ScreenLambda(8, isSearching, viewModel),
+            trailingIcon = asContent(ScreenLambda(8, isSearching, viewModel)),
             isError = false,
             keyboardOptions = keyboardOptions,
             keyboardActions = keyboardActions,
@@ -55,15 +55,15 @@ fun PersonalScreenContent(
         )
     } else {
         IconButton(
-            onClick = StateSetterAction(isSearching, 7),
+            onClick = { StateSetterAction(isSearching, 7).invoke() },
             content = DialogComposableSingletons.iconLambda
         )
     }
 
     // The menu button is disabled while the screen state is LoadingState.
     IconButton(
-        onClick = StateSetterAction(menuExpanded, 8),
+        onClick = { StateSetterAction(menuExpanded, 8).invoke() },
         enabled = screenState.value !is LoadingState,
-        content = ShareButtonContent(title, screenState)
+        content = asContent(ShareButtonContent(title, screenState))
     )
 }

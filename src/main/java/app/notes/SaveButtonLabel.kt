@@ -10,9 +10,9 @@ import androidx.compose.ui.text.style.TextOverflow
  */
 internal class SaveButtonLabel(
     private val isEditMode: Boolean,
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         with(rowScope) {
             Text(
                 text = if (isEditMode) "Сохранить" else "Создать",

@@ -10,7 +10,7 @@ import androidx.compose.runtime.ComposerKt;
  * Stateless shared search icon with no content description, so accessibility services treat it as
  * decorative.
  */
-public final class SearchIconLambda implements U0.e_2 {
+public final class SearchIconLambda implements kotlin.jvm.functions.Function2 {
    public static final SearchIconLambda INSTANCE = new SearchIconLambda();
 
    @Override
@@ -32,6 +32,6 @@ public final class SearchIconLambda implements U0.e_2 {
          composer.skipToGroupEnd();
       }
 
-      return H0.C_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

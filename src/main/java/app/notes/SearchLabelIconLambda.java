@@ -10,7 +10,7 @@ import androidx.compose.runtime.ComposerKt;
  * Stateless shared search icon. Unlike SearchIconLambda, it carries a content description for
  * accessibility services.
  */
-public final class SearchLabelIconLambda implements U0.e_2 {
+public final class SearchLabelIconLambda implements kotlin.jvm.functions.Function2 {
    public static final SearchLabelIconLambda INSTANCE = new SearchLabelIconLambda();
 
    @Override
@@ -32,6 +32,6 @@ public final class SearchLabelIconLambda implements U0.e_2 {
          composer.skipToGroupEnd();
       }
 
-      return H0.C_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -7,7 +7,7 @@ import ru.drabetra.klubochek.data.models.Note;
 /**
  * Note action that marks the note as selected and then clears the context-menu note.
  */
-public final class SelectNoteAction implements U0.a_2 {
+public final class SelectNoteAction implements kotlin.jvm.functions.Function0 {
    // Selects which of the merged lambdas this instance runs.
    public final int kind;
    public final Note note;
@@ -39,6 +39,6 @@ public final class SelectNoteAction implements U0.a_2 {
       // Clearing comes after selection, so selectedNote is already set when contextMenuNote
       // becomes null.
       state.setValue(null);
-      return H0.C_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

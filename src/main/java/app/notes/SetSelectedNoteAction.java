@@ -7,7 +7,7 @@ import ru.drabetra.klubochek.data.models.Note;
 /**
  * Marks a note as selected. Unlike SelectNoteAction, it leaves the context-menu note unchanged.
  */
-public final class SetSelectedNoteAction implements U0.a_2 {
+public final class SetSelectedNoteAction implements kotlin.jvm.functions.Function0 {
    // Selects which of the merged lambdas this instance runs.
    public final int kind;
    public final Note note;
@@ -30,6 +30,6 @@ public final class SetSelectedNoteAction implements U0.a_2 {
          this.selectedNote.setValue(this.note);
       }
 
-      return H0.C_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

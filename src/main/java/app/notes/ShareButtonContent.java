@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.Dp;
 /**
  * Share button body: a spinner while loading, otherwise the share icon.
  */
-public final class ShareButtonContent implements U0.e_2 {
+public final class ShareButtonContent implements kotlin.jvm.functions.Function2 {
    public final String contentDescription;
    public final State uiState;
 
@@ -35,7 +35,7 @@ public final class ShareButtonContent implements U0.e_2 {
 
          // The state is read on each recomposition, so the button swaps between spinner and icon
          // as the state changes.
-         if (this.uiState.getValue() instanceof LoadingState) {
+         if (this.uiState.getValue() instanceof Loading) {
             composer.startReplaceGroup(1379105975);
             // 20 dp spinner with a 2 dp stroke.
             ProgressIndicatorKt.CircularProgressIndicator_LxG7B9w(SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(20)), 0L, Dp.constructor_impl(2), 0L, 0, composer, 390, 26);
@@ -55,6 +55,6 @@ public final class ShareButtonContent implements U0.e_2 {
          composer.skipToGroupEnd();
       }
 
-      return H0.C_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

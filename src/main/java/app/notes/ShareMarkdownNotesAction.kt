@@ -3,14 +3,17 @@ package app.notes
 import errors.toUserMessage
 import kotlinx.coroutines.CoroutineScope
 import ru.drabetra.klubochek.data.models.Note
-import util.suspendCatching
+import app.util.suspendRunCatching as suspendCatching
 import java.io.File
 
 internal class ShareMarkdownNotesAction(
     private val viewModel: NotesViewModel,
     private val notes: List<Note>,
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form NotesSearchAction (Java) builds it in, with the unused completion of a coroutine frame. */
+    constructor(viewModel: NotesViewModel, notes: List<Note>, completion: kotlin.coroutines.Continuation<*>?) : this(viewModel, notes)
+
+    override suspend fun invoke(scope: CoroutineScope) {
         suspendCatching {
             val repo = viewModel.repo
             // Notes are listed newest first. The totals below count the unsorted list, which holds
@@ -46,7 +49,7 @@ internal class ShareMarkdownNotesAction(
                     append("\r\n")
                 }
             }
-            val dir = repo.logDir.dir
+            val dir = viewModel.cacheDirs.dir
             dir.mkdirs()
             // Fixed name: each export overwrites the previous Markdown file.
             val file = File(dir, "klubochek-notes.md")

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.Dp;
 /**
  * Label for the current sort order: a pin icon for pinned-first, plain text otherwise.
  */
-public final class SortOrderLabel implements U0.e_2 {
+public final class SortOrderLabel implements kotlin.jvm.functions.Function2 {
    public final NoteSortOrder sortOrder;
 
    public SortOrderLabel(NoteSortOrder sortOrder) {
@@ -48,7 +48,7 @@ public final class SortOrderLabel implements U0.e_2 {
             if (ordinal != 0) {
                if (ordinal != 1) {
                   if (ordinal != 2) {
-                     throw new H0.f_2(0);
+                     throw new kotlin.NoWhenBranchMatchedException();
                   }
 
                   label = "Закреплённые сверху";
@@ -68,7 +68,7 @@ public final class SortOrderLabel implements U0.e_2 {
                   // Only ordinals 0 to 2 are mapped. A new constant throws here until it gets a
                   // label.
                   if (ordinal != 2) {
-                     throw new H0.f_2(0);
+                     throw new kotlin.NoWhenBranchMatchedException();
                   }
 
                   text = "Закреплённые сверху";
@@ -91,6 +91,6 @@ public final class SortOrderLabel implements U0.e_2 {
          composer.skipToGroupEnd();
       }
 
-      return H0.C_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

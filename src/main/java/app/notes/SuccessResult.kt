@@ -3,8 +3,11 @@ package app.notes
 import java.io.File
 
 data class SuccessResult(
+    @JvmField
     val file: File,
-    val mime: String,
+    @JvmField
+    val mimeType: String,
+    @JvmField
     val title: String
 ) : ShareResult() {
     /**
@@ -16,7 +19,7 @@ data class SuccessResult(
             file
         )
             .append(", mime=")
-            .append(mime)
+            .append(mimeType)
             .append(", title=")
         val result = sb.append(title).append(")").toString()
         return result

@@ -4,8 +4,8 @@ import errors.toUserMessage
 import kotlinx.coroutines.CoroutineScope
 import ru.drabetra.klubochek.data.models.Note
 import ru.drabetra.klubochek.data.models.UpdateNoteRequest
-import state.ContentState
-import util.suspendCatching
+import app.format.SuccessResult as ContentState
+import app.util.suspendRunCatching as suspendCatching
 
 internal class TogglePinNoteAction(
     private val viewModel: NotesViewModel,
@@ -24,9 +24,9 @@ internal class TogglePinNoteAction(
             if (s != null) {
                 viewModel._uiState.value = ContentState(
                     s.copy(
-                        notes = viewModel.filterNotes(viewModel.notes, s.query, s.filter),
-                        allNotes = viewModel.notes,
-                        savedMessage = if (pinned) "Заметка закреплена" else "Заметка откреплена",
+                        filteredNotes = viewModel.filterNotes(viewModel.notes, s.query, s.sortOrder),
+                        notes = viewModel.notes,
+                        message = if (pinned) "Заметка закреплена" else "Заметка откреплена",
                     )
                 )
             }
@@ -38,9 +38,9 @@ internal class TogglePinNoteAction(
             if (s != null) {
                 viewModel._uiState.value = ContentState(
                     s.copy(
-                        notes = viewModel.filterNotes(viewModel.notes, s.query, s.filter),
-                        allNotes = viewModel.notes,
-                        savedMessage = e.toUserMessage(
+                        filteredNotes = viewModel.filterNotes(viewModel.notes, s.query, s.sortOrder),
+                        notes = viewModel.notes,
+                        message = e.toUserMessage(
                             "Заметка не найдена — возможно, удалена",
                             "Модуль «Личные заметки» выключен владельцем",
                         ),

@@ -3,8 +3,8 @@ package app.notes
 import errors.toUserMessage
 import kotlinx.coroutines.CoroutineScope
 import ru.drabetra.klubochek.data.models.UpdateNoteRequest
-import state.ContentState
-import util.suspendCatching
+import app.format.SuccessResult as ContentState
+import app.util.suspendRunCatching as suspendCatching
 import java.time.Instant
 
 internal class UpdateNoteAction(
@@ -33,9 +33,9 @@ internal class UpdateNoteAction(
             if (s != null) {
                 viewModel._uiState.value = ContentState(
                     s.copy(
-                        notes = viewModel.filterNotes(viewModel.notes, s.query, s.filter),
-                        allNotes = viewModel.notes,
-                        savedMessage = "Заметка сохранена",
+                        filteredNotes = viewModel.filterNotes(viewModel.notes, s.query, s.sortOrder),
+                        notes = viewModel.notes,
+                        message = "Заметка сохранена",
                     )
                 )
             }

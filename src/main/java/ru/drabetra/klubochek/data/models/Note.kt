@@ -8,9 +8,14 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class Note(
     val id: String,
+    @JvmField
     val title: String,
+    @JvmField
     val content: String,
+    @JvmField
     val pinned: Boolean = false,
+    @JvmField
     val createdAt: String,
+    @JvmField
     val updatedAt: String
 )
