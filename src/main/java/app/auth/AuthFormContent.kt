@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.dp
  */
 class AuthFormContent(
     private val state: AuthUiState,
-    private val viewModel: AuthViewModel,
+    private val viewModel: LoginViewModel,
     private val onBackClick: () -> Unit,
     private val passwordVisible: MutableState<Boolean>,
     private val resendSeconds: MutableIntState,

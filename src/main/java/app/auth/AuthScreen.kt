@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.R
-import app.ui.scaffold.appLogoMark
+import app.ui.scaffold.klubochekLogoMark as appLogoMark
 import kotlinx.coroutines.delay
 
 @Composable
@@ -43,12 +43,12 @@ fun AuthFormContent(uiState: LoginState, viewModel: LoginViewModel, onBackClick:
         }
     }
 
-    if (uiState.forgotDialogVisible) {
+    if (uiState.showForgotDialog) {
         ForgotPasswordDialog(
             email = uiState.forgotEmail,
             isSubmitting = uiState.forgotBusy,
-            isDone = uiState.forgotSent,
-            errorMessage = uiState.forgotError,
+            isDone = uiState.confirmDialogVisible,
+            errorMessage = uiState.forgotNotice,
             onEmailChange = viewModel::updateForgotEmail,
             onSend = viewModel::submitForgot,
             onDismiss = viewModel::dismissForgotPassword
@@ -60,7 +60,7 @@ fun AuthFormContent(uiState: LoginState, viewModel: LoginViewModel, onBackClick:
         color = MaterialTheme.colorScheme.background
     ) {
         // Delegates to the overload that also takes the password visibility and countdown state.
-        AuthFormContent(uiState, viewModel, onBackClick, passwordVisible, countdown)
+        AuthFormContent(uiState, viewModel, onBackClick, passwordVisible, countdown).invoke()
     }
 }
 
@@ -73,7 +73,7 @@ fun AuthScreen() {
     // Runs once when the screen enters composition and hands any pending deep link to the view
     // model before sign-in.
     LaunchedEffect(Unit) {
-        val capturedTargetUrl = appModules.resolve<SessionManager>()
+        val capturedTargetUrl = loginViewModel.session
             .getPendingTargetSessionDeepLink()
         capturedTargetUrl?.let { loginViewModel.setBeforeLoginTarget(it) }
     }
@@ -108,7 +108,7 @@ fun ForgotPasswordDialog(
     email: String,
     isSubmitting: Boolean,
     isDone: Boolean,
-    errorMessage: String,
+    errorMessage: String?,
     onEmailChange: (String) -> Unit,
     onSend: () -> Unit,
     onDismiss: () -> Unit,
@@ -139,11 +139,11 @@ fun ForgotPasswordDialog(
         title = { Text("Восстановление пароля") },
         text = {
             ForgotPasswordContent(
-                isDone = isDone,
+                emailSent = isDone,
                 errorMessage = errorMessage,
                 email = email,
                 onEmailChange = onEmailChange
-            )
+            ).invoke()
         }
     )
 }
@@ -171,3 +171,14 @@ fun Tagline() {
         )
     }
 }
+
+/** The auth screen under the name the root scaffold and the Java callers use. */
+@Composable
+fun authScreen() = AuthScreen()
+
+/** The logo under the name the challenge step and the Java callers use. */
+@Composable
+fun logo() = Logo()
+
+@Composable
+fun tagline() = Tagline()

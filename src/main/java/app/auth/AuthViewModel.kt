@@ -1,5 +1,6 @@
 package app.auth
 
+import app.errors.ErrorMapper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.ApiException
@@ -25,24 +26,95 @@ class AuthViewModel @Inject constructor(
     private val logger: AppLogger,
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow(RegistrationState())
-    val uiState: StateFlow<RegistrationState> = _state.asStateFlow()
+    internal val _state = MutableStateFlow(RegistrationState())
+    val uiState: MutableStateFlow<RegistrationState> get() = _state
 
     private var cooldownJob: Job? = null
 
+    /** The running registration request; leaving the screen cancels it. */
+    var job: Job? = null
+
+    /** The writable state under the name the register screen's back action uses. */
+    val state: MutableStateFlow<RegistrationState> get() = _state
+
+    internal val authRepository: AuthApi get() = auth
+    internal val analytics: AppLogger get() = logger
+
+    fun onDisplayNameChange(value: String) {
+        _state.value = _state.value.copy(displayName = value.take(64), error = null,
+            fieldErrors = _state.value.fieldErrors - RegisterField.DISPLAY_NAME)
+    }
+
+    /** Keeps Latin letters, digits, '_' and '-', lowercased, at most 32; old suggestions go. */
+    fun onUsernameChange(value: String) {
+        val cleaned = value.filter { c ->
+            c in 'a'..'z' || c in 'A'..'Z' || c in '0'..'9' || c == '_' || c == '-' }.lowercase().take(32)
+        _state.value = _state.value.copy(username = cleaned, error = null, suggestions = emptyList(),
+            fieldErrors = _state.value.fieldErrors - RegisterField.USERNAME)
+    }
+
+    fun onEmailChange(value: String) {
+        _state.value = _state.value.copy(email = value.take(254), error = null,
+            fieldErrors = _state.value.fieldErrors - RegisterField.EMAIL)
+    }
+
+    /** The confirm error goes too, since it depends on this field as well. */
+    fun onPasswordChange(value: String) {
+        _state.value = _state.value.copy(password = value.take(128), error = null,
+            fieldErrors = _state.value.fieldErrors - RegisterField.PASSWORD - RegisterField.CONFIRM)
+    }
+
+    fun onConfirmPasswordChange(value: String) {
+        _state.value = _state.value.copy(confirmPassword = value.take(128), error = null,
+            fieldErrors = _state.value.fieldErrors - RegisterField.CONFIRM)
+    }
+
+    /** The family code: upper-case Latin letters and digits, at most 16. */
+    fun onInviteCodeChange(value: String) {
+        _state.value = _state.value.copy(
+            inviteCode = value.uppercase().filter { c -> c in 'A'..'Z' || c in '0'..'9' }.take(16), error = null)
+    }
+
+    fun onReferralCodeChange(value: String) {
+        _state.value = _state.value.copy(referralCode = value, error = null)
+    }
+
+    fun onPromoCodeChange(value: String) {
+        _state.value = _state.value.copy(promoCode = value, error = null)
+    }
+
+    fun onConsentChange(checked: Boolean) {
+        _state.value = _state.value.copy(consent = checked, error = null)
+    }
+
+    /** Takes a suggested username: sets it and drops the suggestions and the username's error. */
+    fun applySuggestedUsername(username: String) {
+        _state.value = _state.value.copy(username = username, suggestions = emptyList(),
+            fieldErrors = _state.value.fieldErrors - RegisterField.USERNAME)
+    }
+
+    /** Sends the verification letter again to the registered address; not while busy or cooling down. */
+    fun resend() {
+        val s = _state.value
+        val email = s.registeredEmail ?: return
+        if (s.resendBusy || s.resendCooldownSec > 0) return
+        _state.value = s.copy(resendBusy = true, resendError = null, resendDone = false)
+        viewModelScope.launch { resendCoroutine(this@AuthViewModel, email) }
+    }
+
     /** Restarts the countdown from [add] seconds, cancelling any running one. */
-    private fun startCountdown(add: Int) {
+    internal fun startCountdown(add: Int) {
         // Cancelling first keeps two loops from both decrementing the same countdown.
         cooldownJob?.cancel()
         // The full value shows at once; with add = 60 the ticks go 59, 58 … 0, reaching 0 after 60
         // seconds.
-        _state.value = _state.value.copy(countdown = add)
+        _state.value = _state.value.copy(resendCooldownSec = add)
         cooldownJob = viewModelScope.launch {
             var left = add
             while (left > 0) {
                 delay(1_000)
                 left--
-                _state.value = _state.value.copy(countdown = left)
+                _state.value = _state.value.copy(resendCooldownSec = left)
             }
         }
     }
@@ -103,7 +175,7 @@ class AuthViewModel @Inject constructor(
         // Setting loading here arms the guard above before the coroutine starts, and clears stale
         // errors.
         _state.value = s.copy(loading = true, error = null, fieldErrors = emptyMap())
-        viewModelScope.launch {
+        job = viewModelScope.launch {
             // Built from the snapshot taken at submit. Username and email are lowercased, and
             // blank codes are sent as null.
             val request = RegisterRequest(
@@ -123,7 +195,7 @@ class AuthViewModel @Inject constructor(
                     // Password fields are cleared once the account is created.
                     _state.value = _state.value.copy(
                         loading = false,
-                        sentToEmail = ack.email.ifBlank { request.email },
+                        registeredEmail = ack.email.ifBlank { request.email },
                         mailFailed = ack.mailFailed,
                         password = "",
                         confirmPassword = "",
@@ -135,7 +207,7 @@ class AuthViewModel @Inject constructor(
                     _state.value = _state.value.copy(
                         loading = false,
                         error = ErrorMapper.toMessage(error),
-                        serverFieldErrors = (error as? ApiException)?.fields.orEmpty(),
+                        fieldErrors = registerFieldErrors((error as? ApiException)?.fields.orEmpty()),
                     )
                 },
             )

@@ -3,7 +3,7 @@ package app.auth;
 /**
  * Variant 0 clears loading, 1 sets it, and any other value resets two fields of the ui state.
  */
-public final class CallbackAction implements U0.a_2 {
+public final class CallbackAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final LoginViewModel viewModel;
 
@@ -17,17 +17,17 @@ public final class CallbackAction implements U0.a_2 {
         switch (this.variant) {
             case 0:
                 this.viewModel.setLoading(false);
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.viewModel.setLoading(true);
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Mask 8119 leaves only bits 3 and 6 clear, so just the fourth and seventh fields
                 // become null and the rest are kept.
-                i1.h0_2 mutableStateFlow = this.viewModel.uiState;
+                kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = this.viewModel.uiState;
                 // copy() with a default-argument mask: only the fields not masked take the values given here.
-                mutableStateFlow.j(null, LoginState.copy$default((LoginState) mutableStateFlow.getValue(), null, null, false, null, null, 0L, null, false, null, false, false, null, null, 8119));
-                return H0.C_2.a;
+                mutableStateFlow.setValue(LoginState.copy$default((LoginState) mutableStateFlow.getValue(), null, null, false, null, null, 0L, null, false, null, false, false, null, null, 8119));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

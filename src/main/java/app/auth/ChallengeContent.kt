@@ -1,5 +1,6 @@
 package app.auth
 
+import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -33,7 +34,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
 @Composable
-fun ChallengeContent(viewState: AuthUiState, challenge: AuthStep.NeedChallenge, viewModel: LoginViewModel) {
+fun ChallengeContent(viewState: AuthUiState, challenge: Challenge, viewModel: LoginViewModel) {
     // The insets and imePadding come before verticalScroll. This keeps the scrolled content inside
     // the safe area and above the keyboard.
     Column(
@@ -52,9 +53,9 @@ fun ChallengeContent(viewState: AuthUiState, challenge: AuthStep.NeedChallenge, 
             ResendTimerCoroutine(secondsLeft) }
         // Shared by the input filter, placeholder, masking and keyboard type so they all follow
         // the same hint.
-        val needPin = challenge.currentHint() == "pin"
+        val needPin = challenge.currentHint == "pin"
         Text(
-            when (challenge.currentHint()) {
+            when (challenge.currentHint) {
                 "pin" -> "Введите PIN-код"
                 "totp" -> "Введите код из приложения аутентификации или резервный код"
                 else -> "Введите код подтверждения"
@@ -69,11 +70,11 @@ fun ChallengeContent(viewState: AuthUiState, challenge: AuthStep.NeedChallenge, 
             modifier = Modifier.fillMaxWidth().widthIn(max = 400.dp),
             singleLine = true,
             enabled = !viewState.loading,
-            label = authEllipsisTextLambda,
-            placeholder = { ChallengeHintLambda(needPin).invoke() },
+            label = { EllipsizedTextLambda.INSTANCE.invoke(currentComposer, 0) },
+            placeholder = { ChallengeHintLambda(needPin).invoke(currentComposer, 0) },
             visualTransformation = if (needPin) PasswordVisualTransformation() else VisualTransformation.None,
             keyboardOptions = KeyboardOptions(keyboardType = if (needPin) KeyboardType.NumberPassword else KeyboardType.Ascii, imeAction = ImeAction.Done),
-            leadingIcon = authFooterLambda,
+            leadingIcon = { RegisterKeyIconLambda.INSTANCE.invoke(currentComposer, 0) },
         )
         // Enabled only while not loading and once the countdown is at or below zero.
         Button(onClick = viewModel::submitChallenge, modifier = Modifier.fillMaxWidth().widthIn(max = 400.dp).heightIn(min = 48.dp), enabled = !viewState.loading && secondsLeft.intValue <= 0) {
@@ -82,6 +83,6 @@ fun ChallengeContent(viewState: AuthUiState, challenge: AuthStep.NeedChallenge, 
             ChallengeButtonContent(viewState, secondsLeft).apply { run { Content() } }
         }
         viewState.error?.let { Text(it, Modifier.fillMaxWidth().widthIn(max = 400.dp), color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodyMedium, textAlign = TextAlign.Center) }
-        TextButton(CallbackAction(viewModel, 2), authHeaderLambda)
+        TextButton({ CallbackAction(viewModel, 2).invoke() }) { with(AuthTextButtonLabel) { Label() } }
     }
 }

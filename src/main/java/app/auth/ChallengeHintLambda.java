@@ -9,7 +9,7 @@ import androidx.compose.ui.text.style.TextOverflow;
  * Placeholder for the challenge code field, showing the two shapes it names: six digits, or three
  * dash-separated groups of four characters.
  */
-public final class ChallengeHintLambda implements U0.e_2 {
+public final class ChallengeHintLambda implements kotlin.jvm.functions.Function2 {
     public ChallengeHintLambda(boolean hideHint) { this.hideHint = hideHint; }
 
     public final boolean hideHint;
@@ -37,6 +37,6 @@ public final class ChallengeHintLambda implements U0.e_2 {
         } else {
             composerArg.skipToGroupEnd();
         }
-        return H0.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.auth;
 
 import app.functions.OneArgFunction;
 import app.functions.ZeroArgFunction;
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Binds one char to a one-argument callback, making a no-argument action. It passes the same boxed

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.style.TextOverflow;
  * Single-line label from a different string resource than RegisterTextLambda, ellipsized when too
  * long.
  */
-public final class CodeTextLambda implements U0.e_2 {
+public final class CodeTextLambda implements kotlin.jvm.functions.Function2 {
     public static final CodeTextLambda INSTANCE = new CodeTextLambda();
 
     @Override
@@ -35,6 +35,6 @@ public final class CodeTextLambda implements U0.e_2 {
         } else {
             composerArg.skipToGroupEnd();
         }
-        return H0.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.style.TextOverflow;
  * Stateless shared instance. Its trace key 561199728 is also the key ComposableLambdas registers
  * it under, so keep the two equal.
  */
-public final class EllipsizedTextLambda implements U0.e_2 {
+public final class EllipsizedTextLambda implements kotlin.jvm.functions.Function2 {
     public static final EllipsizedTextLambda INSTANCE = new EllipsizedTextLambda();
 
     @Override
@@ -30,6 +30,6 @@ public final class EllipsizedTextLambda implements U0.e_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return H0.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

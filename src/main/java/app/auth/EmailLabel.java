@@ -8,7 +8,7 @@ import androidx.compose.ui.text.style.TextOverflow;
 /**
  * Stateless label, so the one shared Instance serves every call site.
  */
-public final class EmailLabel implements U0.e_2 {
+public final class EmailLabel implements kotlin.jvm.functions.Function2 {
     public static final EmailLabel Instance = new EmailLabel();
 
     @Override
@@ -30,6 +30,6 @@ public final class EmailLabel implements U0.e_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return H0.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

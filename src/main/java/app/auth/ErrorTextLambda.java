@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.Dp;
  * Notice that the account exists but the link email failed, pointing the user to resend or to the
  * in-app contact path.
  */
-public final class ErrorTextLambda implements U0.e_2 {
+public final class ErrorTextLambda implements kotlin.jvm.functions.Function2 {
     public static final ErrorTextLambda INSTANCE = new ErrorTextLambda();
 
     @Override
@@ -43,6 +43,6 @@ public final class ErrorTextLambda implements U0.e_2 {
         } else {
             composerArg.skipToGroupEnd();
         }
-        return H0.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

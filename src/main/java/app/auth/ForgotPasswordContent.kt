@@ -6,11 +6,12 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 
 /** Body of the forgot-password dialog: the e-mail field, or a notice once the letter is sent. */
-private class ForgotPasswordContent(
+internal class ForgotPasswordContent(
     private val emailSent: Boolean,
     private val errorMessage: String?,
     private val email: String,
@@ -28,7 +29,7 @@ private class ForgotPasswordContent(
                     value = email,
                     onValueChange = onEmailChange,
                     modifier = Modifier.fillMaxWidth(),
-                    label = emailLabel,
+                    label = { EmailLabel.Instance.invoke(currentComposer, 0) },
                     supportingText = errorMessage?.let { { Text(it) } },
                     isError = errorMessage != null,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),

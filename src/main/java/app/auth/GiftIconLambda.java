@@ -9,7 +9,7 @@ import androidx.compose.runtime.ComposerKt;
 /**
  * Decorative outlined gift icon.
  */
-public final class GiftIconLambda implements U0.e_2 {
+public final class GiftIconLambda implements kotlin.jvm.functions.Function2 {
     public static final GiftIconLambda INSTANCE = new GiftIconLambda();
 
     @Override
@@ -31,6 +31,6 @@ public final class GiftIconLambda implements U0.e_2 {
         } else {
             composerArg.skipToGroupEnd();
         }
-        return H0.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.auth
 
 class InputFilterCallback(
-    private val viewModel: AuthViewModel,
+    private val viewModel: LoginViewModel,
     private val digitsOnly: Boolean,
 ) : Function1<String, Unit> {
     override fun invoke(v: String) {
@@ -28,9 +28,9 @@ class InputFilterCallback(
         }
         // With no active challenge the input is dropped. Otherwise only code changes and the other
         // challenge fields are copied.
-        val current = viewModel.uiStateFlow.value.challenge ?: return
-        viewModel.uiStateFlow.value = viewModel.uiStateFlow.value.copy(
-            challenge = AuthStep(
+        val current = viewModel.uiState.value.challenge ?: return
+        viewModel.uiState.value = viewModel.uiState.value.copy(
+            challenge = Challenge(
                 token = current.token,
                 steps = current.steps,
                 stepIndex = current.stepIndex,

@@ -9,7 +9,7 @@ import androidx.compose.runtime.ComposerKt;
 /**
  * Stateless, so a single shared Instance is reused everywhere.
  */
-public final class LockIcon implements U0.e_2 {
+public final class LockIcon implements kotlin.jvm.functions.Function2 {
     public static final LockIcon Instance = new LockIcon();
 
     @Override
@@ -30,6 +30,6 @@ public final class LockIcon implements U0.e_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return H0.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,6 +13,8 @@ import app.session.VaultFlagsUpdate
 import app.util.safeCall
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -20,26 +22,87 @@ import ru.drabetra.klubochek.data.models.MeResponse
 
 @HiltViewModel
 class LoginViewModel @Inject constructor(
-    private val auth: AuthApi, private val session: SessionManager, private val logger: AppLogger,
+    internal val auth: AuthApi, internal val session: SessionManager, internal val logger: AppLogger,
     private val health: ConnectionChecker, private val vault: SessionVault,
     private val securityRepo: SecurityApi, private val pinGate: PinGate
 ) : ViewModel() {
-    internal val uiState = MutableStateFlow(AuthUiState()); val uiStateFlow = uiState.asStateFlow()
+    @JvmField internal val uiState = MutableStateFlow(AuthUiState()); val uiStateFlow = uiState.asStateFlow()
 
     init {
         // Prefills the login field from the last stored login, ignoring blank values.
         vault.vaultData.lastLogin?.takeIf { it.isNotBlank() }?.let {
             uiState.value = uiState.value.copy(login = it)
         }
+        checkService()
+    }
+
+    private var serviceCheck: Job? = null
+
+    /**
+     * Asks `GET /api/ping` (ConnectionChecker) and keeps asking while the service is down, so the
+     * form opens again once it answers.
+     */
+    internal fun checkService() {
+        if (serviceCheck?.isActive == true) return
+        serviceCheck = viewModelScope.launch {
+            while (true) {
+                val alive = health.checkConnection()
+                uiState.value = uiState.value.copy(serviceKlubochekAlive = alive)
+                if (alive) break
+                delay(SERVICE_RECHECK_MS)
+            }
+        }
+    }
+
+    fun onLoginChange(value: String) {
+        uiState.value = uiState.value.copy(login = value, error = null)
+    }
+
+    fun onPasswordChange(value: String) {
+        uiState.value = uiState.value.copy(password = value, error = null)
+    }
+
+    /** Opens the forgot-password dialog (setLoading(true) shows it with no notice). */
+    fun openPasswordRecovery() = setLoading(true)
+
+    fun dismissForgotPassword() = setLoading(false)
+
+    fun updateForgotEmail(value: String) {
+        uiState.value = uiState.value.copy(forgotEmail = value, forgotNotice = null)
+    }
+
+    /** Sends the reset request for the dialog's address; ignored while sending or when blank. */
+    fun submitForgot() {
+        val state = uiState.value
+        if (state.forgotBusy || state.forgotEmail.isBlank()) return
+        uiState.value = state.copy(forgotBusy = true, forgotNotice = null)
+        viewModelScope.launch { LoginStateUpdate(this@LoginViewModel, state.forgotEmail.trim())() }
+    }
+
+    /** Sends the challenge code; LoginResultLambda answers the pending challenge from the snapshot. */
+    fun submitChallenge() {
+        val state = uiState.value
+        if (state.loading || state.challenge == null) return
+        uiState.value = state.copy(loading = true, error = null, lockedForSec = null)
+        viewModelScope.launch { LoginResultLambda(state, this@LoginViewModel)() }
+    }
+
+    /** A deep link that came in before sign-in; handed back to the session once signed in. */
+    private var beforeLoginTarget: String? = null
+
+    fun setBeforeLoginTarget(link: String) {
+        beforeLoginTarget = link
     }
 
     internal suspend fun onLoginSuccess(response: MeResponse) {
         logger.info("login_success", mapOf("userId" to (response.user?.id ?: "unknown")))
         session.handleLogin(response)
+        beforeLoginTarget?.let { session.pendingTargetDeepLink = it }
+        beforeLoginTarget = null
         // Security flags sync in a separate coroutine, so login does not wait for them. A failed
         // fetch leaves the pin gate and vault flags unchanged.
         viewModelScope.launch {
-            safeCall { securityRepo.getState() }.onSuccess { security ->
+            safeCall { securityRepo.getSecurityState() }.onSuccess { security ->
                 pinGate.updateState(
                     security.pin.enabled,
                     security.twoFactor.enabled
@@ -86,5 +149,9 @@ class LoginViewModel @Inject constructor(
         return when {
             minutes > 0 && seconds > 0 -> "$minutes мин $seconds с"; minutes > 0 -> "$minutes мин"; else -> "$seconds с"
         }
+    }
+
+    private companion object {
+        const val SERVICE_RECHECK_MS = 5_000L
     }
 }

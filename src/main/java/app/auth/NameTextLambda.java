@@ -8,7 +8,7 @@ import androidx.compose.ui.text.style.TextOverflow;
 /**
  * Fixed single-line text, cut with an ellipsis when too wide.
  */
-public final class NameTextLambda implements U0.e_2 {
+public final class NameTextLambda implements kotlin.jvm.functions.Function2 {
     public static final NameTextLambda INSTANCE = new NameTextLambda();
 
     @Override
@@ -31,6 +31,6 @@ public final class NameTextLambda implements U0.e_2 {
         } else {
             composerArg.skipToGroupEnd();
         }
-        return H0.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.ComposerKt;
 /**
  * Decorative outlined offer-tag icon.
  */
-public final class OfferIconLambda implements U0.e_2 {
+public final class OfferIconLambda implements kotlin.jvm.functions.Function2 {
     public static final OfferIconLambda INSTANCE = new OfferIconLambda();
 
     @Override
@@ -30,6 +30,6 @@ public final class OfferIconLambda implements U0.e_2 {
         } else {
             composerArg.skipToGroupEnd();
         }
-        return H0.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

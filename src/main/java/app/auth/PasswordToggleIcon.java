@@ -13,7 +13,7 @@ import androidx.compose.runtime.State;
  * Eye icon for the password field. It reads the visibility state during composition, so it redraws
  * whenever that state changes.
  */
-public final class PasswordToggleIcon implements U0.e_2 {
+public final class PasswordToggleIcon implements kotlin.jvm.functions.Function2 {
 
     public final MutableState passwordVisible;
 
@@ -40,6 +40,6 @@ public final class PasswordToggleIcon implements U0.e_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return H0.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.runtime.MutableState;
  * Trailing icon of the password field. It reads visibleState during composition, so toggling the
  * state redraws it.
  */
-public final class PasswordVisibilityIcon implements U0.e_2 {
+public final class PasswordVisibilityIcon implements kotlin.jvm.functions.Function2 {
     public final MutableState<Boolean> visibleState;
 
     public PasswordVisibilityIcon(MutableState<Boolean> visibleState) { this.visibleState = visibleState; }
@@ -39,6 +39,6 @@ public final class PasswordVisibilityIcon implements U0.e_2 {
         } else {
             composerArg.skipToGroupEnd();
         }
-        return H0.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

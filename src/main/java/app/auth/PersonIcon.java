@@ -9,7 +9,7 @@ import androidx.compose.runtime.ComposerKt;
 /**
  * Stateless, so a single shared Instance is reused everywhere.
  */
-public final class PersonIcon implements U0.e_2 {
+public final class PersonIcon implements kotlin.jvm.functions.Function2 {
     public static final PersonIcon Instance = new PersonIcon();
 
     @Override
@@ -30,6 +30,6 @@ public final class PersonIcon implements U0.e_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return H0.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ class PinAttemptsCheckAction(
                     attemptsLeft = next,
                     error = msg,
                     requiresRelogin = next <= 0,
-                    isChecking = false
+                    verifying = false
                 )
             )
             viewModel.logger.log(

@@ -30,7 +30,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.ui.scaffold.LogoMark
+import app.ui.scaffold.klubochekLogoMark as LogoMark
 
 /** Замок на PIN: блокировка после простоя или когда требуется повторный вход. */
 @Composable

@@ -6,7 +6,7 @@ import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import app.functions.TwoArgFunction;
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Draws the outlined email icon. Stateless, shared INSTANCE.

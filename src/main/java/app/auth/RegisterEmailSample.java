@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.style.TextOverflow;
 import app.functions.TwoArgFunction;
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Shows the fixed sample address on one line with an ellipsis. The one INSTANCE is shared.

@@ -9,7 +9,7 @@ import androidx.compose.runtime.ComposerKt;
 /**
  * Stateless shared instance that draws the outlined lock icon.
  */
-public final class RegisterFieldIconLambda implements U0.e_2 {
+public final class RegisterFieldIconLambda implements kotlin.jvm.functions.Function2 {
     public static final RegisterFieldIconLambda INSTANCE = new RegisterFieldIconLambda();
 
     @Override
@@ -30,6 +30,6 @@ public final class RegisterFieldIconLambda implements U0.e_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return H0.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

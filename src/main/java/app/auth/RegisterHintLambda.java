@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 // Hint texts under the family code, referral code and promo code fields; variant selects which one.
-public final class RegisterHintLambda implements U0.e_2 {
+public final class RegisterHintLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Selects the hint: 0 is the family code, 1 is the referral code, and any other value falls
      * through to the promo-code text.
@@ -57,7 +57,7 @@ public final class RegisterHintLambda implements U0.e_2 {
                 } else {
                     composerArg.skipToGroupEnd();
                 }
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Composer composerArg = (Composer) $composer;
@@ -84,7 +84,7 @@ public final class RegisterHintLambda implements U0.e_2 {
                 } else {
                     composerArg.skipToGroupEnd();
                 }
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Composer composerArg = (Composer) $composer;
@@ -111,7 +111,7 @@ public final class RegisterHintLambda implements U0.e_2 {
                 } else {
                     composerArg.skipToGroupEnd();
                 }
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.ComposerKt;
 /**
  * Stateless shared instance that draws the outlined key icon.
  */
-public final class RegisterKeyIconLambda implements U0.e_2 {
+public final class RegisterKeyIconLambda implements kotlin.jvm.functions.Function2 {
     public static final RegisterKeyIconLambda INSTANCE = new RegisterKeyIconLambda();
 
     @Override
@@ -30,6 +30,6 @@ public final class RegisterKeyIconLambda implements U0.e_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return H0.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import app.R
 /**
  * A long translation is ellipsized on one line instead of wrapping the button.
  */
-private val RegisterScreenButtonText: @Composable RowScope.() -> Unit = {
+internal val RegisterScreenButtonText: @Composable RowScope.() -> Unit = {
     Text(
         stringResource(R.string.action_cancel),
         maxLines = 1,

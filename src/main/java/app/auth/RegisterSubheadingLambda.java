@@ -9,7 +9,7 @@ import androidx.compose.ui.text.style.TextOverflow;
 /**
  * Stateless shared instance for a single-line string resource.
  */
-public final class RegisterSubheadingLambda implements U0.e_2 {
+public final class RegisterSubheadingLambda implements kotlin.jvm.functions.Function2 {
     public static final RegisterSubheadingLambda INSTANCE = new RegisterSubheadingLambda();
 
     @Override
@@ -29,6 +29,6 @@ public final class RegisterSubheadingLambda implements U0.e_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return H0.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.style.TextOverflow;
 /**
  * Single-line label taken from a string resource. Long text is cut with an ellipsis.
  */
-public final class RegisterTextLambda implements U0.e_2 {
+public final class RegisterTextLambda implements kotlin.jvm.functions.Function2 {
     public static final RegisterTextLambda INSTANCE = new RegisterTextLambda();
 
     @Override
@@ -37,6 +37,6 @@ public final class RegisterTextLambda implements U0.e_2 {
         } else {
             composerArg.skipToGroupEnd();
         }
-        return H0.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

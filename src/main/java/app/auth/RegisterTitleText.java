@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.style.TextOverflow;
 import app.functions.TwoArgFunction;
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Draws the register title from a string resource on one line, cut with an ellipsis when too wide.

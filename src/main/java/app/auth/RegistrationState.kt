@@ -17,7 +17,7 @@ data class RegistrationState(
     val loading: Boolean = false,
     val error: String? = null,
     val suggestions: List<String> = emptyList(),
-    val fieldErrors: Map<String, String> = emptyMap(),
+    @JvmField val fieldErrors: Map<RegisterField, String> = emptyMap(),
     val registeredEmail: String? = null,
     val mailFailed: Boolean = false,
     val resendBusy: Boolean = false,

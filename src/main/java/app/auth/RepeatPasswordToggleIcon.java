@@ -13,7 +13,7 @@ import androidx.compose.runtime.State;
  * Eye icon for the repeated password field. It reads only the state handed in, so what it toggles
  * depends on which state the caller passes.
  */
-public final class RepeatPasswordToggleIcon implements U0.e_2 {
+public final class RepeatPasswordToggleIcon implements kotlin.jvm.functions.Function2 {
 
     public final MutableState passwordVisible;
 
@@ -40,6 +40,6 @@ public final class RepeatPasswordToggleIcon implements U0.e_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return H0.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.style.TextOverflow;
 /**
  * Stateless, so the shared Instance is reused for every call.
  */
-public final class ResourceLabel implements U0.e_2 {
+public final class ResourceLabel implements kotlin.jvm.functions.Function2 {
     public static final ResourceLabel Instance = new ResourceLabel();
 
     @Override
@@ -31,6 +31,6 @@ public final class ResourceLabel implements U0.e_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return H0.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

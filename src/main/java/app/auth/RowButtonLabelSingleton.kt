@@ -10,7 +10,7 @@ import app.R
 /**
  * Single-line continue label. Ellipsis keeps long text from wrapping inside the button row.
  */
-object RowButtonLabelSingleton : @Composable RowScope.() -> Unit {
+object RowButtonLabelSingleton : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         Text(

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.style.TextOverflow;
 /**
  * Draws a fixed string given at construction. Showing a different text needs a new instance.
  */
-public final class TextLine implements U0.e_2 {
+public final class TextLine implements kotlin.jvm.functions.Function2 {
 
     public final String text;
 
@@ -34,6 +34,6 @@ public final class TextLine implements U0.e_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return H0.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 // Shows the field's error if there is one, otherwise the input rules.
-public final class ValidationHint implements U0.e_2 {
+public final class ValidationHint implements kotlin.jvm.functions.Function2 {
     /**
      * 0 selects the username field; any other value selects the password field.
      */
@@ -27,7 +27,7 @@ public final class ValidationHint implements U0.e_2 {
             case 0: {
                 Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                H0.C_2 unit = H0.C_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 if ((intValue & 3) != 2 || !composer.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-328473338, intValue, -1, "ru.drabetra.klubochek.ui.screens.auth.RegisterFormContent.<anonymous>.<anonymous> (RegisterScreen.kt:204)");
@@ -36,7 +36,7 @@ public final class ValidationHint implements U0.e_2 {
                     // The group wraps only the error branch, so composition stays consistent
                     // whether or not error text is emitted.
                     composer.startReplaceGroup(801521701);
-                    H0.C_2 errorShown;
+                    kotlin.Unit errorShown;
                     // A missing entry means no error. An empty string still counts as an error: it
                     // hides the rules and draws nothing visible.
                     if (str == null) {
@@ -64,7 +64,7 @@ public final class ValidationHint implements U0.e_2 {
             default: {
                 Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                H0.C_2 unit = H0.C_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 if ((intValue & 3) != 2 || !composer.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1144520568, intValue, -1, "ru.drabetra.klubochek.ui.screens.auth.RegisterFormContent.<anonymous>.<anonymous> (RegisterScreen.kt:260)");
@@ -72,7 +72,7 @@ public final class ValidationHint implements U0.e_2 {
                     String str = (String) this.state.fieldErrors.get(RegisterField.PASSWORD);
                     // Same pattern as the username branch, with its own group key.
                     composer.startReplaceGroup(801615941);
-                    H0.C_2 errorShown;
+                    kotlin.Unit errorShown;
                     if (str == null) {
                         errorShown = null;
                     } else {

@@ -9,4 +9,5 @@ object CoroutineHelper {
     inline fun <T> suspendRunCatching(block: () -> T): Result<T> = app.util.suspendRunCatching(block)
     inline fun <T> safeCall(block: () -> T): Result<T> = suspendRunCatching(block)
     inline fun <T> call(block: () -> T): Result<T> = suspendRunCatching(block)
+    inline fun <T> execute(block: () -> T): Result<T> = suspendRunCatching(block)
 }

@@ -248,4 +248,10 @@ class SessionManager(
         _loading.value = false
         _authState.value = SessionActive
     }
+
+    /** A deep link that came in while no one was signed in; the login screen takes it before sign-in. */
+    @Volatile
+    var pendingTargetDeepLink: String? = null
+
+    fun getPendingTargetSessionDeepLink(): String? = pendingTargetDeepLink.also { pendingTargetDeepLink = null }
 }

@@ -12,7 +12,7 @@ import app.R
 @Composable
 fun klubochekLogoMark(
     modifier: Modifier,
-    contentDescription: String,
+    contentDescription: String?,
 ) {
     // The aspect ratio sets the bounds from the width, and Fit scales the image inside them
     // without cropping.

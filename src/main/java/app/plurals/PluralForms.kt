@@ -1,0 +1,19 @@
+package app.plurals
+
+/*
+ * Russian word forms after a number, as the PIN lock's attempts text asks for them
+ * ("2 попытки", "5 попыток").
+ */
+object PluralForms {
+    /** [one] for 1, 21, …; [few] for 2–4, 22–24, …; [many] otherwise (and for 11–14). */
+    fun pluralize(n: Int, one: String, few: String, many: String): String {
+        val mod100 = n % 100
+        val mod10 = n % 10
+        return when {
+            mod100 in 11..14 -> many
+            mod10 == 1 -> one
+            mod10 in 2..4 -> few
+            else -> many
+        }
+    }
+}
