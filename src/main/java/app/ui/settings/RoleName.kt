@@ -10,4 +10,5 @@ fun roleName(role: Role2): String = when (role) {
     Role2.ADULT -> "Взрослый"
     Role2.MEMBER -> "Участник"
     Role2.CHILD -> "Ребёнок"
+    Role2.AUTISM_PROFILE -> "Ребёнок (особый профиль)"
 }
