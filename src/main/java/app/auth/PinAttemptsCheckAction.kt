@@ -33,7 +33,7 @@ class PinAttemptsCheckAction(
                         }
                     else -> "Попытки исчерпаны — войдите с логином и паролем"
                 }
-            // The typed PIN is cleared after every failed attempt, and isChecking is reset.
+            // The typed PIN is cleared after every failed attempt, and verifying is reset.
             viewModel.setPinState(
                 viewModel.pinState.value.copy(
                     input = "",
