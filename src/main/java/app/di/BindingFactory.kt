@@ -5,7 +5,11 @@ import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.room.Room
 import api.ApiClient
 import api.PersistentCookieJar
+import app.auth.AuthViewModel
+import app.auth.LoginViewModel
+import app.auth.PinEntryViewModel
 import app.logging.AppLogger
+import app.notes.NotesViewModel
 import app.remote.ApiRepository
 import app.remote.AssetRepository
 import app.remote.BudgetRepository
@@ -44,6 +48,7 @@ import app.sync.SyncBootstrapper
 import app.sync2.DbKeyManager
 import app.sync2.PendingMutationSync
 import app.theme.PreferencesStore
+import app.ui.budget.BudgetViewModel
 import app.update.AppUpdateManager
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.DoubleCheck
@@ -51,8 +56,10 @@ import dagger.internal.Provider
 import kotlinx.serialization.json.Json
 import okhttp3.CookieJar
 import okhttp3.OkHttpClient
+import rewards.RewardsViewModel
 import ru.drabetra.klubochek.BuildConfig
 import ru.drabetra.klubochek.data.local.AppDatabase
+import ui.goals.GoalsViewModel
 
 /**
  * The component's switching provider (what Dagger would generate): kind 0 builds the singleton
@@ -152,6 +159,8 @@ class BindingFactory(
         else -> throw AssertionError("singleton binding $id")
     }
 
+    private fun session() = dep(22) as SessionManager
+    private fun logger() = dep(8) as AppLogger
     private fun api() = dep(2) as ApiClient
     private fun offline() = dep(19) as PendingMutationSync
     private fun json() = dep(6) as Json
@@ -159,6 +168,16 @@ class BindingFactory(
     /** The view model with this id; see the keys in [ViewModelComponentImpl]. */
     private fun viewModel(): Any = when (id) {
         0 -> MainViewModel(dep(11) as PreferencesStore, dep(8) as AppLogger, dep(34) as SecurityApi)
-        else -> throw AssertionError("view model $id")
+        2 -> LoginViewModel(
+            dep(23) as AuthApi, session(), logger(), dep(31) as ConnectionChecker, dep(25) as SessionVault,
+            dep(34) as SecurityApi, dep(28) as PinGate,
+        )
+        3 -> AuthViewModel(dep(23) as AuthApi, logger())
+        4 -> PinEntryViewModel(dep(25) as SessionVault, session(), dep(28) as PinGate, logger())
+        7 -> BudgetViewModel(dep(37) as BudgetRepository, session(), logger())
+        10 -> GoalsViewModel(dep(42) as GoalRemoteRepository, session(), logger())
+        11 -> NotesViewModel(dep(45) as NotesRepository, session(), logger(), dep(9) as AppCacheDirs)
+        14 -> RewardsViewModel(dep(40) as RewardsRepository, session(), logger())
+        else -> throw AssertionError("view model $id is not in the build yet")
     }
 }
