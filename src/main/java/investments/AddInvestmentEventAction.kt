@@ -8,18 +8,18 @@ import ru.drabetra.klubochek.data.models.Investment
 import java.time.LocalDate
 import java.util.concurrent.CancellationException
 
-internal suspend fun InvestmentsViewModel.addInvestmentEventAction(action: InvestmentEventType, investment: Investment, form: EventForm, amount: Double?, value: Double) {
+internal suspend fun InvestmentsViewModel.addInvestmentEventAction(action: InvestmentEventType, investment: Investment, form: EventForm, amount: Double, value: Double?) {
     try {
         // Withdrawals are sent with a negative amount
         val signedAmount =
-            if (action == InvestmentEventType.WITHDRAW) amount?.let { -it } else amount
+            if (action == InvestmentEventType.WITHDRAW) -amount else amount
         val type = form.type
         // A blank date becomes today in ISO form, for example "2024-03-05".
         val date = form.occurredAt.ifBlank { LocalDate.now().toString() }
         val requestValue = value
         val request = CreateInvestmentEventRequest(
             type = type,
-            value = requestValue,
+            quantityDelta = requestValue,
             amount = signedAmount,
             occurredAt = date,
             note = form.note.trim().ifBlank { null }

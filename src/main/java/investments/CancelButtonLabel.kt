@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextOverflow
+import ru.drabetra.klubochek.data.models.Investment
 
 @Composable
 internal fun RowScope.CancelButtonLabel() {
@@ -16,7 +17,7 @@ internal fun RowScope.CancelButtonLabel() {
  */
 internal data class InvestmentDraft(
     val investment: Investment,
-    val value: Double,
+    val value: Double?,
     val invested: Double? = null,
     val changeValue: Boolean,
     val changeInvested: Boolean,

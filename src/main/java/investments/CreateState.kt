@@ -1,5 +1,7 @@
 package investments
 
+import investments.InvestmentEditState as AuthViewModel
+
 data class CreateState(
     val type: String,
     val form: InvestmentForm,

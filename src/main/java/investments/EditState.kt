@@ -1,5 +1,7 @@
 package investments
 
+import investments.InvestmentEditState as AuthViewModel
+
 import ru.drabetra.klubochek.data.models.Investment
 
 data class EditState(

@@ -19,7 +19,7 @@ fun EventContextMenuContent(
         // The only option is delete, drawn in the theme's error colour.
         ContextMenuOption(
             icon = Icons.Outlined.Delete,
-            text = "Удалить",
+            label = "Удалить",
             color = MaterialTheme.colorScheme.error,
             onClick = onDelete,
         )

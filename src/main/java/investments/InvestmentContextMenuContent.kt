@@ -26,20 +26,20 @@ fun InvestmentContextMenuContent(
     ) {
         ContextMenuOption(
             icon = Icons.Outlined.Edit,
-            text = "Изменить",
+            label = "Изменить",
             onClick = onEdit,
         )
         // Label and icon follow investment.isActive; the same callback handles both archiving and
         // restoring.
         ContextMenuOption(
             icon = if (investment.isActive) Icons.Outlined.Archive else Icons.Outlined.Unarchive,
-            text = if (investment.isActive) "В архив" else "Восстановить",
+            label = if (investment.isActive) "В архив" else "Восстановить",
             onClick = onArchiveToggle,
         )
         // Only delete passes the error colour, setting it apart from edit and archive.
         ContextMenuOption(
             icon = Icons.Outlined.Delete,
-            text = "Удалить",
+            label = "Удалить",
             color = MaterialTheme.colorScheme.error,
             onClick = onDeleteItem,
         )

@@ -95,6 +95,15 @@ fun InvestmentEditDialog(
                 supportingText = "Обязательное поле".takeIf { form.title.isBlank() && error != null },
             )
             if (!isEdit) {
+                // A new instrument starts as a deposit; its type picks the fields below.
+                AppDropdownField(
+                    value = form.type,
+                    onValueChange = { form = form.copy(type = it) },
+                    label = "Тип",
+                    options = InvestmentType.values().map { it.label() to it.name },
+                )
+            }
+            if (!isEdit) {
                 // Only shown when creating. When editing, initialAmount passes through copy
                 // unchanged.
                 AppMoneyField(
@@ -107,11 +116,6 @@ fun InvestmentEditDialog(
                 value = form.currentValue,
                 onValueChange = { form = form.copy(currentValue = it) },
                 label = "Текущая оценка, ₽",
-            )
-            DateField(
-                value = form.openedAt,
-                onValueChange = { form = form.copy(openedAt = it) },
-                label = "Дата открытия",
             )
             TypeSpecificFields(form = form, onValueChange = { form = it })
         },
@@ -132,7 +136,7 @@ fun InvestmentEditDialog(
  * Form for adding an operation to an investment.
  */
 @Composable
-fun InvestmentEventEditDialog(
+internal fun InvestmentEventEditDialog(
     state: ShownState,
     onSave: (EventForm) -> Unit,
     onDismiss: () -> Unit,
@@ -470,7 +474,7 @@ private fun TypeSpecificFields(
 }
 
 @Composable
-private fun DateField(
+internal fun DateField(
     value: String,
     onValueChange: (String) -> Unit,
     label: String,

@@ -68,7 +68,7 @@ internal fun EventFormFields(
             value = formState.value.occurredAt,
             onValueChange = { value -> formState.value = formState.value.copy(occurredAt = value) },
             label = "Дата операции",
-            null,
+            Modifier,
         )
         OutlinedTextField(
             value = formState.value.note,

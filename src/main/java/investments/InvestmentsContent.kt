@@ -20,16 +20,23 @@ import app.format.LoadingState
 import app.format.SuccessResult
 import app.format.UiState
 import app.ui.scaffold.CategoryDropdown
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import ru.drabetra.klubochek.data.models.Investment
+import ru.drabetra.klubochek.data.models.InvestmentEvent
 
 @Composable
 fun InvestmentsContent(
-    padding: Modifier,
+    padding: Modifier = Modifier,
     snackbarHostState: SnackbarHostState,
     viewModel: InvestmentsViewModel,
-    uiState: State<UiState<InvestmentListData>>,
-    editorState: MutableState<InvestmentEditorState?>,
-    draftState: MutableState<InvestmentDraft?>,
+    uiState: UiState<InvestmentListData>,
+    onInvestmentLongPress: (Investment) -> Unit,
+    onEventLongPress: (Investment, InvestmentEvent) -> Unit,
 ) {
+    // The quick value / invested / close draft of a card, edited in InvestmentDraftDialog.
+    val draftState = remember { mutableStateOf<InvestmentDraft?>(null) }
+    draftState.value?.let { draft -> InvestmentDraftDialog(draft, onSave = { viewModel.applyDraft(it); draftState.value = null }, onDismiss = { draftState.value = null }) }
     Box(modifier = padding.fillMaxSize()) {
         Column(
             modifier = Modifier.fillMaxSize(),
@@ -37,7 +44,7 @@ fun InvestmentsContent(
             horizontalAlignment = Alignment.Start,
         ) {
             // Only a success state has list data, so the summary and filter row appear only then.
-            val state = uiState.value
+            val state = uiState
             val data = (state as? SuccessResult)?.data
             if (data != null) {
                 // The summary counts only active instruments and is hidden on the archived filter;
@@ -47,9 +54,9 @@ fun InvestmentsContent(
                     // Example: active values 120.0 and null give totalMarketValue 120.0 and
                     // activeCount 2.
                     val summary = PortfolioSummary(
-                        totalMarketValue = active.sumOf { it.value ?: 0.0 },
-                        totalInvested = active.sumOf { it.invested ?: 0.0 },
-                        activeCount = active.size,
+                        active.sumOf { it.value ?: 0.0 },
+                        active.sumOf { it.invested ?: 0.0 },
+                        active.size,
                     )
                     portfolioSummaryCard(summary)
                 }
@@ -85,11 +92,13 @@ fun InvestmentsContent(
                                 InvestmentRow(
                                     investment = investment,
                                     canManage = state.data.isAdult,
+                                    onAddEvent = { viewModel.openAddEvent(investment) },
+                                    onEventLongPress = { onEventLongPress(investment, it) },
                                     onEdit = {
                                         if (state.data.isAdult) {
                                             // Every handler rechecks isAdult, so a tap by a
                                             // non-adult never opens an editor or a draft.
-                                            editorState.value = InvestmentEditorState(investment)
+                                            onInvestmentLongPress(investment)
                                         }
                                     },
                                     onUpdateValue = { value ->

@@ -21,7 +21,7 @@ data class InvestmentsData(
             val filter = this.filter
             val showInDashboard = when (filter) {
                 InvestmentFilter.ACTIVE -> investment.isActive()
-                InvestmentFilter.CLOSED -> !investment.isActive()
+                InvestmentFilter.ARCHIVED -> !investment.isActive()
                 InvestmentFilter.ALL -> true
             }
             if (showInDashboard) {

@@ -46,14 +46,14 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.format.DateFormats
 import app.format.MoneyFormat
 import app.format.SuccessResult
-import components.KlubochekCard
-import components.klubochekScaffold
-import navigation.Navigator
+import app.ui.scaffold.KlubochekCard
+import app.ui.scaffold.klubochekScaffold
+import androidx.navigation.NavHostController as Navigator
 import ru.drabetra.klubochek.data.models.Investment
 import ru.drabetra.klubochek.data.models.InvestmentEvent
 import ru.drabetra.klubochek.data.models.MeResponse
 import app.model2.InvestmentType
-import types.MetalType
+import app.model2.Metal as MetalType
 import java.util.Locale
 import kotlin.math.abs
 
@@ -93,10 +93,10 @@ internal fun TypeSpecificLines(inv: Investment) {
     val lines = mutableListOf<String>()
     val type = inv.parseType()
     when (type) {
-        InvestmentType.DEPOSIT, InvestmentType.ACCOUNT -> {
+        InvestmentType.DEPOSIT, InvestmentType.SAVINGS -> {
             // One decimal with a comma, e.g. 7.5 gives "Ставка 7,5% годовых".
             inv.interestRate?.let { lines.add("Ставка ${String.format(russianLocale, "%.1f", it.toDouble())}% годовых") }
-            // Maturity is shown only for DEPOSIT; ACCOUNT shares the rest of this branch.
+            // Maturity is shown only for DEPOSIT; SAVINGS shares the rest of this branch.
             if (inv.parseType() == InvestmentType.DEPOSIT) {
                 inv.maturityAt?.takeIf { it.isNotBlank() }?.let { lines.add("Срок ${formatDate(it)}") }
             }
@@ -121,7 +121,7 @@ internal fun TypeSpecificLines(inv: Investment) {
             inv.isin?.takeIf { it.isNotBlank() }?.let { lines.add("ISIN $it") }
             if (inv.iis == true) lines.add("ИИС")
         }
-        InvestmentType.STOCK, InvestmentType.ETF -> {
+        InvestmentType.STOCK, InvestmentType.FUND -> {
             // The quantity/price line appears only when quantity is set. A missing price alone
             // becomes a dash.
             inv.quantity?.let { quantity ->
@@ -133,7 +133,7 @@ internal fun TypeSpecificLines(inv: Investment) {
             inv.isin?.takeIf { it.isNotBlank() }?.let { lines.add("ISIN $it") }
             if (inv.iis == true) lines.add("ИИС")
         }
-        InvestmentType.GOLD_SILVER -> {
+        InvestmentType.METAL -> {
             val metal = inv.metal
             // Known metals get their label, anything else is shown as stored.
             val metalLabel = metal?.let { runCatching { MetalType.valueOf(it) }.getOrNull() }?.label() ?: metal
@@ -179,7 +179,7 @@ fun InvestmentsScreen(
 ) {
     val uiState by viewModel.uiState.collectAsState()
     val dialogState by viewModel.dialogState.collectAsState()
-    val editState by viewModel.editorState.collectAsState()
+    val editState by viewModel.investmentDialogStateFlow.collectAsState()
     val snackbarHostState = remember { SnackbarHostState() }
 
     // Plain remember, not rememberSaveable, so an open menu or pending confirmation is lost on a
@@ -209,7 +209,7 @@ fun InvestmentsScreen(
 
     klubochekScaffold(
         title = "Инвестиции",
-        nav = nav,
+        navController = nav,
         floatingActionButton = {
             if (isAdmin) {
                 // The add button is rendered only for admins.
@@ -220,6 +220,7 @@ fun InvestmentsScreen(
         }
     ) {
         InvestmentsContent(
+            padding = Modifier.padding(it),
             snackbarHostState = snackbarHostState,
             viewModel = viewModel,
             uiState = uiState,
@@ -282,7 +283,7 @@ fun InvestmentsScreen(
     eventDelete?.let { (inv, ev) ->
         if (isAdmin) {
             ConfirmDeleteDialog(
-                title = ev.type?.label() ?: "операцию",
+                title = ev.parsedType()?.label() ?: "операцию",
                 description = "Запись будет удалена из журнала. Суммы инструмента не пересчитываются — они отражают факты, а не журнал.",
                 onConfirm = {
                     viewModel.deleteEvent(inv, ev)
@@ -295,7 +296,7 @@ fun InvestmentsScreen(
 
     // Any state other than Closed shows the dialog, so a new open state is displayed without
     // changing this check.
-    if (dialogState !is InvestmentEditState.Closed) {
+    if (dialogState !is IdleEditorState) {
         InvestmentEditDialog(
             dialogState,
             viewModel::saveInvestment,
@@ -305,7 +306,7 @@ fun InvestmentsScreen(
 
     // Event editor dialog
     val eventDialog = editState
-    if (eventDialog is EventEditState.Open) {
+    if (eventDialog is Shown) {
         InvestmentEventEditDialog(
             eventDialog,
             viewModel::saveEvent,
@@ -386,7 +387,7 @@ fun EventRow(event: InvestmentEvent, unit: String, enabled: Boolean, onLongPress
             horizontalArrangement = Arrangement.spacedBy(6.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            event.type?.let { PillBadge(it.label()) }
+            event.parsedType()?.let { PillBadge(it.label()) }
             Text(
                 text = MoneyFormat.formatAmountPlain(event.amount),
                 fontWeight = FontWeight.Medium,
@@ -395,7 +396,7 @@ fun EventRow(event: InvestmentEvent, unit: String, enabled: Boolean, onLongPress
                 style = MaterialTheme.typography.bodyMedium
             )
             // Blank dates are skipped instead of being formatted.
-            event.date.takeIf { it.isNotBlank() }?.let { date ->
+            event.occurredAt.takeIf { it.isNotBlank() }?.let { date ->
                 Text(
                     text = formatDate(date),
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
@@ -415,7 +416,7 @@ fun EventRow(event: InvestmentEvent, unit: String, enabled: Boolean, onLongPress
         }
         // This has weight 1f like the left row, so when a comment exists the two share the
         // leftover width equally.
-        event.comment?.takeIf { it.isNotBlank() }?.let { comment ->
+        event.note?.takeIf { it.isNotBlank() }?.let { comment ->
             Text(
                 text = comment,
                 modifier = Modifier.weight(1f),
@@ -490,7 +491,7 @@ fun EventContextMenu(
         confirmButton = {
             TextButton(onClick = onDismiss) { Text("Закрыть") }
         },
-        title = { Text(event.type?.label() ?: "Операция") },
+        title = { Text(event.parsedType()?.label() ?: "Операция") },
         text = {
             ContextMenuOption(Icons.Default.Delete, "Удалить", onDelete, MaterialTheme.colorScheme.error)
         }
@@ -537,3 +538,37 @@ fun ConfirmDeleteDialog(
         text = { Text(description) }
     )
 }
+
+// The same composables under the lower-case names the list content and the app's lambdas call.
+@Composable
+fun investmentsScreen(me: MeResponse, nav: Navigator, viewModel: InvestmentsViewModel = hiltViewModel()) = InvestmentsScreen(me, nav, viewModel)
+
+@Composable
+fun filterRow(selected: InvestmentFilter, onSelect: (InvestmentFilter) -> Unit) = FilterRow(selected, onSelect)
+
+@Composable
+fun portfolioSummaryCard(summary: PortfolioSummary) = PortfolioSummaryCard(summary)
+
+@Composable
+internal fun typeSpecificLines(inv: Investment) = TypeSpecificLines(inv)
+
+@Composable
+fun eventRow(event: InvestmentEvent, unit: String, enabled: Boolean, onLongPress: () -> Unit) = EventRow(event, unit, enabled, onLongPress)
+
+@Composable
+fun pillBadge(text: String, muted: Boolean = false) = PillBadge(text, muted)
+
+@Composable
+fun investmentContextMenu(investment: Investment, onEdit: () -> Unit, onArchive: () -> Unit, onDelete: () -> Unit, onDismiss: () -> Unit) =
+    InvestmentContextMenu(investment, onEdit, onArchive, onDelete, onDismiss)
+
+@Composable
+fun eventContextMenu(event: InvestmentEvent, onDelete: () -> Unit, onDismiss: () -> Unit) = EventContextMenu(event, onDelete, onDismiss)
+
+@Composable
+fun contextMenuOption(icon: ImageVector, label: String, onClick: () -> Unit, color: Color = MaterialTheme.colorScheme.onSurface) =
+    ContextMenuOption(icon, label, onClick, color)
+
+@Composable
+fun confirmDeleteDialog(title: String, description: String, onConfirm: () -> Unit, onDismiss: () -> Unit) =
+    ConfirmDeleteDialog(title, description, onConfirm, onDismiss)

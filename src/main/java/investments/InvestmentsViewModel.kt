@@ -7,7 +7,12 @@ import app.format.LoadingState
 import app.format.SuccessResult
 import app.format.UiState
 import app.logging.AppLogger
+import app.format.MoneyFormat
+import app.model2.InvestmentEventType
 import app.model2.InvestmentType
+import java.time.LocalDate
+import ru.drabetra.klubochek.data.models.Investment
+import ru.drabetra.klubochek.data.models.InvestmentEvent
 import app.remote.InvestmentRepository
 import app.session.Authenticated
 import app.session.SessionManager
@@ -22,7 +27,7 @@ import kotlinx.coroutines.launch
 /** Загружает инструменты и хранит состояние редактора и диалога инструментов. */
 @HiltViewModel
 class InvestmentsViewModel @Inject constructor(val repo: InvestmentRepository, private val session: SessionManager,
-    private val logger: AppLogger,
+    internal val logger: AppLogger,
 ) : ViewModel() {
     val assetTypes = setOf(
         InvestmentType.BOND,
@@ -35,9 +40,9 @@ class InvestmentsViewModel @Inject constructor(val repo: InvestmentRepository, p
 
     val actionState = MutableStateFlow<UiState<InvestmentsData>>(LoadingState)
     val actionStateFlow: StateFlow<UiState<InvestmentsData>> = actionState.asStateFlow()
-    private val editorState = MutableStateFlow<EditorState>(IdleEditorState)
+    internal val editorState = MutableStateFlow<EditorState>(IdleEditorState)
     val editorStateFlow: StateFlow<EditorState> = editorState.asStateFlow()
-    private val investmentDialogState = MutableStateFlow<Any>(AssetListState)
+    internal val investmentDialogState = MutableStateFlow<Any>(AssetListState)
     val investmentDialogStateFlow: StateFlow<Any> = investmentDialogState.asStateFlow()
 
     init {
@@ -77,8 +82,8 @@ class InvestmentsViewModel @Inject constructor(val repo: InvestmentRepository, p
         }
         viewModelScope.launch {
             try {
-                val loadedInvestments = repo.loadInvestments()
-                actionState.value = SuccessResult(InvestmentsData(loadedInvestments, null, isAdmin, refreshing = false, toast = null))
+                val loadedInvestments = repo.fetchInvestments()
+                actionState.value = SuccessResult(InvestmentsData(loadedInvestments, previous?.filter ?: InvestmentFilter.ACTIVE, isAdmin, refreshing = false, toast = null))
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
@@ -91,19 +96,111 @@ class InvestmentsViewModel @Inject constructor(val repo: InvestmentRepository, p
 
     // ── Редактор ─────────────────────────────────────
     fun updateEditorValue(value: String) {
-        // Only the date field is updated; in the idle state the value is ignored.
+        // Only the error field is updated; in the idle state the value is ignored.
         editorState.value = when (val state = editorState.value) {
-            is CreateState -> state.copy(date = value)
-            is EditState -> state.copy(date = value)
+            is CreateState -> state.copy(error = value)
+            is EditState -> state.copy(error = value)
             IdleEditorState -> IdleEditorState
         }
     }
 
     // ── Диалог инструментов ──────────────────────────
     fun updateDialogName(value: String) {
-        // Ignored unless the dialog is in the Filling state.
-        val state = investmentDialogState.value as? InvestmentDialogState.Filling ?: return
-        investmentDialogState.value = state.copy(name = value)
+        // Ignored unless the event dialog is shown.
+        val state = investmentDialogState.value as? Shown ?: return
+        investmentDialogState.value = state.copy(error = value)
+    }
+
+    // ── Members the screen and its menus call ────────
+    val uiState: StateFlow<UiState<InvestmentsData>> get() = actionStateFlow
+    val stateFlow: MutableStateFlow<UiState<InvestmentsData>> get() = actionState
+    val dialogState: StateFlow<InvestmentEditState> get() = editorStateFlow
+
+    fun currentData(): InvestmentsData? = currentError()
+
+    fun clearToast() {
+        currentData()?.let { actionState.value = SuccessResult(it.copy(toast = null)) }
+    }
+
+    fun setFilter(filter: InvestmentFilter) {
+        currentData()?.let { actionState.value = SuccessResult(it.copy(filter = filter)) }
+    }
+
+    fun openAddInvestment() {
+        if (isCurrentMemberAdmin()) editorState.value = CreateState("DEPOSIT", InvestmentForm(type = "DEPOSIT"), null)
+    }
+
+    /** Prefills the form from the investment, as the card menu's edit action does. */
+    fun openEditInvestment(inv: Investment) {
+        if (!isCurrentMemberAdmin()) return
+        val form = InvestmentForm(
+            inv.type, inv.title, inv.institution.orEmpty(), inv.accountNumber.orEmpty(),
+            inv.invested?.let { MoneyFormat.formatAmountPlain(it) }.orEmpty(), inv.value?.toString().orEmpty(),
+            inv.quantity?.toString().orEmpty(), inv.unitPrice?.toString().orEmpty(), inv.interestRate?.toString().orEmpty(),
+            inv.maturityAt.orEmpty().take(10), inv.capitalization ?: false, inv.payoutFrequency.orEmpty(),
+            inv.nextCouponAt.orEmpty().take(10), inv.ticker.orEmpty(), inv.isin.orEmpty(), inv.metal.orEmpty(),
+            inv.currencyCode.orEmpty(), inv.insured ?: false, inv.iis ?: false, inv.notes.orEmpty(), inv.notifyEnabled ?: true,
+        )
+        editorState.value = EditState(inv, form, null)
+    }
+
+    fun closeInvestmentDialog() {
+        editorState.value = IdleEditorState
+    }
+
+    fun setError(message: String) = updateEditorValue(message)
+
+    /** Checks the numbers, then saves: a type is sent only for a new investment. */
+    fun saveInvestment(form: InvestmentForm) {
+        val state = editorState.value
+        val id = (state as? EditState)?.investment?.id
+        val type = if (id == null) form.type.takeIf { !it.isBlank() } ?: (state as? CreateState)?.type ?: "DEPOSIT" else null
+        val bad = listOf("Вложено" to form.invested, "Текущая стоимость" to form.value, "Количество" to form.quantity, "Цена за единицу" to form.unitPrice, "Ставка" to form.interestRate)
+            .firstOrNull { (_, raw) -> !raw.isBlank() && parseDecimal(raw) == null }?.first
+        if (bad != null) setError("Некорректное число: $bad") else viewModelScope.launch { saveInvestmentAction(id, type, form) }
+    }
+
+    fun archiveInvestment(inv: Investment) {
+        if (isCurrentMemberAdmin()) viewModelScope.launch { ArchiveInvestmentJob(this@InvestmentsViewModel, inv)() }
+    }
+
+    fun deleteInvestment(inv: Investment) {
+        if (isCurrentMemberAdmin()) viewModelScope.launch { deleteInvestmentAction(inv) }
+    }
+
+    fun openAddEvent(inv: Investment) {
+        if (isCurrentMemberAdmin()) investmentDialogState.value = Shown(inv, EventForm("TOPUP", "", "", LocalDate.now().toString(), ""), null)
+    }
+
+    fun closeEventDialog() {
+        investmentDialogState.value = AssetListState
+    }
+
+    fun setEventError(message: String) = updateDialogName(message)
+
+    /** Checks amount, quantity and type, then adds the operation. */
+    internal fun saveEvent(form: EventForm) {
+        val dialog = investmentDialogState.value as? Shown ?: return
+        val amount = parseDecimal(form.amount)
+        if (amount == null || amount <= 0.0) return setEventError("Введите сумму операции больше нуля")
+        val quantity = parseDecimal(form.quantityDelta)
+        if (!form.quantityDelta.isBlank() && quantity == null) return setEventError("Некорректное количество — используйте цифры и один разделитель")
+        val type = runCatching { InvestmentEventType.valueOf(form.type) }.getOrNull() ?: return setEventError("Выберите тип операции")
+        // A top-up or withdrawal of a tradable instrument changes the position, so it needs a quantity.
+        val positionKind = dialog.investment.parseType() in assetTypes && (type == InvestmentEventType.TOPUP || type == InvestmentEventType.WITHDRAW)
+        if (positionKind && quantity == null) return setEventError("Укажите количество: покупка/продажа «штучного» инструмента меняет позицию")
+        if (positionKind && quantity != null && quantity <= 0.0) return setEventError("Количество должно быть больше нуля")
+        viewModelScope.launch { addInvestmentEventAction(type, dialog.investment, form, amount, if (positionKind) quantity else null) }
+    }
+
+    fun deleteEvent(inv: Investment, event: InvestmentEvent) {
+        if (isCurrentMemberAdmin()) viewModelScope.launch { deleteEventJob(inv, event) }
+    }
+
+    /** Applies a quick draft from the card: a new current value and/or invested amount. */
+    internal fun applyDraft(draft: InvestmentDraft) {
+        if (!isCurrentMemberAdmin()) return
+        viewModelScope.launch { applyDraftAction(draft) }
     }
 
     companion object {

@@ -10,7 +10,7 @@ internal suspend fun InvestmentsViewModel.loadInvestmentsAction(current: Investm
         val loaded = repo.fetchInvestments()
         // Without earlier data the list starts on ACTIVE. A reload keeps the user's chosen filter.
         val filter = current?.filter ?: InvestmentFilter.ACTIVE
-        actionState.value = SuccessResult(InvestmentsData(loaded, filter, preserve, false, message = current?.message))
+        actionState.value = SuccessResult(InvestmentsData(loaded, filter, preserve, false, toast = current?.message))
     } catch (e: SyncException) {
         // When a list is already shown, it stays on screen with a message. The error state is used
         // only when there is nothing to keep.

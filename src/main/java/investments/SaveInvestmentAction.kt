@@ -1,6 +1,7 @@
 package investments
 
 import api.SyncException
+import investments.InvestmentsViewModel.Companion.parseDecimal
 import app.format.SuccessResult
 import ru.drabetra.klubochek.data.models.CreateInvestmentRequest
 import java.util.concurrent.CancellationException
@@ -21,7 +22,7 @@ internal suspend fun InvestmentsViewModel.saveInvestmentAction(editingId: String
             interestRate = parseDecimal(form.interestRate),
             maturityAt = form.maturityAt.ifBlank { null },
             payoutFrequency = form.payoutFrequency,
-            capitalization = form.capitalization.ifBlank { null },
+            capitalization = form.capitalization,
             nextCouponAt = form.nextCouponAt.ifBlank { null },
             ticker = form.ticker.trim().ifBlank { null },
             isin = form.isin.trim().ifBlank { null },
