@@ -27,13 +27,13 @@ import ru.drabetra.klubochek.data.models.AssetExpense
 class AssetEditViewModel @Inject constructor(
     internal val repository: AssetRepository,
     private val session: SessionManager,
-    private val logger: AppLogger,
+    internal val logger: AppLogger,
 ) : ViewModel() {
 
-    private val balanceState = MutableStateFlow<UiState<AssetsData>>(LoadingState)
+    internal val balanceState = MutableStateFlow<UiState<AssetsData>>(LoadingState)
     val balanceFlow: StateFlow<UiState<AssetsData>> = balanceState.asStateFlow()
 
-    private val editState = MutableStateFlow<AssetAction>(AuthStep)
+    internal val editState = MutableStateFlow<AssetAction>(AuthStep)
     val editFlow: StateFlow<AssetAction> = editState.asStateFlow()
 
     internal val expenseState = MutableStateFlow<AssetDialogState>(DialogMode)
@@ -82,12 +82,12 @@ class AssetEditViewModel @Inject constructor(
         }
         viewModelScope.launch {
             try {
-                val assetsResponse = repository.getAssets()
+                val assetsResponse = repository.fetchAssets()
 
                 balanceState.value = SuccessResult(AssetsData(
-                    canEdit = canEdit,
-                    assets = assetsResponse.assets?.sortedWith(compareBy({ it.completed == true }, { it.name.lowercase() })) ?: emptyList(),
-                    expenseHistory = assetsResponse.expenseHistory ?: emptyList(),
+                    assets = assetsResponse.sortedWith(compareBy { it.title.lowercase() }),
+                    tab = previous?.tab ?: AssetType.HOUSING, isAdult = canEdit, refreshing = false,
+                    toast = null,
                 ))
             } catch (e: Exception) {
                 // A failure replaces the whole list state, dropping previously loaded data.
@@ -113,13 +113,13 @@ class AssetEditViewModel @Inject constructor(
     fun toggleExpensePaid(asset: Asset, expense: AssetExpense) {
         if (!canEditAsset()) return
         // Read before launching, so the action follows the state the user saw. Unpaid expenses are
-        // marked paid with their due date.
+        // marked paid.
         val willMarkPaid = expense.paidAt == null
         viewModelScope.launch {
             try {
-                if (willMarkPaid) repository.markPaid(asset.id, expense.id, expense.dueDate)
-                else repository.unmarkPaid(asset.id, expense.id)
-                loadData()
+                // Shows "Оплачено" / "Оплата отменена" and reloads on success.
+                MarkExpensePaidAction(this@AssetEditViewModel, asset, expense, willMarkPaid).invoke()
+
             } catch (e: Exception) {
                 // Failures are only logged, and the list is not reloaded.
                 logger.handleError(e)
@@ -127,10 +127,89 @@ class AssetEditViewModel @Inject constructor(
         }
     }
 
+    // ── Members the screen, its dialogs and jobs call ──
+    fun loadedUser(): AssetsData? = loadedUser
+
+    @JvmName("loadedData")
+    fun getLoadedUser(): AssetsData? = loadedUser
+
+    fun refresh() = loadData()
+
+    fun parseAmount(value: String): Double? = Companion.parseAmount(value)
+
+    val assetDialogState: MutableStateFlow<AssetDialogState> get() = expenseState
+
+    fun setError(message: String?) = setExpenseError(message)
+
+    fun updateNote(message: String?) = setExpenseError(message)
+
+    /** Logs the failure; the list shows its text. */
+    fun handleError(e: Throwable, logger: AppLogger): UiState<AssetsData> {
+        logger.handleError(e)
+        return ErrorResult(e.message ?: "Не удалось загрузить имущество")
+    }
+
+    /** Opens the empty object form of the given kind. */
+    fun openCreateAsset(type: app.model2.AssetType) {
+        if (canEditAsset()) editState.value = CreateAction(type, AssetForm(), null)
+    }
+
+    fun closeAssetDialog() {
+        editState.value = AuthStep
+    }
+
+    /** Saves the object form: a new object of the form's kind, or the edited one. */
+    fun saveAsset(form: AssetForm) {
+        val type = when (val state = editState.value) {
+            is CreateAction -> state.type
+            is EditAction -> state.asset.getType() ?: app.model2.AssetType.HOUSING
+            AuthStep -> return
+        }
+        val existing = (editState.value as? EditAction)?.asset?.id
+        viewModelScope.launch { SaveAssetAction(existing, type, form, this@AssetEditViewModel).invoke() }
+    }
+
+    fun deleteAsset(asset: Asset) {
+        if (canEditAsset()) viewModelScope.launch { DeleteAssetAction(this@AssetEditViewModel, asset)() }
+    }
+
+    fun openAddExpense(asset: Asset) {
+        if (canEditAsset()) expenseState.value = Create(asset, ExpenseForm(), null)
+    }
+
+    fun closeExpenseDialog() {
+        expenseState.value = DialogMode
+    }
+
+    /** Checks amount, category and litres, then saves the expense. */
+    fun saveExpense(input: ExpenseForm) {
+        val asset = when (val dialog = expenseState.value) {
+            is Create -> dialog.asset
+            is Edit -> dialog.asset
+            DialogMode -> return
+        }
+        val existing = (expenseState.value as? Edit)?.expense?.id
+        val amount = parseAmount(input.amount)
+        if (amount == null || amount <= 0.0) return setError("Введите сумму расхода больше нуля")
+        if (input.category.isBlank()) return setError("Выберите категорию")
+        val quantity = parseAmount(input.quantityLiters)
+        if (!input.quantityLiters.isBlank() && quantity == null) return setError("Некорректный объём — используйте цифры и один разделитель")
+        viewModelScope.launch { SaveAssetExpenseAction(input, amount, quantity, existing, this@AssetEditViewModel, asset).invoke() }
+    }
+
+    /** The paid toggle of an expense row. */
+    fun saveExpense(asset: Asset, expense: AssetExpense) = toggleExpensePaid(asset, expense)
+
+    fun deleteExpense(asset: Asset, expense: AssetExpense) {
+        if (canEditAsset()) viewModelScope.launch { DeleteAssetExpenseAction(this@AssetEditViewModel, asset, expense)() }
+    }
+
     companion object {
+        fun updateNameField(viewModel: AssetEditViewModel, message: String?) = viewModel.setEditError(message)
+
         /**
          * Accepts a comma decimal separator: " 12,5 " gives 12.5. Unparseable text gives null.
          */
-        private fun parseAmount(value: String): Double? = value.trim().replace(',', '.').toDoubleOrNull()
+        fun parseAmount(value: String): Double? = value.trim().replace(',', '.').toDoubleOrNull()
     }
 }

@@ -17,7 +17,7 @@ data class AssetsData(
         get() = assets.filter {
             when (tab) {
                 AssetType.HOUSING -> it.type == "HOUSING"
-                AssetType.VEHICLE -> it.type == "VEHICLE"
+                AssetType.VEHICLES -> it.type == "VEHICLE"
             }
         }
 }

@@ -61,7 +61,7 @@ class AssetsScreenContent(
                         val data = state.data
                         // The empty text follows data.tab and the hint follows isAdult, so
                         // non-adults are sent to an adult rather than asked to add an item.
-                        if (data.assets.isEmpty()) {
+                        if (data.assetsForTab.isEmpty()) {
                             EmptyView(
                                 title = if (data.tab == AssetType.HOUSING) "Недвижимости пока нет"
                                 else "Автомобилей пока нет",
@@ -79,7 +79,7 @@ class AssetsScreenContent(
                                 // Kind 0 selects asset cards. pendingEdit fills the selection slot
                                 // and dialogState the pendingDelete slot. The ArrayList copies
                                 // data.assets, so indices refer to this snapshot.
-                                val itemContent = AssetItemContent(ArrayList(data.assets), data, viewModel, pendingEdit, dialogState, 0)
+                                val itemContent = AssetItemContent(ArrayList(data.assetsForTab), data, viewModel, pendingEdit, dialogState, 0)
                                 // The count comes from the same copy, so every index stays within
                                 // itemContent.items.
                                 items(itemContent.items.size) { index ->

@@ -4,7 +4,7 @@ package app.ui.assets
  * Amounts, dates and odometer stay as strings; every field has a default, so ExpenseForm() is an
  * empty form.
  */
-internal data class ExpenseForm(
+data class ExpenseForm(
     val category: String = "",
     val title: String = "",
     val amount: String = "",

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.functions.TwoArgFunction
+import androidx.compose.runtime.Composable
 
 /**
  * Badge text drawing the captured label in the captured colour; both invoke arguments are ignored.
@@ -16,8 +16,9 @@ import app.functions.TwoArgFunction
 class OwnershipBadgeContent(
     val label: String,
     val color: Color
-) : TwoArgFunction {
-    override fun invoke(p1: Any?, p2: Any?): Any? {
+) {
+    @Composable
+    fun Content(): Any? {
         // One line with an ellipsis, so a long label is cut off rather than wrapped.
         Text(
             text = label,

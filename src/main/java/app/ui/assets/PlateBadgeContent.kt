@@ -8,15 +8,16 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.functions.TwoArgFunction
+import androidx.compose.runtime.Composable
 
 class PlateBadgeContent(
     val text: String
-) : TwoArgFunction {
+) {
     /**
      * Both arguments are ignored; the badge draws only the captured text and returns Unit.
      */
-    override fun invoke(p1: Any?, p2: Any?): Any? {
+    @Composable
+    fun Content(): Any? {
         Text(
             text = text.uppercase(),
             modifier = Modifier

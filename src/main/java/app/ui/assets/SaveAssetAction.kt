@@ -21,7 +21,7 @@ class SaveAssetAction(
             // toIntOrNull cannot parse become null, so they are sent as absent rather than as
             // empty strings or zero.
             val data = CreateAssetRequest(
-                assetType = if (assetId == null) assetType.name else null,
+                type = if (assetId == null) assetType.name else null,
                 title = assetForm.title.trim().toString().takeIf { it.isNotBlank() },
                 notes = assetForm.notes.trim().toString().takeIf { it.isNotBlank() },
                 address = assetForm.address.trim().toString().takeIf { it.isNotBlank() },

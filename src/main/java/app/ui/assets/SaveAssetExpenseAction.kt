@@ -25,7 +25,7 @@ class SaveAssetExpenseAction(
                 title = expenseForm.title.trim().toString().takeIf { it.isNotBlank() },
                 amount = amount,
                 dueDate = expenseForm.dueDate.takeIf { it.isNotBlank() },
-                periodMonth = expenseForm.recurrence.takeIf { it.isNotBlank() },
+                recurrence = expenseForm.recurrence.takeIf { it.isNotBlank() },
                 note = expenseForm.note.trim().toString().takeIf { it.isNotBlank() },
                 quantityLiters = secondAmount,
                 fullTank = if (expenseForm.quantityLiters.isNotBlank()) expenseForm.fullTank else null,

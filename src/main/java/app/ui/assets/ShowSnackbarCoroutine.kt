@@ -16,7 +16,7 @@ class ShowSnackbarCoroutine(
         stateLabel.showSnackbar(snackbarState)
         // With no loaded user the balance flow keeps its current value.
         label.loadedUser()?.let { u ->
-            label.balanceFlow.value = SuccessResult(u.copy())
+            label.balanceState.value = SuccessResult(u.copy())
         }
     }
 }

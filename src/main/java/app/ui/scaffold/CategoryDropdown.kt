@@ -73,16 +73,41 @@ fun ErrorView(message: String, onRetry: () -> Unit, modifier: Modifier = Modifie
 fun EmptyView(title: String, hint: String, modifier: Modifier = Modifier) = CategoryDropdown.EmptyState(title, hint, modifier)
 
 /** A read-only dropdown over (value, label) options; the field shows the selected value's label. */
-@OptIn(ExperimentalMaterial3Api::class)
 @JvmName("CategoryDropdownOfPairs")
+@Composable
+fun CategoryDropdown(selected: String, onSelect: (String) -> Unit, label: String, options: List<Pair<String, String>>) =
+    DropdownField(selected, onSelect, label, options, Modifier, true)
+
+/** The same dropdown over plain options, each its own label. */
 @Composable
 fun CategoryDropdown(
     selected: String,
     onSelect: (String) -> Unit,
     label: String,
-    options: List<Pair<String, String>>,
+    options: List<String>,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
+) = DropdownField(selected, onSelect, label, options.map { it to it }, modifier, enabled)
+
+@JvmName("CategoryDropdownById")
+@Composable
+fun CategoryDropdown(selectedId: String, onSelected: (String) -> Unit, label: String, items: List<Pair<String, String>>, modifier: Modifier = Modifier) =
+    DropdownField(selectedId, onSelected, label, items, modifier, true)
+
+@JvmName("CategoryDropdownByValue")
+@Composable
+fun CategoryDropdown(value: String, onValueChange: (String) -> Unit, label: String, options: List<Pair<String, String>>, modifier: Modifier = Modifier) =
+    DropdownField(value, onValueChange, label, options, modifier, true)
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun DropdownField(
+    selected: String,
+    onSelect: (String) -> Unit,
+    label: String,
+    options: List<Pair<String, String>>,
+    modifier: Modifier,
+    enabled: Boolean,
 ) {
     var expanded by remember { mutableStateOf(false) }
     ExposedDropdownMenuBox(expanded = expanded, onExpandedChange = { if (enabled) expanded = it }, modifier = modifier) {
@@ -103,24 +128,3 @@ fun CategoryDropdown(
         }
     }
 }
-
-/** The same dropdown over plain options, each its own label. */
-@Composable
-fun CategoryDropdown(
-    selected: String,
-    onSelect: (String) -> Unit,
-    label: String,
-    options: List<String>,
-    modifier: Modifier = Modifier,
-    enabled: Boolean = true,
-) = CategoryDropdown(selected, onSelect, label, options.map { it to it }, modifier, enabled)
-
-@JvmName("CategoryDropdownById")
-@Composable
-fun CategoryDropdown(selectedId: String, onSelected: (String) -> Unit, label: String, items: List<Pair<String, String>>) =
-    CategoryDropdown(selected = selectedId, onSelect = onSelected, label = label, options = items)
-
-@JvmName("CategoryDropdownByValue")
-@Composable
-fun CategoryDropdown(value: String, onValueChange: (String) -> Unit, label: String, options: List<Pair<String, String>>) =
-    CategoryDropdown(selected = value, onSelect = onValueChange, label = label, options = options)
