@@ -7,6 +7,8 @@
  * back into that local state. Save hands the local form to onSave only after its own checks pass,
  * and errors come back in the action's error field and are shown at the top.
  */
+@file:JvmName("AssetEditDialogs")
+
 package app.ui.assets
 
 import androidx.compose.foundation.layout.Arrangement
@@ -54,7 +56,7 @@ fun AssetEditDialog(
     // taken.
     val type = when (action) {
         is CreateAction -> action.type
-        is EditAction -> action.asset.type ?: AssetType.HOUSING
+        is EditAction -> action.asset.getType() ?: AssetType.HOUSING
         AuthStep -> AssetType.HOUSING
     }
     val initial = when (action) {
@@ -112,12 +114,6 @@ fun AssetEditDialog(
                 onValueChange = { form = form.copy(value = it) },
                 keyboardType = KeyboardType.Decimal,
                 placeholder = "0"
-            )
-            EditFieldWithLabel(
-                label = "Регион",
-                value = form.region,
-                onValueChange = { form = form.copy(region = it) },
-                placeholder = "Город"
             )
 
             when (type) {
@@ -585,4 +581,51 @@ fun VehicleFields(
             modifier = Modifier.weight(1f)
         )
     }
+}
+
+// The same composables under the lower-case names the app's lambdas and the expense form call.
+@Composable
+fun assetEditDialog(action: AssetAction, onSave: (AssetForm) -> Unit, onDismiss: () -> Unit) = AssetEditDialog(action, onSave, onDismiss)
+
+@Composable
+fun assetExpenseEditDialog(action: AssetDialogState, isVehicle: Boolean, onSave: (ExpenseForm) -> Unit, onDismiss: () -> Unit) =
+    AssetExpenseEditDialog(action, isVehicle, onSave, onDismiss)
+
+@Composable
+fun dateField(value: String, onValueChange: (String) -> Unit, label: String, modifier: Modifier = Modifier) =
+    DateField(value, onValueChange, label, modifier)
+
+@Composable
+fun housingFields(form: AssetForm, update: (AssetForm) -> Unit) = HousingFields(form, update)
+
+@Composable
+fun vehicleFields(form: AssetForm, update: (AssetForm) -> Unit) = VehicleFields(form, update)
+
+@Composable
+fun sectionLabel(title: String) = SectionLabel(title)
+
+/** An error line above the form's fields. */
+@Composable
+internal fun ErrorHintText(text: String, modifier: Modifier = Modifier) {
+    Text(text, modifier = modifier, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall)
+}
+
+/** A one-line text field with its label and placeholder. */
+@Composable
+internal fun EditFieldWithLabel(
+    label: String,
+    value: String,
+    onValueChange: (String) -> Unit,
+    placeholder: String = "",
+    keyboardType: KeyboardType = KeyboardType.Text,
+) {
+    OutlinedTextField(
+        value = value,
+        onValueChange = onValueChange,
+        label = { Text(label) },
+        placeholder = { Text(placeholder) },
+        keyboardOptions = KeyboardOptions(keyboardType = keyboardType),
+        singleLine = true,
+        modifier = Modifier.fillMaxWidth(),
+    )
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.format.ErrorResult
 import app.format.LoadingState
+import app.format.MoneyFormat
 import app.format.SuccessResult
 import app.format.UiState
 import app.logging.AppLogger
@@ -101,7 +102,7 @@ class AssetEditViewModel @Inject constructor(
         expenseState.value = when (val state = expenseState.value) {
             is AssetCreate -> state.copy(error = message)
             is AssetEdit -> state.copy(error = message)
-            DialogMode -> state
+            AssetHidden -> state
         }
     }
 
@@ -158,6 +159,22 @@ class AssetEditViewModel @Inject constructor(
         editState.value = AuthStep
     }
 
+    /** Opens the form of an existing object, its numbers and dates as text. */
+    fun openEditAsset(asset: Asset) {
+        if (!canEditAsset()) return
+        val money = { v: Double? -> v?.let { MoneyFormat.formatAmountPlain(it) }.orEmpty() }
+        val form = AssetForm(
+            asset.title, asset.notes.orEmpty(), asset.address.orEmpty(), asset.propertyKind.orEmpty(), asset.areaM2?.toString().orEmpty(),
+            asset.ownership.orEmpty(), asset.rooms?.toString().orEmpty(), asset.floor?.toString().orEmpty(), money(asset.value),
+            money(asset.mortgageMonthly), money(asset.mortgageLeft), asset.mortgageUntil.orEmpty(), money(asset.rentMonthly), money(asset.deposit),
+            asset.leaseStart.orEmpty().take(10), asset.leaseEnd.orEmpty().take(10), asset.counterparty.orEmpty(), asset.makeModel.orEmpty(),
+            asset.plateNumber.orEmpty(), asset.year?.toString().orEmpty(), asset.vin.orEmpty(), asset.mileageKm?.toString().orEmpty(),
+            asset.fuelType.orEmpty(), asset.osagoExpiry.orEmpty().take(10), asset.inspectionDue.orEmpty().take(10),
+            asset.serviceIntervalKm?.toString().orEmpty(), asset.nextServiceKm?.toString().orEmpty(), asset.notifyEnabled,
+        )
+        editState.value = EditAction(asset, form, null)
+    }
+
     /** Saves the object form: a new object of the form's kind, or the edited one. */
     fun saveAsset(form: AssetForm) {
         val type = when (val state = editState.value) {
@@ -186,7 +203,7 @@ class AssetEditViewModel @Inject constructor(
         val asset = when (val dialog = expenseState.value) {
             is Create -> dialog.asset
             is Edit -> dialog.asset
-            DialogMode -> return
+            AssetHidden -> return
         }
         val existing = (expenseState.value as? Edit)?.expense?.id
         val amount = parseAmount(input.amount)

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import app.http2.ActionCallback
 import investments.InvestmentsData
 import investments.InvestmentsViewModel
-import app.ui.investments.investmentCard
+import investments.InvestmentCard as investmentCard
 import ru.drabetra.klubochek.data.models.Asset
 import ru.drabetra.klubochek.data.models.Investment
 

@@ -16,7 +16,9 @@ typealias AssetFormState = AssetAction
 /** The expense dialog: hidden ([DialogMode]), new ([Create]) or editing ([Edit]). */
 sealed class AssetDialogState
 
-object DialogMode : AssetDialogState()
+object AssetHidden : AssetDialogState()
+
+typealias DialogMode = AssetHidden
 
 typealias AssetCreate = Create
 typealias AssetEdit = Edit
@@ -32,3 +34,5 @@ fun AssetsData.copy(isRefreshing: Boolean, toast: String? = this.toast): AssetsD
 fun AssetsData.assetsForTab(): List<ru.drabetra.klubochek.data.models.Asset> = assetsForTab
 
 internal val ExpenseForm.amountRub: String get() = amount
+
+internal fun ExpenseForm.copy(amountRub: String): ExpenseForm = copy(amount = amountRub)

@@ -3,17 +3,17 @@ package app.ui.assets;
 /**
  * Click handler that selects the housing (kind 0) or the vehicles asset type.
  */
-public final class AssetTypeSelectAction implements U0.a_2 {
+public final class AssetTypeSelectAction implements kotlin.jvm.functions.Function0 {
     @Override public Object invoke() {
         // Only kind 0 selects HOUSING; every other value, not just 1, selects VEHICLES.
         if (this.kind == 0) {
             AssetType assetType = AssetType.HOUSING;
             this.onSelect.applyEdits(assetType);
-            return H0.C_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         AssetType assetType2 = AssetType.VEHICLES;
         this.onSelect.applyEdits(assetType2);
-        return H0.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

@@ -29,6 +29,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.format.MoneyFormat
+import app.model2.AssetOwnership as OwnershipKind
+import androidx.compose.foundation.ExperimentalFoundationApi
+import investments.formatDate
 import ru.drabetra.klubochek.data.models.Asset
 import ru.drabetra.klubochek.data.models.AssetExpense
 
@@ -44,6 +47,7 @@ class HousingCard(
     val onItemSelect: (AssetExpense) -> Unit,
     val onItemAction: (AssetExpense) -> Unit
 ) {
+    @OptIn(ExperimentalFoundationApi::class)
     @Composable
     operator fun invoke() {
         Column(
@@ -83,7 +87,7 @@ class HousingCard(
                         overflow = TextOverflow.Ellipsis,
                     )
                     // The badge is drawn only when ownership is set.
-                    asset.ownership?.let { own ->
+                    asset.getOwnership()?.let { own ->
                         ownershipBadge(own)
                     }
                 }
@@ -131,8 +135,8 @@ class HousingCard(
             // У INVESTMENT — потенциальный доход.
             val metrics = mutableListOf<MetricCell>()
             // A null ownership falls through with no metrics, so the metric row is skipped too.
-            when (asset.ownership) {
-                OwnershipKind.OWNED -> {
+            when (asset.getOwnership()) {
+                OwnershipKind.OWN -> {
                     asset.value?.let {
                         metrics.add(MetricCell(Icons.Outlined.AccountBalanceWallet, "Стоимость", MoneyFormat.formatRubles(it.toDouble())))
                     }
@@ -150,7 +154,7 @@ class HousingCard(
                     }
                 }
 
-                OwnershipKind.RENTED -> {
+                OwnershipKind.RENTED_IN -> {
                     asset.rentMonthly?.let {
                         metrics.add(MetricCell(Icons.Outlined.Payments, "Аренда", "${MoneyFormat.formatRubles(it.toDouble())}/мес"))
                     }
@@ -160,7 +164,7 @@ class HousingCard(
                     }
                 }
 
-                OwnershipKind.INVESTMENT -> {
+                OwnershipKind.RENTED_OUT -> {
                     // INVESTMENT reads rentMonthly but labels it as income.
                     asset.rentMonthly?.let {
                         metrics.add(MetricCell(Icons.Outlined.Payments, "Доход", "${MoneyFormat.formatRubles(it.toDouble())}/мес"))

@@ -28,7 +28,12 @@ import app.functions.OneArgFunction
 import app.functions.TwoArgFunction
 import app.functions.ZeroArgFunction
 import app.format.MoneyFormat
-import app.util.LayoutHelper
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.draw.clip
+import investments.formatDate
+import ru.drabetra.klubochek.data.models.AssetExpense
 import ru.drabetra.klubochek.data.models.Asset
 
 /**
@@ -37,13 +42,15 @@ import ru.drabetra.klubochek.data.models.Asset
  */
 class VehicleCardContent(
     val enabled: Boolean,
-    val onClick: ZeroArgFunction,
+    val onClick: () -> Unit,
     val asset: Asset,
-    val onEdit: ZeroArgFunction,
-    val onDelete: OneArgFunction,
-    val onStatusChange: OneArgFunction
-) : TwoArgFunction {
-    override fun invoke(p1: Any?, p2: Any?): Any? {
+    val onEdit: () -> Unit,
+    val onDelete: (AssetExpense) -> Unit,
+    val onStatusChange: (AssetExpense) -> Unit
+) {
+    @OptIn(ExperimentalFoundationApi::class)
+    @Composable
+    operator fun invoke(): Any? {
         Column(
             modifier = Modifier,
             verticalArrangement = Arrangement.spacedBy(10.dp),
@@ -60,7 +67,7 @@ class VehicleCardContent(
                 Box(
                     contentAlignment = Alignment.Center,
                     modifier = Modifier
-                        .let { LayoutHelper.rounded(it.size(36.dp), 10f) }
+                        .size(36.dp).clip(RoundedCornerShape(10.dp))
                         .background(MaterialTheme.colorScheme.secondary.copy(alpha = 0.12f))
                 ) {
                     Icon(

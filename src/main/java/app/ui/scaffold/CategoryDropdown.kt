@@ -91,8 +91,8 @@ fun CategoryDropdown(
 
 @JvmName("CategoryDropdownById")
 @Composable
-fun CategoryDropdown(selectedId: String, onSelected: (String) -> Unit, label: String, items: List<Pair<String, String>>, modifier: Modifier = Modifier) =
-    DropdownField(selectedId, onSelected, label, items, modifier, true)
+fun CategoryDropdown(selectedId: String, onSelected: (String) -> Unit, label: String, items: Iterable<Pair<String, String>>, modifier: Modifier = Modifier) =
+    DropdownField(selectedId, onSelected, label, items.toList(), modifier, true)
 
 @JvmName("CategoryDropdownByValue")
 @Composable
