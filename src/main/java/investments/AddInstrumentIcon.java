@@ -6,7 +6,7 @@ import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.core.UnitResult;
+import kotlin.Unit;
 import app.functions.TwoArgFunction;
 
 /**
@@ -33,6 +33,6 @@ public final class AddInstrumentIcon implements TwoArgFunction {
         } else {
             comp.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,10 +5,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.style.TextOverflow;
 
-import app.core.UnitResult;
+import kotlin.Unit;
 import app.functions.TwoArgFunction;
 
-import app.helpers.LayoutHelper;
 
 /**
  * Dialog text asking to delete the given name, with the name wrapped in «» quotes. It shows at
@@ -31,7 +30,7 @@ public final class ConfirmDeleteText implements TwoArgFunction {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(561640551, changed, -1, "ru.drabetra.klubochek.ui.screens.investments.ConfirmDeleteDialog.<anonymous> (InvestmentsScreen.kt:950)");
             }
-            String text = LayoutHelper.concat(new StringBuilder("Удалить «"), this.name, "»?");
+            String text = "Удалить «" + this.name + "»?";
             TextKt.Text__4IGK_g(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Companion.getEllipsis_gIe3tQ8(), false, 2, 0, null, null, comp, 0, 3120, 120830);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -39,6 +38,6 @@ public final class ConfirmDeleteText implements TwoArgFunction {
         } else {
             comp.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

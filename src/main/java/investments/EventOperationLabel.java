@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.style.TextOverflow;
 
-import app.core.UnitResult;
+import kotlin.Unit;
 import app.functions.TwoArgFunction;
 import app.model2.InvestmentEventType;
 
@@ -32,7 +32,7 @@ public final class EventOperationLabel implements TwoArgFunction {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1065246903, changed, -1, "ru.drabetra.klubochek.ui.screens.investments.EventContextMenu.<anonymous> (InvestmentsScreen.kt:891)");
             }
-            InvestmentEventType type = this.event.parseType();
+            InvestmentEventType type = this.event.parsedType();
             // parseType can return null, and then a fixed generic "operation" label is shown in
             // its place.
             String lbl = type != null ? type.label() : "Операция";
@@ -43,6 +43,6 @@ public final class EventOperationLabel implements TwoArgFunction {
         } else {
             comp.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

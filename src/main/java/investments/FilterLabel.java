@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.style.TextOverflow;
 
-import app.core.UnitResult;
-import app.core.UnmatchedBranchException;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
 import app.functions.TwoArgFunction;
 
 /**
@@ -38,7 +38,7 @@ public final class FilterLabel implements TwoArgFunction {
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
-                        throw new UnmatchedBranchException(0);
+                        throw new NoWhenBranchMatchedException();
                     }
                     title = "Все";
                 } else {
@@ -55,6 +55,6 @@ public final class FilterLabel implements TwoArgFunction {
         } else {
             comp.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

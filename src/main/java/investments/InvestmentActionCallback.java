@@ -3,19 +3,18 @@ package investments;
 import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.ViewModelKt;
 
-import app.core.UnitResult;
+import kotlin.Unit;
 import app.format.MoneyFormat;
-import app.flow.ops.StateCell;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.functions.ZeroArgFunction;
-import app.resume.CoroutineLauncher;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import ru.drabetra.klubochek.data.models.Investment;
 
 /**
  * Menu action for one investment. Kind 0 opens the editor, kind 1 launches ArchiveInvestmentJob,
- * and any other kind launches AssetEditViewModel. Each action runs only for an admin.
+ * and any other kind deletes the investment. Each action runs only for an admin.
  */
 public final class InvestmentActionCallback implements ZeroArgFunction {
     public final int kind;
@@ -73,10 +72,10 @@ public final class InvestmentActionCallback implements ZeroArgFunction {
                     if (matVal == null) matVal = "";
                     // Both date strings, maturity and next coupon, go through takePrefix with the
                     // same length of 10.
-                    matVal = StringUtils.takePrefix(10, matVal);
+                    matVal = StringsKt.take(matVal, 10);
 
                     Boolean capVal = inv.capitalization;
-                    // A missing Boolean defaults to false here and for optionFlag and iis.
+                    // A missing Boolean defaults to false here and for insured and iis.
                     boolean capBool = capVal != null ? capVal : false;
 
                     String payoutFreq = inv.payoutFrequency;
@@ -84,7 +83,7 @@ public final class InvestmentActionCallback implements ZeroArgFunction {
 
                     String couponVal = inv.nextCouponAt;
                     if (couponVal == null) couponVal = "";
-                    couponVal = StringUtils.takePrefix(10, couponVal);
+                    couponVal = StringsKt.take(couponVal, 10);
 
                     String tickerVal = inv.ticker;
                     if (tickerVal == null) tickerVal = "";
@@ -98,7 +97,7 @@ public final class InvestmentActionCallback implements ZeroArgFunction {
                     String currency = inv.currencyCode;
                     if (currency == null) currency = "";
 
-                    Boolean optionVal = inv.optionFlag;
+                    Boolean optionVal = inv.insured;
                     boolean optionBool = optionVal != null ? optionVal : false;
 
                     Boolean isIis = inv.iis;
@@ -138,15 +137,15 @@ public final class InvestmentActionCallback implements ZeroArgFunction {
                     );
 
                     EditState st = new EditState(inv, form, null);
-                    StateCell sf = vm.editorState;
+                    MutableStateFlow sf = vm.getEditorState();
                     sf.getClass();
                     // Publishes the prefilled form through editorState.
-                    sf.update(null, st);
+                    sf.setValue(st);
                 }
                 // Clears the state to null on every path, including when the member is not an
                 // admin.
                 this.state.setValue(null);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
 
             case 1:
                 InvestmentsViewModel vm2 = this.viewModel;
@@ -154,19 +153,19 @@ public final class InvestmentActionCallback implements ZeroArgFunction {
                 if (vm2.isCurrentMemberAdmin()) {
                     // Runs in the view model's scope, so the job is cancelled when the view model
                     // is cleared.
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(vm2), null, null, new ArchiveInvestmentJob(vm2, inv2, null), 3);
+                    vm2.archiveInvestment(inv2);
                 }
                 this.state.setValue(null);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
 
             default:
                 InvestmentsViewModel vm3 = this.viewModel;
                 Investment inv3 = this.investment;
                 if (vm3.isCurrentMemberAdmin()) {
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(vm3), null, null, new AssetEditViewModel(vm3, inv3, null), 3);
+                    vm3.deleteInvestment(inv3);
                 }
                 this.state.setValue(null);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

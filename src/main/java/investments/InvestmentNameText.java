@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.style.TextOverflow;
 
-import app.core.UnitResult;
+import kotlin.Unit;
 import app.functions.TwoArgFunction;
 
 import ru.drabetra.klubochek.data.models.Investment;
@@ -37,6 +37,6 @@ public final class InvestmentNameText implements TwoArgFunction {
         } else {
             comp.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

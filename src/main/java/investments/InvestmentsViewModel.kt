@@ -7,7 +7,7 @@ import app.format.LoadingState
 import app.format.SuccessResult
 import app.format.UiState
 import app.logging.AppLogger
-import app.format.MoneyFormat
+import androidx.compose.runtime.mutableStateOf
 import app.model2.InvestmentEventType
 import app.model2.InvestmentType
 import java.time.LocalDate
@@ -40,7 +40,7 @@ class InvestmentsViewModel @Inject constructor(val repo: InvestmentRepository, p
 
     val actionState = MutableStateFlow<UiState<InvestmentsData>>(LoadingState)
     val actionStateFlow: StateFlow<UiState<InvestmentsData>> = actionState.asStateFlow()
-    internal val editorState = MutableStateFlow<EditorState>(IdleEditorState)
+    val editorState = MutableStateFlow<EditorState>(IdleEditorState)
     val editorStateFlow: StateFlow<EditorState> = editorState.asStateFlow()
     internal val investmentDialogState = MutableStateFlow<Any>(AssetListState)
     val investmentDialogStateFlow: StateFlow<Any> = investmentDialogState.asStateFlow()
@@ -130,18 +130,9 @@ class InvestmentsViewModel @Inject constructor(val repo: InvestmentRepository, p
         if (isCurrentMemberAdmin()) editorState.value = CreateState("DEPOSIT", InvestmentForm(type = "DEPOSIT"), null)
     }
 
-    /** Prefills the form from the investment, as the card menu's edit action does. */
+    /** Opens the editor prefilled from the investment (the card menu's edit action). */
     fun openEditInvestment(inv: Investment) {
-        if (!isCurrentMemberAdmin()) return
-        val form = InvestmentForm(
-            inv.type, inv.title, inv.institution.orEmpty(), inv.accountNumber.orEmpty(),
-            inv.invested?.let { MoneyFormat.formatAmountPlain(it) }.orEmpty(), inv.value?.toString().orEmpty(),
-            inv.quantity?.toString().orEmpty(), inv.unitPrice?.toString().orEmpty(), inv.interestRate?.toString().orEmpty(),
-            inv.maturityAt.orEmpty().take(10), inv.capitalization ?: false, inv.payoutFrequency.orEmpty(),
-            inv.nextCouponAt.orEmpty().take(10), inv.ticker.orEmpty(), inv.isin.orEmpty(), inv.metal.orEmpty(),
-            inv.currencyCode.orEmpty(), inv.insured ?: false, inv.iis ?: false, inv.notes.orEmpty(), inv.notifyEnabled ?: true,
-        )
-        editorState.value = EditState(inv, form, null)
+        InvestmentActionCallback(this, inv, mutableStateOf<Investment?>(null), 0).invoke()
     }
 
     fun closeInvestmentDialog() {

@@ -13,12 +13,12 @@ public abstract class AssetComposables {
     public static final ComposableLambda addObjectIcon = ComposableLambdaKt.composableLambdaInstance(-363723939, false, AddObjectIconComposable.INSTANCE);
     public static final ComposableLambda realEstateLabel = ComposableLambdaKt.composableLambdaInstance(1069704110, false, RealEstateLabelComposable.INSTANCE);
     public static final ComposableLambda carLabel = ComposableLambdaKt.composableLambdaInstance(-1300451547, false, CarLabelComposable.INSTANCE);
-    public static final ComposableLambda cancelText = ComposableLambdaKt.composableLambdaInstance(886085573, false, CancelTextLambda.INSTANCE);
+    public static final ComposableLambda cancelText = ComposableLambdaKt.composableLambdaInstance(886085573, false, CancelTextLambdaKt.getCancelTextLambda());
     /**
      * cancelText, cancelTextAlt and cancelTextBis are separate instances with their own keys;
      * merging them changes their group identity.
      */
-    public static final ComposableLambda cancelTextAlt = ComposableLambdaKt.composableLambdaInstance(-1955343137, false, CancelTextLambdaAlt.INSTANCE);
-    public static final ComposableLambda deleteText = ComposableLambdaKt.composableLambdaInstance(-1418105276, false, DeleteTextLambda.INSTANCE);
-    public static final ComposableLambda cancelTextBis = ComposableLambdaKt.composableLambdaInstance(-1079817726, false, CancelTextLambdaBis.INSTANCE);
+    public static final ComposableLambda cancelTextAlt = ComposableLambdaKt.composableLambdaInstance(-1955343137, false, CancelTextLambdaAltKt.getCancelTextLambdaAlt());
+    public static final ComposableLambda deleteText = ComposableLambdaKt.composableLambdaInstance(-1418105276, false, DeleteTextLambdaKt.getDeleteTextLambda());
+    public static final ComposableLambda cancelTextBis = ComposableLambdaKt.composableLambdaInstance(-1079817726, false, CancelTextLambdaBisKt.getCancelTextLambdaBis());
 }

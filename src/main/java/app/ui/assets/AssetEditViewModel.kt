@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.format.ErrorResult
 import app.format.LoadingState
-import app.format.MoneyFormat
 import app.format.SuccessResult
 import app.format.UiState
 import app.logging.AppLogger
@@ -34,7 +33,7 @@ class AssetEditViewModel @Inject constructor(
     internal val balanceState = MutableStateFlow<UiState<AssetsData>>(LoadingState)
     val balanceFlow: StateFlow<UiState<AssetsData>> = balanceState.asStateFlow()
 
-    internal val editState = MutableStateFlow<AssetAction>(AuthStep)
+    val editState = MutableStateFlow<AssetAction>(AuthStep)
     val editFlow: StateFlow<AssetAction> = editState.asStateFlow()
 
     internal val expenseState = MutableStateFlow<AssetDialogState>(DialogMode)
@@ -157,22 +156,6 @@ class AssetEditViewModel @Inject constructor(
 
     fun closeAssetDialog() {
         editState.value = AuthStep
-    }
-
-    /** Opens the form of an existing object, its numbers and dates as text. */
-    fun openEditAsset(asset: Asset) {
-        if (!canEditAsset()) return
-        val money = { v: Double? -> v?.let { MoneyFormat.formatAmountPlain(it) }.orEmpty() }
-        val form = AssetForm(
-            asset.title, asset.notes.orEmpty(), asset.address.orEmpty(), asset.propertyKind.orEmpty(), asset.areaM2?.toString().orEmpty(),
-            asset.ownership.orEmpty(), asset.rooms?.toString().orEmpty(), asset.floor?.toString().orEmpty(), money(asset.value),
-            money(asset.mortgageMonthly), money(asset.mortgageLeft), asset.mortgageUntil.orEmpty(), money(asset.rentMonthly), money(asset.deposit),
-            asset.leaseStart.orEmpty().take(10), asset.leaseEnd.orEmpty().take(10), asset.counterparty.orEmpty(), asset.makeModel.orEmpty(),
-            asset.plateNumber.orEmpty(), asset.year?.toString().orEmpty(), asset.vin.orEmpty(), asset.mileageKm?.toString().orEmpty(),
-            asset.fuelType.orEmpty(), asset.osagoExpiry.orEmpty().take(10), asset.inspectionDue.orEmpty().take(10),
-            asset.serviceIntervalKm?.toString().orEmpty(), asset.nextServiceKm?.toString().orEmpty(), asset.notifyEnabled,
-        )
-        editState.value = EditAction(asset, form, null)
     }
 
     /** Saves the object form: a new object of the form's kind, or the edited one. */

@@ -10,7 +10,7 @@ import ru.drabetra.klubochek.data.models.Asset;
  * Runs the confirm action of an asset dialog. dialogState is set to null after either branch, even
  * when canEditAsset() is false and nothing else happens.
  */
-public final class AssetSaveAction implements U0.a_2 {
+public final class AssetSaveAction implements kotlin.jvm.functions.Function0 {
     // 0 starts editing the asset, any other value launches DeleteAssetAction
     public final int variant;
     public final AssetEditViewModel viewModel;
@@ -64,7 +64,7 @@ public final class AssetSaveAction implements U0.a_2 {
                     String mortgageLeftAmount = mortgageLeft != null ? MoneyFormat.formatAmountPlain(mortgageLeft.doubleValue()) : null;
                     String mortgageLeftText = mortgageLeftAmount != null ? mortgageLeftAmount : "";
                     // mortgageUntil is passed on as is, while the four other date fields below go
-                    // through c1.o_2.v0 with 10.
+                    // through take(10).
                     String mortgageUntil = asset.mortgageUntil;
                     if (mortgageUntil == null) {
                         mortgageUntil = "";
@@ -78,9 +78,9 @@ public final class AssetSaveAction implements U0.a_2 {
                     String leaseStart = asset.leaseStart;
                     // leaseStart, leaseEnd, osagoExpiry and inspectionDue all use the same call
                     // with 10 after the "" fallback.
-                    String leaseStartText = c1.o_2.v0(10, leaseStart != null ? leaseStart : "");
+                    String leaseStartText = kotlin.text.StringsKt.take(leaseStart != null ? leaseStart : "", 10);
                     String leaseEnd = asset.leaseEnd;
-                    String leaseEndText = c1.o_2.v0(10, leaseEnd != null ? leaseEnd : "");
+                    String leaseEndText = kotlin.text.StringsKt.take(leaseEnd != null ? leaseEnd : "", 10);
                     String counterparty = asset.counterparty;
                     String counterpartyText = counterparty != null ? counterparty : "";
                     String makeModel = asset.makeModel;
@@ -100,9 +100,9 @@ public final class AssetSaveAction implements U0.a_2 {
                     String fuelType = asset.fuelType;
                     String fuelTypeText = fuelType != null ? fuelType : "";
                     String osagoExpiry = asset.osagoExpiry;
-                    String osagoExpiryText = c1.o_2.v0(10, osagoExpiry != null ? osagoExpiry : "");
+                    String osagoExpiryText = kotlin.text.StringsKt.take(osagoExpiry != null ? osagoExpiry : "", 10);
                     String inspectionDue = asset.inspectionDue;
-                    String inspectionDueText = c1.o_2.v0(10, inspectionDue != null ? inspectionDue : "");
+                    String inspectionDueText = kotlin.text.StringsKt.take(inspectionDue != null ? inspectionDue : "", 10);
                     Integer serviceIntervalKm = asset.serviceIntervalKm;
                     String serviceIntervalKmValue = serviceIntervalKm != null ? serviceIntervalKm.toString() : null;
                     String serviceIntervalKmText = serviceIntervalKmValue != null ? serviceIntervalKmValue : "";
@@ -114,8 +114,8 @@ public final class AssetSaveAction implements U0.a_2 {
                     // compiler.
                     AssetForm form = new AssetForm(asset.title, notesText, addressText, propertyKindText, areaM2Text, ownershipText, roomsText, floorText, valueText, mortgageMonthlyText, mortgageLeftText, mortgageUntil, rentMonthlyText, depositText, leaseStartText, leaseEndText, counterpartyText, makeModelText, plateNumberText, yearText, vin, mileageKmText, fuelTypeText, osagoExpiryText, inspectionDueText, serviceIntervalKmText, nextServiceKmText, asset.notifyEnabled);
                     EditAction editAction = new EditAction(asset, form, null);
-                    i1.h0_2 editState = this.viewModel.editState;
-                    editState.j(null, editAction);
+                    kotlinx.coroutines.flow.MutableStateFlow editState = this.viewModel.getEditState();
+                    editState.setValue(editAction);
                 }
                 this.dialogState.setValue(null);
                 break;
@@ -123,11 +123,11 @@ public final class AssetSaveAction implements U0.a_2 {
                 // Deletion is also gated on canEditAsset(). The dialog closes whether or not
                 // deletion starts.
                 if (this.viewModel.canEditAsset()) {
-                    app.resume.A_2.v(androidx.lifecycle.Q.i(this.viewModel), null, null, new DeleteAssetAction(this.viewModel, this.asset, null), 3);
+                    this.viewModel.deleteAsset(this.asset);
                 }
                 this.dialogState.setValue(null);
                 break;
         }
-        return H0.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

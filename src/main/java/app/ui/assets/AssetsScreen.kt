@@ -1,8 +1,10 @@
+@file:JvmMultifileClass
+@file:JvmName("AssetsScreenKt")
+
 package app.ui.assets
 
-// The assets screen: scaffold, add button, the list content (AssetsScreenContent), the object and
-// expense menus with their delete confirmations, and the object and expense dialogs; the cards and
-// small parts under the names the list and the app's lambdas call.
+// Parts of the assets screen under the names the list and the app's lambdas call: the cards, the
+// expense menu, the delete confirmation, menu options, metric cells, the plate badge and headers.
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -44,95 +46,6 @@ import app.ui.scaffold.klubochekScaffold
 import ru.drabetra.klubochek.data.models.Asset
 import ru.drabetra.klubochek.data.models.AssetExpense
 import ru.drabetra.klubochek.data.models.MeResponse
-
-@Composable
-fun AssetsScreen(me: MeResponse, nav: NavHostController?, viewModel: AssetEditViewModel = hiltViewModel()) {
-    val uiState = viewModel.balanceFlow.collectAsState()
-    val editState by viewModel.editFlow.collectAsState()
-    val expenseState by viewModel.expenseFlow.collectAsState()
-    val snackbarHostState = remember { SnackbarHostState() }
-    // The object whose menu is open, and the (object, expense) pair whose menu is open.
-    val pendingEdit = remember { mutableStateOf<Asset?>(null) }
-    val pendingExpense = remember { mutableStateOf<AssetFormState?>(null) }
-    var deleteAsset by remember { mutableStateOf<Asset?>(null) }
-    var deleteExpense by remember { mutableStateOf<Pair<Asset, AssetExpense>?>(null) }
-
-    val data = (uiState.value as? SuccessResult)?.data
-    val tab = data?.tab ?: AssetType.HOUSING
-    val canEdit = data?.isAdult ?: viewModel.canEditAsset()
-    data?.toast?.let { toast ->
-        LaunchedEffect(toast) { ShowSnackbarCoroutine(snackbarHostState, toast, viewModel).invoke(this) }
-    }
-
-    klubochekScaffold(
-        title = "Имущество",
-        navController = nav,
-        floatingActionButton = {
-            if (canEdit) {
-                FloatingActionButton(onClick = {
-                    viewModel.openCreateAsset(if (tab == AssetType.HOUSING) app.model2.AssetType.HOUSING else app.model2.AssetType.VEHICLE)
-                }) { Icon(Icons.Default.Add, contentDescription = "Добавить объект") }
-            }
-        },
-    ) { padding ->
-        AssetsScreenContent(snackbarHostState, tab, viewModel, uiState, pendingEdit, pendingExpense).Content(Modifier.padding(padding))
-    }
-
-    pendingEdit.value?.let { asset ->
-        if (canEdit) {
-            AlertDialog(
-                onDismissRequest = { pendingEdit.value = null },
-                confirmButton = { TextButton(onClick = { pendingEdit.value = null }) { Text("Закрыть") } },
-                title = { Text(asset.title, maxLines = 1, overflow = TextOverflow.Ellipsis) },
-                text = {
-                    AssetContextMenu(
-                        onEdit = { viewModel.openEditAsset(asset); pendingEdit.value = null },
-                        onDelete = { deleteAsset = asset; pendingEdit.value = null },
-                    ).Content()
-                },
-            )
-        }
-    }
-    deleteAsset?.let { asset ->
-        confirmDeleteDialog(
-            title = "Удалить «${asset.title}»?",
-            message = "Объект и его расходы будут удалены.",
-            onConfirm = { viewModel.deleteAsset(asset); deleteAsset = null },
-            onDismiss = { deleteAsset = null },
-        )
-    }
-    (pendingExpense.value as Any? as? Pair<*, *>)?.let { (asset, expense) ->
-        if (canEdit && asset is Asset && expense is AssetExpense) {
-            expenseContextMenu(
-                expense,
-                onMarkPaid = { AssetEditAction(viewModel, asset, expense, pendingExpense as MutableState<Any?>, 0).invoke() },
-                onEdit = { AssetEditAction(viewModel, asset, expense, pendingExpense as MutableState<Any?>, 1).invoke() },
-                onDelete = { deleteExpense = asset to expense; pendingExpense.value = null },
-                onDismiss = { pendingExpense.value = null },
-            )
-        }
-    }
-    deleteExpense?.let { (asset, expense) ->
-        confirmDeleteDialog(
-            title = "Удалить «${expense.title}»?",
-            message = "Расход будет удалён.",
-            onConfirm = { viewModel.deleteExpense(asset, expense); deleteExpense = null },
-            onDismiss = { deleteExpense = null },
-        )
-    }
-    AssetEditDialog(editState, viewModel::saveAsset, viewModel::closeAssetDialog)
-    val expenseAsset = when (val state = expenseState) {
-        is Create -> state.asset
-        is Edit -> state.asset
-        AssetHidden -> null
-    }
-    if (expenseAsset != null) {
-        AssetExpenseEditDialog(expenseState, expenseAsset.type == "VEHICLE", viewModel::saveExpense, viewModel::closeExpenseDialog)
-    }
-}
-
-@Composable
-fun assetsScreen(me: MeResponse, nav: NavHostController?, viewModel: AssetEditViewModel = hiltViewModel()) = AssetsScreen(me, nav, viewModel)
 
 /** The card of an object: the vehicle card for vehicles, the housing card otherwise. */
 @Composable

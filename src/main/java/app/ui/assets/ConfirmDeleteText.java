@@ -5,12 +5,11 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.style.TextOverflow;
 
-import util.LayoutHelper;
 
 /**
  * Title text of the delete confirmation dialog, quoting the asset name.
  */
-public final class ConfirmDeleteText implements U0.e_2 {
+public final class ConfirmDeleteText implements kotlin.jvm.functions.Function2 {
     @Override public Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         int intValue = ((Number) p1).intValue();
@@ -24,12 +23,12 @@ public final class ConfirmDeleteText implements U0.e_2 {
             }
             // The name is wrapped in guillemets, giving «Удалить «Дом»?», and cut to at most two
             // lines with an ellipsis.
-            TextKt.Text__4IGK_g(LayoutHelper.join(new StringBuilder("Удалить «"), this.assetName, "»?"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Companion.getEllipsis_gIe3tQ8(), false, 2, 0, null, null, composer, 0, 3120, 120830);
+            TextKt.Text__4IGK_g("Удалить «" + this.assetName + "»?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Companion.getEllipsis_gIe3tQ8(), false, 2, 0, null, null, composer, 0, 3120, 120830);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
-        return H0.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ConfirmDeleteText(String str) {

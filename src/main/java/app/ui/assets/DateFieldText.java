@@ -8,7 +8,7 @@ import androidx.compose.ui.text.style.TextOverflow;
 /**
  * Single-line text of the date field.
  */
-public final class DateFieldText implements U0.e_2 {
+public final class DateFieldText implements kotlin.jvm.functions.Function2 {
     @Override public Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         int intValue = ((Number) p1).intValue();
@@ -28,7 +28,7 @@ public final class DateFieldText implements U0.e_2 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return H0.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public DateFieldText(String str) {

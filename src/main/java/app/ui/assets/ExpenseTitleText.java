@@ -8,7 +8,7 @@ import androidx.compose.ui.text.style.TextOverflow;
 import ru.drabetra.klubochek.data.models.AssetExpense;
 
 /** Title text of the expense context menu. */
-public final class ExpenseTitleText implements U0.e_2 {
+public final class ExpenseTitleText implements kotlin.jvm.functions.Function2 {
     @Override public Object invoke(Object p0, Object p1) {
         Composer composer = (Composer) p0;
         int intValue = ((Number) p1).intValue();
@@ -28,7 +28,7 @@ public final class ExpenseTitleText implements U0.e_2 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return H0.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ExpenseTitleText(AssetExpense assetExpense) {

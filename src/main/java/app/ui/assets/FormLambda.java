@@ -8,16 +8,16 @@ import java.util.List;
 /**
  * Stores the expensesSection arguments so the call can be repeated on restart.
  */
-public final class FormLambda implements U0.e_2 {
+public final class FormLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final List items;
     public final boolean flag;
-    public final U0.a_2 onAction;
-    public final U0.c_2 firstCallback;
-    public final U0.c_2 secondCallback;
+    public final kotlin.jvm.functions.Function0 onAction;
+    public final kotlin.jvm.functions.Function1 firstCallback;
+    public final kotlin.jvm.functions.Function1 secondCallback;
     public final int changed;
 
-    public FormLambda(List items, boolean flag, U0.a_2 onAction, U0.c_2 firstCallback, U0.c_2 secondCallback, int changed, int variant) {
+    public FormLambda(List items, boolean flag, kotlin.jvm.functions.Function0 onAction, kotlin.jvm.functions.Function1 firstCallback, kotlin.jvm.functions.Function1 secondCallback, int changed, int variant) {
         this.variant = variant;
         this.items = items;
         this.flag = flag;
@@ -39,13 +39,13 @@ public final class FormLambda implements U0.e_2 {
                 // Bit 0 is set on the saved changed value. changedArg is not used.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 AssetDetailsKt.expensesSection(this.items, this.flag, this.onAction, this.firstCallback, this.secondCallback, composer, updateChangedFlags);
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 composer = (Composer) composerArg;
                 int changed2 = this.changed;
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(changed2 | 1);
                 AssetDetailsKt.expensesSection(this.items, this.flag, this.onAction, this.firstCallback, this.secondCallback, composer, updateChangedFlags2);
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

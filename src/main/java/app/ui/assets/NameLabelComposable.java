@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.style.TextOverflow;
 
 /** Label of the name field. */
-public final class NameLabelComposable implements U0.e_2 {
+public final class NameLabelComposable implements kotlin.jvm.functions.Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
@@ -25,7 +25,7 @@ public final class NameLabelComposable implements U0.e_2 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return H0.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public static final NameLabelComposable INSTANCE = new NameLabelComposable();

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.style.TextOverflow;
 
-public final class NextServiceLabelLambda implements U0.e_2 {
+public final class NextServiceLabelLambda implements kotlin.jvm.functions.Function2 {
     public static final NextServiceLabelLambda instance = new NextServiceLabelLambda();
 
     @Override
@@ -27,6 +27,6 @@ public final class NextServiceLabelLambda implements U0.e_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return H0.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.style.TextOverflow;
 /**
  * Label of the monthly payment field.
  */
-public final class PaymentLabelComposable implements U0.e_2 {
+public final class PaymentLabelComposable implements kotlin.jvm.functions.Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
@@ -26,7 +26,7 @@ public final class PaymentLabelComposable implements U0.e_2 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return H0.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public static final PaymentLabelComposable INSTANCE = new PaymentLabelComposable();

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.style.TextOverflow;
 
-public final class SumLabelLambda implements U0.e_2 {
+public final class SumLabelLambda implements kotlin.jvm.functions.Function2 {
     public static final SumLabelLambda instance = new SumLabelLambda();
 
     @Override
@@ -26,6 +26,6 @@ public final class SumLabelLambda implements U0.e_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return H0.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

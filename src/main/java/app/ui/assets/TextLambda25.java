@@ -9,7 +9,7 @@ import androidx.compose.ui.text.style.TextOverflow;
  * Label "Одометр, км" (odometer, km) with no captured state, so the single INSTANCE can serve
  * every call.
  */
-public final class TextLambda25 implements U0.e_2 {
+public final class TextLambda25 implements kotlin.jvm.functions.Function2 {
     public static final TextLambda25 INSTANCE = new TextLambda25();
 
     public TextLambda25() {
@@ -22,7 +22,7 @@ public final class TextLambda25 implements U0.e_2 {
         // Skips the body only when no input changed and the composer allows skipping.
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
-            return H0.C_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-413205694, changed, -1, "ru.drabetra.klubochek.ui.screens.assets.ComposableSingletons$AssetEditDialogKt.lambda-25.<anonymous> (AssetEditDialog.kt:693)");
@@ -32,6 +32,6 @@ public final class TextLambda25 implements U0.e_2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return H0.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.style.TextOverflow;
 /**
  * Date placeholder "ГГГГ-ММ-ДД" (YYYY-MM-DD) with nothing captured, so one INSTANCE is reused.
  */
-public final class TextLambda28 implements U0.e_2 {
+public final class TextLambda28 implements kotlin.jvm.functions.Function2 {
     public static final TextLambda28 INSTANCE = new TextLambda28();
 
     public TextLambda28() {
@@ -21,7 +21,7 @@ public final class TextLambda28 implements U0.e_2 {
         // Skips when no input changed and the composer permits it.
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
-            return H0.C_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         // Start and end use the same trace check, so events stay paired.
         if (ComposerKt.isTraceInProgress()) {
@@ -31,6 +31,6 @@ public final class TextLambda28 implements U0.e_2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return H0.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

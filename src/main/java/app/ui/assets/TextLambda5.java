@@ -8,7 +8,7 @@ import androidx.compose.ui.text.style.TextOverflow;
 /**
  * Field label "Адрес" (address) with no captured state, shared through INSTANCE.
  */
-public final class TextLambda5 implements U0.e_2 {
+public final class TextLambda5 implements kotlin.jvm.functions.Function2 {
     public static final TextLambda5 INSTANCE = new TextLambda5();
 
     public TextLambda5() {
@@ -21,7 +21,7 @@ public final class TextLambda5 implements U0.e_2 {
         // Skips the body when no input changed and the composer allows skipping.
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
-            return H0.C_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-797022726, changed, -1, "ru.drabetra.klubochek.ui.screens.assets.ComposableSingletons$AssetEditDialogKt.lambda-5.<anonymous> (AssetEditDialog.kt:215)");
@@ -31,6 +31,6 @@ public final class TextLambda5 implements U0.e_2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return H0.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

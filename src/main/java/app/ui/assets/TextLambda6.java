@@ -8,7 +8,7 @@ import androidx.compose.ui.text.style.TextOverflow;
 /**
  * Label "Площадь, м²" (area, m²) with no captured state, so one INSTANCE is reused.
  */
-public final class TextLambda6 implements U0.e_2 {
+public final class TextLambda6 implements kotlin.jvm.functions.Function2 {
     public static final TextLambda6 INSTANCE = new TextLambda6();
 
     public TextLambda6() {
@@ -21,7 +21,7 @@ public final class TextLambda6 implements U0.e_2 {
         // Returns early when nothing changed and skipping is allowed.
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
-            return H0.C_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         // Tracing starts only while a trace is in progress. The end call below uses the same check
         // so they stay paired.
@@ -32,6 +32,6 @@ public final class TextLambda6 implements U0.e_2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return H0.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.style.TextOverflow;
 /**
  * Label "Комнат" (rooms) with no captured state, reused through INSTANCE.
  */
-public final class TextLambda7 implements U0.e_2 {
+public final class TextLambda7 implements kotlin.jvm.functions.Function2 {
     public static final TextLambda7 INSTANCE = new TextLambda7();
 
     public TextLambda7() {
@@ -21,7 +21,7 @@ public final class TextLambda7 implements U0.e_2 {
         // Skips when no input changed and skipping is allowed.
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
-            return H0.C_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(422491455, changed, -1, "ru.drabetra.klubochek.ui.screens.assets.ComposableSingletons$AssetEditDialogKt.lambda-7.<anonymous> (AssetEditDialog.kt:252)");
@@ -31,6 +31,6 @@ public final class TextLambda7 implements U0.e_2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return H0.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

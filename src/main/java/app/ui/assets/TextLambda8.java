@@ -8,7 +8,7 @@ import androidx.compose.ui.text.style.TextOverflow;
 /**
  * Label "Этаж" (floor) with no captured state, shared through the single INSTANCE.
  */
-public final class TextLambda8 implements U0.e_2 {
+public final class TextLambda8 implements kotlin.jvm.functions.Function2 {
     public static final TextLambda8 INSTANCE = new TextLambda8();
 
     public TextLambda8() {
@@ -21,7 +21,7 @@ public final class TextLambda8 implements U0.e_2 {
         // Skips the body when no inputs changed and the composer allows it.
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
-            return H0.C_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1234514786, changed, -1, "ru.drabetra.klubochek.ui.screens.assets.ComposableSingletons$AssetEditDialogKt.lambda-8.<anonymous> (AssetEditDialog.kt:263)");
@@ -31,6 +31,6 @@ public final class TextLambda8 implements U0.e_2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return H0.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

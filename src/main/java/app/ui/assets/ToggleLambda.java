@@ -6,13 +6,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 /**
  * Stores the paidToggle arguments so the same call can be made again on restart.
  */
-public final class ToggleLambda implements U0.e_2 {
+public final class ToggleLambda implements kotlin.jvm.functions.Function2 {
     public final boolean firstFlag;
     public final boolean secondFlag;
-    public final U0.a_2 onToggle;
+    public final kotlin.jvm.functions.Function0 onToggle;
     public final int changed;
 
-    public ToggleLambda(boolean firstFlag, boolean secondFlag, U0.a_2 onToggle, int changed) {
+    public ToggleLambda(boolean firstFlag, boolean secondFlag, kotlin.jvm.functions.Function0 onToggle, int changed) {
         this.firstFlag = firstFlag;
         this.secondFlag = secondFlag;
         this.onToggle = onToggle;
@@ -25,6 +25,6 @@ public final class ToggleLambda implements U0.e_2 {
         // Only bit 0 is added to the saved flags. changedArg is never read.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         AssetDetailsKt.paidToggle(this.firstFlag, this.secondFlag, this.onToggle, composer, updateChangedFlags);
-        return H0.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,38 +12,66 @@ import kotlinx.serialization.Serializable
 data class Asset(
     val id: String,
     val type: String,
+    @JvmField
     val title: String,
+    @JvmField
     val notes: String? = null,
 
     // Property
+    @JvmField
     val address: String? = null,
+    @JvmField
     val propertyKind: String? = null,
+    @JvmField
     val areaM2: Int? = null,
+    @JvmField
     val ownership: String? = null,
+    @JvmField
     val rooms: Int? = null,
+    @JvmField
     val floor: Int? = null,
+    @JvmField
     val value: Double? = null,
+    @JvmField
     val mortgageMonthly: Double? = null,
+    @JvmField
     val mortgageLeft: Double? = null,
+    @JvmField
     val mortgageUntil: String? = null,
+    @JvmField
     val rentMonthly: Double? = null,
+    @JvmField
     val deposit: Double? = null,
+    @JvmField
     val leaseStart: String? = null,
+    @JvmField
     val leaseEnd: String? = null,
+    @JvmField
     val counterparty: String? = null,
 
     // Transport
+    @JvmField
     val makeModel: String? = null,
+    @JvmField
     val plateNumber: String? = null,
+    @JvmField
     val year: Int? = null,
+    @JvmField
     val vin: String? = null,
+    @JvmField
     val mileageKm: Int? = null,
+    @JvmField
     val fuelType: String? = null,
+    @JvmField
     val osagoExpiry: String? = null,
+    @JvmField
     val inspectionDue: String? = null,
+    @JvmField
     val serviceIntervalKm: Int? = null,
+    @JvmField
     val nextServiceKm: Int? = null,
 
+    @JvmField
     val notifyEnabled: Boolean? = null,
     val createdAt: String? = null,
     val expenses: List<AssetExpense> = emptyList(),

@@ -9,6 +9,7 @@ import kotlinx.serialization.Serializable
 data class AssetExpense(
     val id: String,
     val category: String,
+    @JvmField
     val title: String,
     @Serializable(with = JsonNumberTransformer::class) val amount: Double,
     val dueDate: String? = null,

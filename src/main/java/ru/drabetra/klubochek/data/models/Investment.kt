@@ -8,27 +8,48 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class Investment(
     val id: String,
+    @JvmField
     val type: String,
+    @JvmField
     val title: String,
+    @JvmField
     val institution: String? = null,
+    @JvmField
     val accountNumber: String? = null,
     @Serializable(with = DoubleAmountSerializer::class)
+    @JvmField
     val invested: Double? = null,
+    @JvmField
     val value: Double? = null,
+    @JvmField
     val quantity: Double? = null,
+    @JvmField
     val unitPrice: Double? = null,
+    @JvmField
     val interestRate: Double? = null,
+    @JvmField
     val maturityAt: String? = null,
+    @JvmField
     val capitalization: Boolean? = null,
+    @JvmField
     val payoutFrequency: String? = null,
+    @JvmField
     val nextCouponAt: String? = null,
+    @JvmField
     val ticker: String? = null,
+    @JvmField
     val isin: String? = null,
+    @JvmField
     val metal: String? = null,
+    @JvmField
     val currencyCode: String? = null,
+    @JvmField
     val insured: Boolean? = null,
+    @JvmField
     val iis: Boolean? = null,
+    @JvmField
     val notes: String? = null,
+    @JvmField
     val notifyEnabled: Boolean? = null,
     val archivedAt: String? = null,
     val createdById: String? = null,
