@@ -292,3 +292,6 @@ internal fun MutedText(text: String) {
 internal fun ErrorText(text: String) {
     Text(text, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall)
 }
+
+/** The view model under the name the screen gives it. */
+typealias InvestmentViewModel = InvestmentsViewModel

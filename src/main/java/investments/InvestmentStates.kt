@@ -45,7 +45,6 @@ fun Investment.isActive(): Boolean = isActive
 val InvestmentType.label: String get() = label()
 val InvestmentType.icon: String get() = icon()
 val Metal.displayName: String get() = label()
-typealias InvestmentViewModel = InvestmentsViewModel
 
 // The edit dialog names some form fields differently from InvestmentForm and EventForm.
 internal val InvestmentForm.initialAmount: String get() = invested
