@@ -3,14 +3,13 @@ package ru.drabetra.klubochek.data.models
 import kotlinx.serialization.Serializable
 
 /**
- * User is private and read only through requireUser, which throws when absent; a missing
- * hasPassword field decodes as true.
+ * requireUser throws when the user is absent; a missing hasPassword field decodes as true.
  */
 @Serializable
 data class MeResponse(
-    private val user: User? = null,
+    @JvmField val user: User? = null,
     val families: List<FamilyListItem> = emptyList(),
-    val activeFamily: Family? = null,
+    @JvmField val activeFamily: Family? = null,
     val incomingInvitations: List<Invitation> = emptyList(),
     val demoAccount: Boolean = false,
     val demoEnabled: Boolean = false,
