@@ -1,8 +1,7 @@
 package investments
 
 // The investment card's body (header, amounts, type lines, notes, journal, add-operation button),
-// a list row with the card's quick drafts, the draft dialog and the small form fields the edit
-// dialogs use. InvestmentCardContent.kt holds the same card body in decompiled JVM form.
+// a list row with the card's quick drafts and the draft dialog. InvestmentCardContent.kt holds the same card body in decompiled JVM form.
 
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
@@ -189,82 +188,6 @@ internal fun InvestmentDraftDialog(draft: InvestmentDraft, onSave: (InvestmentDr
         },
         dismissButton = { TextButton(onClick = onDismiss) { Text("Отмена") } },
     )
-}
-
-// ── Small form fields of the edit dialogs ────────────
-
-@Composable
-internal fun AppTextField(
-    value: String,
-    onValueChange: (String) -> Unit,
-    label: String,
-    showError: Boolean = false,
-    supportingText: String? = null,
-) {
-    OutlinedTextField(
-        value = value,
-        onValueChange = onValueChange,
-        modifier = Modifier.fillMaxWidth(),
-        label = { Text(label) },
-        isError = showError,
-        supportingText = supportingText?.let { { Text(it) } },
-        singleLine = true,
-    )
-}
-
-/** A money field: digits and one decimal separator. */
-@Composable
-internal fun AppMoneyField(value: String, onValueChange: (String) -> Unit, label: String) {
-    OutlinedTextField(
-        value = value,
-        onValueChange = { raw -> onValueChange(raw.filter { it.isDigit() || it == ',' || it == '.' }) },
-        modifier = Modifier.fillMaxWidth(),
-        label = { Text(label) },
-        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
-        singleLine = true,
-    )
-}
-
-@Composable
-internal fun AppFilterChip(text: String, selected: Boolean, onClick: () -> Unit) {
-    FilterChip(selected = selected, onClick = onClick, label = { Text(text) }, modifier = Modifier.padding(end = 8.dp))
-}
-
-/** A dropdown over (label, value) options; shows the label of the selected value. */
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-internal fun AppDropdownField(value: String, onValueChange: (String) -> Unit, label: String, options: List<Pair<String, String>>) {
-    var expanded by remember { mutableStateOf(false) }
-    ExposedDropdownMenuBox(expanded = expanded, onExpandedChange = { expanded = it }) {
-        OutlinedTextField(
-            value = options.firstOrNull { it.second == value }?.first ?: value,
-            onValueChange = {},
-            readOnly = true,
-            label = { Text(label) },
-            trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded) },
-            modifier = Modifier.fillMaxWidth().menuAnchor(MenuAnchorType.PrimaryNotEditable),
-        )
-        ExposedDropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
-            options.forEach { (text, option) ->
-                DropdownMenuItem(text = { Text(text) }, onClick = { onValueChange(option); expanded = false })
-            }
-        }
-    }
-}
-
-@JvmName("AppDropdownFieldOfValues")
-@Composable
-internal fun AppDropdownField(value: String, onValueChange: (String) -> Unit, label: String, options: List<String>) =
-    AppDropdownField(value, onValueChange, label, options.map { it to it })
-
-@Composable
-internal fun MutedText(text: String) {
-    Text(text, color = MaterialTheme.colorScheme.onSurfaceVariant, overflow = TextOverflow.Ellipsis, maxLines = 1, style = MaterialTheme.typography.bodyMedium)
-}
-
-@Composable
-internal fun ErrorText(text: String) {
-    Text(text, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall)
 }
 
 /** The view model under the name the screen gives it. */
