@@ -48,7 +48,9 @@ import ru.drabetra.klubochek.data.models.AssetExpense
 import ru.drabetra.klubochek.data.models.MeResponse
 
 @Composable
-fun AssetsScreen(me: MeResponse, nav: NavHostController?, viewModel: AssetEditViewModel = hiltViewModel()) {
+fun AssetsScreen(me: MeResponse, nav: NavHostController?, model: AssetEditViewModel? = null) {
+    // A null model (the routes pass null for the default) takes the Hilt one.
+    val viewModel = model ?: hiltViewModel()
     val uiState = viewModel.balanceFlow.collectAsState()
     val editState by viewModel.editFlow.collectAsState()
     val expenseState by viewModel.expenseFlow.collectAsState()
@@ -134,5 +136,5 @@ fun AssetsScreen(me: MeResponse, nav: NavHostController?, viewModel: AssetEditVi
 }
 
 @Composable
-fun assetsScreen(me: MeResponse, nav: NavHostController?, viewModel: AssetEditViewModel = hiltViewModel()) = AssetsScreen(me, nav, viewModel)
+fun assetsScreen(me: MeResponse, nav: NavHostController?, model: AssetEditViewModel? = null) = AssetsScreen(me, nav, model)
 
