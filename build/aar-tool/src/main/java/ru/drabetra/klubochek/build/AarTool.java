@@ -33,8 +33,9 @@ import org.objectweb.asm.tree.VarInsnNode;
  * <li>{@code unpack AAR_DIR CLASSES_OUT RES_OUT}: unzips each AAR's classes.jar and libs/*.jar into CLASSES_OUT,
  * keeps its res/, R.txt and manifest under RES_OUT/NAME for aapt (mending what aapt rejects), then adds the
  * '_' bridges to CLASSES_OUT;</li>
- * <li>{@code stage SRC_ROOT EXCLUDED_LIST OUT}: copies the sources of SRC_ROOT that the list doesn't name to OUT
- * (a line is a path, or a folder ending in /, and may end with a # comment);</li>
+ * <li>{@code stage SRC_ROOT EXCLUDED_LIST OUT [CLASSES]}: copies the sources of SRC_ROOT that the list doesn't name to OUT
+ * (a line is a path, or a folder ending in /, and may end with a # comment), then deletes CLASSES (the last
+ * build's output, whose classes of removed sources would otherwise stay on the class path);</li>
  * <li>{@code aapt MANIFEST APP_RES LIB_RES_ROOT GEN_DIR APK_OUT}: makes R.java for the app and the library
  * packages, and the resource APK.</li>
  * </ul>
@@ -44,7 +45,10 @@ public final class AarTool {
     public static void main(String[] args) throws Exception {
         switch (args[0]) {
             case "unpack" -> unpack(Path.of(args[1]), Path.of(args[2]), Path.of(args[3]));
-            case "stage" -> stage(Path.of(args[1]), Path.of(args[2]), Path.of(args[3]));
+            case "stage" -> {
+                stage(Path.of(args[1]), Path.of(args[2]), Path.of(args[3]));
+                if (args.length > 4) deleteTree(Path.of(args[4]));
+            }
             case "aapt" -> aapt(Path.of(args[1]), Path.of(args[2]), Path.of(args[3]), Path.of(args[4]), Path.of(args[5]));
             default -> throw new IllegalArgumentException("unknown command " + args[0]);
         }
@@ -188,6 +192,13 @@ public final class AarTool {
             Files.copy(from, to, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.COPY_ATTRIBUTES);
         }
         System.out.println("staged " + wanted.size() + " source files, " + excluded.size() + " entries left out");
+    }
+
+    static void deleteTree(Path dir) throws IOException {
+        if (!Files.exists(dir)) return;
+        try (Stream<Path> s = Files.walk(dir)) {
+            for (Path p : s.sorted(java.util.Comparator.reverseOrder()).toList()) Files.delete(p);
+        }
     }
 
     /** A line ending in '/' leaves out a whole folder. */
