@@ -44,7 +44,7 @@ internal class RefreshTasksCoroutine(
                 val myMemberId = viewModel.getCurrentMe()?.let { me ->
                     me.activeFamily
                         ?.members
-                        ?.firstOrNull { it.user?.id == me.user.id }
+                        ?.firstOrNull { it.user?.id == me.requireUser().id }
                         ?.memberId
                 }
                 val myRole = viewModel.getCurrentRole()

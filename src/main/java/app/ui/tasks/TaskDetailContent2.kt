@@ -46,7 +46,7 @@ import ru.drabetra.klubochek.data.models.Task
 internal class TaskDetailContent2(
     private val actions: TasksViewModel,
     private val task: Task?,
-    private val error: SuccessResult?,
+    private val error: SuccessResult<*>?,
     private val navigator: ListState,
     private val uiState: State<*>,
     private val authorOnlyEdits: Boolean,
@@ -146,7 +146,7 @@ internal class TaskDetailContent2(
             }
 
             // Добавить подзадачу
-            if (authorOnlyEdits && task.createdBy?.id != currentUser.user.id) {
+            if (authorOnlyEdits && task.createdBy?.id != currentUser.requireUser().id) {
                 Text(
                     text = "Добавлять пункты может автор задачи или взрослый",
                     color = MaterialTheme.colorScheme.onSurfaceVariant,

@@ -208,7 +208,7 @@ fun TaskEditDialog(
     val isEdit = task != null
     val family = me.activeFamily
     val members = family?.members ?: emptyList()
-    val user = me.user
+    val user = me.requireUser()
     val myFamilyMember = remember(me) { members.firstOrNull { it.user?.id == user.id } }
     // If the current user is not found among the members, the role defaults to ADULT, so only an
     // explicit CHILD role turns on child mode.

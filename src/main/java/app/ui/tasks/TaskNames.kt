@@ -5,13 +5,11 @@ import app.errors.ErrorMapper
 import app.model2.Role2
 import app.util.suspendRunCatching
 import ru.drabetra.klubochek.data.models.FamilyMember
-import ru.drabetra.klubochek.data.models.MeResponse
 import ru.drabetra.klubochek.data.models.Subtask
 import ru.drabetra.klubochek.data.models.Task
 import ru.drabetra.klubochek.data.models.TaskEventRef
 import ru.drabetra.klubochek.data.models.TaskTemplate
 import ru.drabetra.klubochek.data.models.TasksListResponse
-import ru.drabetra.klubochek.data.models.User
 
 // Names the task screens use for members that the models and the shared helpers hold under
 // other names, and the few helpers that they call and nothing else defines.
@@ -25,7 +23,6 @@ internal val TaskTemplate.templateId: String get() = id
 internal val Subtask.key: Int get() = position
 internal val FamilyMember.memberId: String get() = id
 internal val FamilyMember.userId: String? get() = memberUserId
-internal val MeResponse.user: User get() = requireUser()
 
 internal fun TasksListResponse.withTasks(tasks: List<Task>): TasksListResponse = copy(tasks = tasks)
 

@@ -36,7 +36,7 @@ internal class TasksScreenContent(
     private val viewModel: TaskViewModel,
     private val filtersState: MutableState<TaskStatus?>,
     private val navigator: ListState,
-    private val uiState: State<UiState>,
+    private val uiState: State<UiState<*>>,
     private val editDialogState: MutableState<Task?>,
 ) {
     @Composable
@@ -49,7 +49,7 @@ internal class TasksScreenContent(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
-                (uiState.value as? SuccessResult)?.let { it.data as TasksData? }?.let { data ->
+                (uiState.value as? SuccessResult<*>)?.let { it.data as TasksData? }?.let { data ->
                     StreakAndPendingHeader(
                         streak = data.streak,
                         pendingRp = data.pendingRp,
@@ -70,7 +70,7 @@ internal class TasksScreenContent(
                         message = state.message,
                         onRetry = viewModel::refresh,
                     )
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         // Unlike the header's nullable cast, null data here throws instead of
                         // skipping.
                         val data = state.data as TasksData

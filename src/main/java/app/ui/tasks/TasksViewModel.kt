@@ -49,8 +49,8 @@ class TasksViewModel @Inject constructor(
     /**
      * TaskAction replaces this state directly, which is why it is not private.
      */
-    val _tasksState = MutableStateFlow<UiState>(LoadingState)
-    val uiState: StateFlow<UiState> = _tasksState.asStateFlow()
+    val _tasksState = MutableStateFlow<UiState<TasksData>>(LoadingState)
+    val uiState: StateFlow<UiState<TasksData>> = _tasksState.asStateFlow()
 
     private val _detail = MutableStateFlow<Task?>(null)
     val detail: StateFlow<Task?> = _detail.asStateFlow()
@@ -81,8 +81,8 @@ class TasksViewModel @Inject constructor(
      * screen.
      */
     private fun setToast(message: String?) {
-        val current = getCurrentState() ?: return
-        _tasksState.value = SuccessResult(current.copy(toast = message))
+        val current = _tasksState.value as? SuccessResult<TasksData> ?: return
+        _tasksState.value = SuccessResult(current.data.copy(toast = message))
     }
 
     // Keeps tasks that match the scope, assignee, due date and completion filters
@@ -157,7 +157,7 @@ class TasksViewModel @Inject constructor(
         // Existing data stays visible during a refresh. Only a non-success state falls back to the
         // full loading screen.
         _tasksState.value = when (current) {
-            is SuccessResult -> SuccessResult((current.data as TasksData).copy(refreshing = true))
+            is SuccessResult<TasksData> -> SuccessResult(current.data.copy(refreshing = true))
             else -> LoadingState
         }
         viewModelScope.launch {
@@ -181,7 +181,7 @@ class TasksViewModel @Inject constructor(
     /**
      * Null for loading and error states.
      */
-    fun getCurrentState(): TasksData? = (_tasksState.value as? SuccessResult)?.data as? TasksData
+    fun getCurrentState(): TasksData? = (_tasksState.value as? SuccessResult<TasksData>)?.data
 
     // Members of the current user's active family
     fun getFamilyMembers(): List<FamilyMember> {
@@ -198,7 +198,7 @@ class TasksViewModel @Inject constructor(
         val me = getCurrentMe() ?: return Role2.ADULT
         return me.activeFamily
             ?.members
-            ?.firstOrNull { it.user?.id == me.user.id }
+            ?.firstOrNull { it.user?.id == me.requireUser().id }
             ?.role
             ?: Role2.ADULT
     }
@@ -221,7 +221,7 @@ class TasksViewModel @Inject constructor(
     var tasksResponse: TasksListResponse
         get() = rawResponse
         set(value) { rawResponse = value }
-    val tasksState: MutableStateFlow<UiState> get() = _tasksState
+    val tasksState: MutableStateFlow<UiState<TasksData>> get() = _tasksState
     var tasks: List<TaskTemplate>
         get() = templates
         set(value) { templates = value }
