@@ -1,8 +1,10 @@
 package ui.settings
 
+import app.errors.ErrorMapper
+
 import ru.drabetra.klubochek.data.models.PasswordChangedAck
 
-private class ChangePasswordLambda(
+internal class ChangePasswordLambda(
     private val viewModel: SettingsViewModel,
     private val oldPassword: String,
     private val newPassword: String,
@@ -14,10 +16,9 @@ private class ChangePasswordLambda(
         // stays locked.
         state.value = state.value.copy(security = state.value.security.copy(saving = true))
         runAction {
-            viewModel.repository.changePassword(oldPassword, newPassword, repeatedPassword)
+            viewModel.securityRepo.changePassword(oldPassword, newPassword, repeatedPassword)
         }.onSuccess { _: PasswordChangedAck ->
             state.value = state.value.copy(
-                dialogs = state.value.dialogs.copy(changePasswordVisible = false),
                 security = state.value.security.copy(
                     saving = false,
                     security = state.value.security.security.copy(hasPassword = true),
