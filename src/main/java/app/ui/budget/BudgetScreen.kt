@@ -183,28 +183,22 @@ fun BudgetScreen(me: MeResponse, nav: NavHostController, viewModel: BudgetViewMo
         }
     }
 
-    when (val t = txnDialog) {
-        is NewTransactionTarget -> TransactionEditDialog(
-            uiState = t.form,
-            isEdit = false,
-            errorMessage = t.error,
-            onSave = { FormEventHandler(vm, 0).invoke(it) },
+    val newTransaction = txnDialog as? NewTransactionTarget
+    val editedTransaction = txnDialog as? TransactionEditState
+    if (newTransaction != null || editedTransaction != null) {
+        TransactionEditDialog(
+            uiState = newTransaction?.form ?: editedTransaction?.form,
+            isEdit = editedTransaction != null,
+            errorMessage = newTransaction?.error ?: editedTransaction?.error,
+            onSave = { FormEventHandler(vm, if (editedTransaction != null) 7 else 0).invoke(it) },
             onDismiss = vm::closeTransactionDialog,
+            showFutureToggle = editedTransaction?.transaction?.seriesId != null,
         )
-        is TransactionEditState -> TransactionEditDialog(
-            uiState = t.form,
-            isEdit = true,
-            errorMessage = t.error,
-            onSave = { FormEventHandler(vm, 7).invoke(it) },
-            onDismiss = vm::closeTransactionDialog,
-            showFutureToggle = t.transaction.seriesId != null,
-        )
-        else -> Unit
     }
     when (val l = limitDialog) {
-        is Create -> limitEditDialog(null, l.form, false, l.error, { vm.updateLimit(ConstantFormProvider(it, 3)) },
+        is Create -> limitEditDialog(null, l.form, false, l.error, { FormEventHandler(vm, 1).invoke(it) },
             { FormEventHandler(vm, 2).invoke(it) }, vm::closeLimitDialog)
-        is Edit -> limitEditDialog(l.limit.category, l.form, false, l.error, { vm.updateLimit(ConstantFormProvider(it, 3)) },
+        is Edit -> limitEditDialog(l.limit.category, l.form, false, l.error, { FormEventHandler(vm, 1).invoke(it) },
             { FormEventHandler(vm, 4).invoke(it) }, vm::closeLimitDialog)
         else -> Unit
     }
