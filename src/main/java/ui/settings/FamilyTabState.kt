@@ -1,5 +1,8 @@
 package ui.settings
 
+import ru.drabetra.klubochek.data.models.FamilyMember
+import ru.drabetra.klubochek.data.models.Invitation as FamilyInvitation
+
 import ru.drabetra.klubochek.data.models.Family
 
 /**
@@ -12,6 +15,7 @@ data class FamilyTabState(
     val outgoingInvitations: List<FamilyInvitation>,
     val incomingInvitations: List<FamilyInvitation>,
     val saving: Boolean,
+    @JvmField
     val canManage: Boolean,
     val isOwner: Boolean,
 )

@@ -1,7 +1,6 @@
 package ui.settings
 
-import errors.describe
-import util.suspendRunCatching
+import app.util.suspendRunCatching
 
 class SbpQrAckHandler(
   private val viewModel: SettingsViewModel,
@@ -19,8 +18,8 @@ class SbpQrAckHandler(
           s.copy(
             subscription =
               s.subscription.copy(
-                sbpQr =
-                  s.subscription.sbpQr?.copy(
+                paymentFallback =
+                  s.subscription.paymentFallback?.copy(
                     sbpUrl = ack.sbpUrl,
                     sbpTried = true,
                     loadingSbp = false,
@@ -42,8 +41,8 @@ class SbpQrAckHandler(
           s.copy(
             subscription =
               s.subscription.copy(
-                sbpQr =
-                  s.subscription.sbpQr?.copy(
+                paymentFallback =
+                  s.subscription.paymentFallback?.copy(
                     loadingSbp = false,
                   ),
               ),
