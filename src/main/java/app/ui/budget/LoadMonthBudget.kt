@@ -1,7 +1,9 @@
 package app.ui.budget
 
 import api.SyncException
-import app.resume.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
+import app.coroutines.CoroutineHelper
+import app.format.SuccessResult
 import ru.drabetra.klubochek.data.models.BudgetStats
 import java.time.YearMonth
 import java.util.concurrent.CancellationException
@@ -22,8 +24,8 @@ class LoadMonthBudget(
             )
             // Failures in details or limits do not fail the load: details fall back to stats built
             // from the month totals, and limits fall back to an empty list.
-            val details = CoroutineHelper.runSuspendCatching(LoadMonthDetails(viewModel, month, null)).getOrDefault(stats)
-            val limits = CoroutineHelper.runSuspendCatching(LoadMonthStats(viewModel, month, null)).getOrDefault(emptyList())
+            val details = CoroutineHelper.runSuspendCatching { loadMonthDetails(viewModel, month) }.getOrDefault(stats)
+            val limits = CoroutineHelper.runSuspendCatching { viewModel.loadMonthDebts(month) }.getOrDefault(emptyList())
             // With no current month state the fetched data is dropped and nothing is written.
             val current = viewModel.currentMonth() ?: return
             viewModel.monthState.value =
@@ -37,7 +39,7 @@ class LoadMonthBudget(
                         trend = details.trend,
                         limits = limits,
                         filters = current.filters.copy(category = null),
-                        isLoading = false,
+                        refreshing = false,
                     ),
                 )
         } catch (exc: SyncException) {
@@ -48,8 +50,8 @@ class LoadMonthBudget(
                 viewModel.monthState.value =
                     SuccessResult(
                         current.copy(
-                            isLoading = false,
-                            error = exc.message ?: "Не удалось загрузить месяц",
+                            refreshing = false,
+                            toast = exc.message ?: "Не удалось загрузить месяц",
                         )
                     )
             }
@@ -63,8 +65,8 @@ class LoadMonthBudget(
                 viewModel.monthState.value =
                     SuccessResult(
                         current.copy(
-                            isLoading = false,
-                            error = "Не удалось загрузить месяц",
+                            refreshing = false,
+                            toast = "Не удалось загрузить месяц",
                         )
                     )
             }
