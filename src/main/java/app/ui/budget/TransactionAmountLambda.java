@@ -10,16 +10,16 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.style.TextOverflow;
 import androidx.compose.ui.unit.Dp;
 import base.UnitValue;
-import base.ValuePair;
+import kotlin.Pair;
 import app.functions.TwoArgFunction;
 
 /**
  * Renders a small text from a pair that is held by reference for the life of this instance.
  */
 public final class TransactionAmountLambda implements TwoArgFunction {
-    public final ValuePair transaction;
+    public final Pair transaction;
 
-    public TransactionAmountLambda(ValuePair pair) {
+    public TransactionAmountLambda(Pair pair) {
         this.transaction = pair;
     }
 
@@ -33,10 +33,10 @@ public final class TransactionAmountLambda implements TwoArgFunction {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-697440625, intValue, -1, "ru.drabetra.klubochek.ui.screens.budget.TransactionRow.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (BudgetScreen.kt:743)");
             }
-            ValuePair pair = this.transaction;
+            Pair pair = this.transaction;
             // The two values are joined with one space: first 1200 and second "x" give "1200 x". A
             // null element appears as "null".
-            String str = pair.first + " " + pair.second;
+            String str = pair.getFirst() + " " + pair.getSecond();
             TextStyle labelSmall = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getLabelSmall();
             long primary_0d7_KjU = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getPrimary_0d7_KjU();
             // Uses the primary color and labelSmall style with 4 dp horizontal and 2 dp vertical
