@@ -449,7 +449,6 @@ fun createCategoryForm(
     val error = remember { mutableStateOf<String?>(null) }
     AlertDialog(
         onDismissRequest = { if (!readFlag(saving)) onCancel() },
-        title = { Text("Создать категорию") },
         text = {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 Text("Появится у всей семьи", style = MaterialTheme.typography.labelMedium, color = MaterialTheme.colorScheme.onSurfaceVariant)

@@ -3,8 +3,11 @@ package app.calendar.ui;
 import java.util.List;
 
 public abstract class RepeatOption {
-    /** Все варианты повторения. */
-    public static final List<RepeatOption> ALL = kotlin.collections.CollectionsKt.listOf(new RepeatOption[]{NoneRecurrence.NONE, DailyRecurrence.DAILY, WeeklyRecurrence.WEEKLY, MonthlyRecurrence.MONTHLY, YearlyRepeat.YEARLY, MonthlyWeekdayRecurrence.MONTHLY_WEEKDAY, MonthlyWeekRecurrence.MONTHLY_WEEK});
+    /**
+     * Все варианты повторения. Built as new instances: each variant equals every instance of its
+     * class, and a subclass that starts loading first would otherwise still read as null here.
+     */
+    public static final List<RepeatOption> ALL = kotlin.collections.CollectionsKt.listOf(new RepeatOption[]{new NoneRecurrence("NONE"), new DailyRecurrence("DAILY"), new WeeklyRecurrence("WEEKLY"), new MonthlyRecurrence("MONTHLY"), new YearlyRepeat("YEARLY"), new MonthlyWeekdayRecurrence("MONTHLY_WEEKDAY"), new MonthlyWeekRecurrence("MONTHLY_WEEK")});
     public final String name;
 
     public RepeatOption(String name) {
