@@ -1,8 +1,13 @@
 package app.util
 
-/** Small text helpers for composables. */
+/**
+ * A number followed by its suffix ("10 RP", "1-й"): the string concatenation the label lambdas
+ * call under two names. The suffix brings its own space if it needs one.
+ */
 object ComposerUtil {
-    /** A number with an ordinal suffix: withSuffix(2, "-я") is "2-я". */
     @JvmStatic
-    fun withSuffix(number: Int, suffix: String): String = "$number$suffix"
+    fun withSuffix(value: Int, suffix: String): String = "$value$suffix"
+
+    @JvmStatic
+    fun formatPrice(value: Int, suffix: String): String = withSuffix(value, suffix)
 }

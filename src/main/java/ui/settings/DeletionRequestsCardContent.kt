@@ -19,14 +19,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import datetime.formatIsoDateTime
 
 /**
  * Lists pending account deletion requests, each with confirm and cancel actions; with an empty
  * list only the header and the explanatory text are shown.
  */
 @Composable
-private fun DeletionRequestsCardContent(
+internal fun DeletionRequestsCardContent(
     state: ProfileState,
     viewModel: SettingsViewModel,
 ) {

@@ -1,13 +1,13 @@
 package ui.settings
 
-import util.suspendRunCatching
+import app.util.suspendRunCatching
 
 /**
  * On failure nothing is updated, so loading and the invitation lists keep their previous values.
  */
 internal suspend fun SettingsViewModel.loadFamilyInvitations() {
     suspendRunCatching {
-        notificationRepo.getFamilyInvitations()
+        familyRepo.fetchInvitations()
     }.onSuccess { invitations ->
         _state.value = _state.value.copy(
             family = _state.value.family.copy(

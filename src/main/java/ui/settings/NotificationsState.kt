@@ -1,5 +1,8 @@
 package ui.settings
 
+import ru.drabetra.klubochek.data.repo.MessengerDto as MessengerChannel
+import ru.drabetra.klubochek.data.models.AppNotification as DeliveryRecord
+
 import ru.drabetra.klubochek.data.models.DigestStateAck
 import ru.drabetra.klubochek.data.models.NotificationPrefs
 
@@ -8,12 +11,20 @@ import ru.drabetra.klubochek.data.models.NotificationPrefs
  */
 data class NotificationsState(
     val loading: Boolean,
+    @JvmField
     val prefs: NotificationPrefs,
     val messengers: List<MessengerChannel>,
     val history: List<DeliveryRecord>,
+    @JvmField
     val saving: Boolean,
+    @JvmField
     val unread: Int,
     val digest: DigestStateAck?,
     val digestSaving: Boolean,
     val digestSending: Boolean,
+    // The family's invitations, copied here beside the family tab's.
+    val incoming: List<ru.drabetra.klubochek.data.models.Invitation> = emptyList(),
+    val outgoing: List<ru.drabetra.klubochek.data.models.Invitation> = emptyList(),
+    // Set while a messenger is being linked or unlinked.
+    val messengerSaving: Boolean = false,
 )

@@ -1,3 +1,4 @@
+@file:JvmName("ProfileTabKt")
 package ui.settings
 
 import android.content.ClipData
@@ -43,8 +44,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalClipboard
-import androidx.compose.ui.platform.toClipEntry
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.platform.ClipEntry
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import app.ui.scaffold.EditDialogScaffold
@@ -55,10 +56,12 @@ import kotlinx.coroutines.launch
  * Display order of the avatar choices, shown after the letter button. Selecting one stores the
  * emoji string itself via saveAvatarEmoji.
  */
-private val avatarEmojis = listOf(
+@JvmField
+val avatarEmojis = listOf(
     "🔥", "🏠", "👨", "👩", "👦", "👧", "🧑", "👶", "🐺", "🐈", "🐕", "🌿", "⭐", "🌻", "🦊", "🐻", "🦉"
 )
 
+@OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 @Composable
 internal fun ProfileTab(
     state: ProfileState,
@@ -191,7 +194,7 @@ internal fun ProfileTab(
             KlubochekCard {
                 Column(verticalArrangement = Arrangement.spacedBy(4.dp), modifier = Modifier.padding(8.dp)) {
                     Text("ID пользователя", style = MaterialTheme.typography.labelMedium)
-                    val uidClip = LocalClipboard.current
+                    val uidClip = LocalClipboardManager.current
                     val uidScope = rememberCoroutineScope()
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Text(user.id, style = MaterialTheme.typography.bodySmall)
@@ -202,10 +205,9 @@ internal fun ProfileTab(
                             IconButton(
                                 onClick = {
                                     uidScope.launch {
-                                        // setClipEntry is a suspend function, which is why it runs
-                                        // in the remembered composition scope.
-                                        uidClip.setClipEntry(
-                                            ClipData.newPlainText("Klubochek user ID", user.id).toClipEntry()
+                                        // The clip is set from the remembered composition scope.
+                                        uidClip.setClip(
+                                            ClipEntry(ClipData.newPlainText("Klubochek user ID", user.id))
                                         )
                                     }
                                 },
@@ -269,6 +271,13 @@ internal fun ProfileTab(
             }
         }
 
+        // Account summary and the display name with its own avatar chips (ProfileInfoContent,
+        // ProfileTabContent).
+        if (user != null) {
+            KlubochekCard { Column(Modifier.padding(8.dp)) { ProfileInfoContent(user, state) } }
+        }
+        KlubochekCard { Column(Modifier.padding(8.dp)) { ProfileTabContent(state, viewModel) } }
+
         // The incoming deletion requests card is omitted entirely when the list is empty.
         if (state.deleteRequests.isNotEmpty()) {
             DeletionRequestsCard(state, viewModel)
@@ -289,6 +298,10 @@ internal fun ProfileTab(
         }
 
         // ── Опасная зона ─────────────────────────────────────────────────────
+        // A pending deletion shows its date and the withdraw button (DangerZoneContent).
+        if (state.pendingDelete) {
+            KlubochekCard { Column(Modifier.padding(8.dp)) { DangerZoneContent(state, viewModel, {}, {}) } }
+        }
         DangerZoneCard(state, viewModel)
     }
 }
@@ -339,9 +352,9 @@ internal fun ClearFamilyDataDialog(
     }
 
     EditDialogScaffold(
-        onDismiss = dismiss,
+        onDismissRequest = dismiss,
         title = title,
-        body = {
+        content = {
             when (step) {
                 1 -> Text(
                     "Будут удалены все задачи, операции и записи семьи.",
@@ -528,9 +541,9 @@ internal fun DangerZoneCard(
         val onDismissDelete = remember { { showDeleteDialog = false } }
 
         EditDialogScaffold(
-            onDismiss = onDismissDelete,
+            onDismissRequest = onDismissDelete,
             title = "Удалить аккаунт",
-            body = {
+            content = {
                 Text(
 
                     "Будут удалены: аккаунт, семья и все её участники.\n" +
@@ -666,7 +679,7 @@ internal fun DeletionRequestsCard(
                     horizontalArrangement = Arrangement.spacedBy(8.dp)
                 ) {
                     Text(
-                        "${request.requesterName}: ${request.persons} пер.",
+                        "${request.user?.displayName ?: "Участник"}: до ${formatTimestamp(request.expiresAt)}",
                         style = MaterialTheme.typography.bodySmall,
                         modifier = Modifier.weight(1f)
                     )
