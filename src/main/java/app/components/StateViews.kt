@@ -80,8 +80,8 @@ object StateViews {
 }
 
 @Composable
-fun EmptyContent(title: String, subtitle: String?, modifier: Modifier = Modifier) =
-    StateViews.emptyView(title, subtitle, modifier)
+fun EmptyContent(message: String, subtitle: String?, modifier: Modifier = Modifier) =
+    StateViews.emptyView(message, subtitle, modifier)
 
 @Composable
 fun ErrorContent(message: String, onRetry: () -> Unit, modifier: Modifier = Modifier) =

@@ -22,7 +22,8 @@ object ErrorMapper {
             else -> error.message?.takeIf { it.isNotBlank() } ?: "Что-то пошло не так"
         }
 
-    fun userMessage(error: Throwable, notFound: String = "Ресурс не найден"): String = toMessage(error, notFound)
+    fun userMessage(error: Throwable, notFound: String = "Ресурс не найден", forbidden: String = "Доступ запрещён"): String =
+        toMessage(error, notFound, forbidden)
     fun toUserMessage(error: Throwable, notFound: String = "Ресурс не найден"): String = toMessage(error, notFound)
     fun describe(error: Throwable, notFound: String = "Ресурс не найден"): String = toMessage(error, notFound)
     fun messageFor(error: Throwable, notFound: String = "Ресурс не найден"): String = toMessage(error, notFound)

@@ -9,4 +9,5 @@ object ErrorMapper {
         app.errors.ErrorMapper.toMessage(error, notFound, forbidden)
 
     fun toUserMessage(error: Throwable, notFound: String, forbidden: String): String = toMessage(error, notFound, forbidden)
+    fun newInstance(error: Throwable, notFound: String, forbidden: String): String = toMessage(error, notFound, forbidden)
 }

@@ -11,7 +11,7 @@ import app.functions.TwoArgFunction;
 /**
  * Shared body for the add icon. It captures no state, so the single INSTANCE serves every call.
  */
-public final class AddIconComposable implements TwoArgFunction {
+public final class AddIconComposable implements kotlin.jvm.functions.Function2 {
     public static final AddIconComposable INSTANCE = new AddIconComposable();
 
     @Override
@@ -32,6 +32,6 @@ public final class AddIconComposable implements TwoArgFunction {
                 ComposerKt.traceEventEnd();
             }
         }
-        return H0.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ class AddListItemCoroutine(
         // When given, the position is clamped to 1..999, so 0 becomes 1 and 1500 becomes 999; null
         // passes through unchanged.
         val coercedPos = position?.coerceIn(1, 999)
-        runCatchingSuspend { viewModel.repository.addListItem(listId, itemText, coercedPos) }
+        runCatchingSuspend { addListItem(viewModel, listId, itemText, coercedPos) }
             .onSuccess { item ->
                 viewModel.lists = viewModel.lists.map { list ->
                     if (list.id == listId) list.copy(items = list.items + item) else list

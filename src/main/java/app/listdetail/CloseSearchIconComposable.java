@@ -11,7 +11,7 @@ import app.functions.TwoArgFunction;
 /**
  * Shared body for the icon that closes search. It captures no state, so one INSTANCE is reused.
  */
-public final class CloseSearchIconComposable implements TwoArgFunction {
+public final class CloseSearchIconComposable implements kotlin.jvm.functions.Function2 {
     public static final CloseSearchIconComposable INSTANCE = new CloseSearchIconComposable();
 
     @Override
@@ -33,6 +33,6 @@ public final class CloseSearchIconComposable implements TwoArgFunction {
                 ComposerKt.traceEventEnd();
             }
         }
-        return H0.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

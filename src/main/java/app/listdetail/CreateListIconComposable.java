@@ -12,7 +12,7 @@ import app.functions.TwoArgFunction;
  * Shared body for the create-list icon. It captures no state, so one INSTANCE is reused
  * everywhere.
  */
-public final class CreateListIconComposable implements TwoArgFunction {
+public final class CreateListIconComposable implements kotlin.jvm.functions.Function2 {
     public static final CreateListIconComposable INSTANCE = new CreateListIconComposable();
 
     @Override
@@ -33,6 +33,6 @@ public final class CreateListIconComposable implements TwoArgFunction {
                 ComposerKt.traceEventEnd();
             }
         }
-        return H0.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ internal class DeleteItemAction(
 
     suspend operator fun invoke() {
         val remote = DeleteListRemoteCall(viewModel, itemId)
-        val result = CoroutineHelper.call(remote)
+        val result = CoroutineHelper.call { remote() }
         result.onSuccess {
             viewModel.logger.track("list_item_deleted", mapOf("itemId" to itemId))
         }.onFailure { throwable ->
@@ -39,8 +39,8 @@ internal class DeleteItemAction(
             if (data != null) {
                 viewModel.uiStateMutable.value = SuccessResult(
                     data.copy(
-                        activeLists = ListDetailViewModel.filterWithCurrent(viewModel, viewModel.lists),
-                        archivedLists = ListDetailViewModel.archivedLists(viewModel.lists),
+                        lists = ListDetailViewModel.filterWithCurrent(viewModel, viewModel.lists),
+                        archived = ListDetailViewModel.archivedLists(viewModel.lists),
                         toast = ErrorMapper.toMessage(
                             throwable,
                             "Список не найден — возможно, удалён",

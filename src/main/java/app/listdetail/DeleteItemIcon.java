@@ -34,7 +34,7 @@ public final class DeleteItemIcon implements Function2 {
             long outline_0d7_KjU = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getOutline_0d7_KjU();
             // Fixed at 20 dp, smaller than the default 24 dp Material icon size. The content
             // description lets screen readers announce the action.
-            IconKt.Icon_ww6aTOc(delete, "Удалить пункт", SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(20)), outline_0d7_KjU, composer, 432, 0);
+            IconKt.Icon_ww6aTOc(delete, "Удалить пункт", SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(20)), outline_0d7_KjU, composer, 432, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

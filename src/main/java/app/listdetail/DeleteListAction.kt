@@ -3,7 +3,6 @@ package app.listdetail
 import app.coroutines.CoroutineHelper
 import app.format.SuccessResult
 import app.functions.ErrorMapper
-import app.listdetail.StateSetter
 
 /**
  * Deletes a list remotely, then drops it from the cached lists and reports the outcome through
@@ -12,12 +11,12 @@ import app.listdetail.StateSetter
 internal class DeleteListAction(
     private val viewModel: ListDetailViewModel,
     private val listId: String,
-    private val callback: StateSetter
+    private val callback: (Boolean) -> Unit
 ) {
 
     suspend operator fun invoke() {
         val remote = DeleteListCall(viewModel, listId)
-        val result = CoroutineHelper.call(remote)
+        val result = CoroutineHelper.call { remote() }
         result.onSuccess {
             // The cache is pruned before the state is rebuilt, so neither active nor archived
             // lists keep the deleted id.
@@ -27,8 +26,8 @@ internal class DeleteListAction(
             if (data != null) {
                 viewModel.uiStateMutable.value = SuccessResult(
                     data.copy(
-                        activeLists = ListDetailViewModel.filterWithCurrent(viewModel, viewModel.lists),
-                        archivedLists = ListDetailViewModel.archivedLists(viewModel.lists),
+                        lists = ListDetailViewModel.filterWithCurrent(viewModel, viewModel.lists),
+                        archived = ListDetailViewModel.archivedLists(viewModel.lists),
                         toast = "Список удалён"
                     )
                 )

@@ -11,7 +11,7 @@ import app.functions.TwoArgFunction;
  * Shared body for the delete-list confirmation title. The text is constant, so one INSTANCE serves
  * every dialog.
  */
-public final class DeleteListTextComposable implements TwoArgFunction {
+public final class DeleteListTextComposable implements kotlin.jvm.functions.Function2 {
     public static final DeleteListTextComposable INSTANCE = new DeleteListTextComposable();
 
     @Override
@@ -32,6 +32,6 @@ public final class DeleteListTextComposable implements TwoArgFunction {
                 ComposerKt.traceEventEnd();
             }
         }
-        return H0.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ internal class DuplicateListAction(
 
     suspend operator fun invoke() {
         val remote = FetchListCall(viewModel, listId)
-        val result = CoroutineHelper.call(remote)
+        val result = CoroutineHelper.call { remote() }
         result.onSuccess { copy ->
             viewModel.lists = viewModel.lists + copy
             val data = viewModel.currentState()
@@ -25,7 +25,7 @@ internal class DuplicateListAction(
                 // archivedLists keeps its previous value.
                 viewModel.uiStateMutable.value = SuccessResult(
                     data.copy(
-                        activeLists = ListDetailViewModel.filterWithCurrent(viewModel, viewModel.lists),
+                        lists = ListDetailViewModel.filterWithCurrent(viewModel, viewModel.lists),
                         toast = "Копия «${copy.title}» создана"
                     )
                 )

@@ -17,11 +17,11 @@ fun EditDialogActionRow(
     onDismiss: () -> Unit,
     isNew: Boolean,
     listStore: ListForm,
-    onSave: (String, Scope) -> Unit,
+    onSave: (ListForm, (Boolean) -> Unit) -> Unit,
     nameState: MutableState<String>,
     errorState: MutableState<String?>,
     savingState: MutableState<Boolean>,
-    visibilityState: MutableState<Scope>,
+    visibilityState: MutableState<*>,
     participantsState: MutableState<*>,
     selectedState: MutableState<*>,
     isEditingFlag: Boolean
@@ -51,9 +51,12 @@ fun EditDialogActionRow(
         }
         // Stays disabled while savingState is true, so extra taps cannot start another save during
         // that time.
-        TextButton(onClick = saveAction, enabled = !savingState.value) {
+        TextButton(onClick = { saveAction.invoke() }, enabled = !savingState.value) {
             // The label follows isEditingFlag, which is a separate parameter from isNew.
             SaveOrCreateLabel(isEditingFlag)
         }
     }
 }
+
+/** The list dialog's save handler under the name this row uses. */
+typealias SaveListAction = ListSaveAction

@@ -12,5 +12,5 @@ suspend fun exportListAction(
 ) {
     val file = ListDetailScreenUi.buildCsvExport(context, shoppingList, true)
     // The CSV is built on the caller's dispatcher; the share job starts on Main.
-    withContext(Dispatchers.Main) { ExportListJob(context, file, chooserTitle) }
+    withContext(Dispatchers.Main) { ListDetailScreenUi.shareCsvFile(context, file, chooserTitle) }
 }

@@ -34,7 +34,7 @@ public final class FamilyMemberLabel implements Function2 {
             }
             // A null member throws on the first getter call.
             FamilyMember member = this.member;
-            TextKt.Text__4IGK_g(androidx.compose.foundation.contextmenu.a_2.q(member.getAvatarEmojiOrDefault(), " ", member.getDisplayNameOrDefault()), null, 0L, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Companion.getEllipsis_gIe3tQ8(), false, 1, 0, null, null, composer, 0, 3120, 120830);
+            TextKt.Text__4IGK_g(member.getMemberAvatarEmoji() + " " + member.getMemberDisplayName(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Companion.getEllipsis_gIe3tQ8(), false, 1, 0, null, null, composer, 0, 3120, 120830);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -74,7 +74,7 @@ fun ListContextMenuContent(
             icon = Icons.Default.Delete,
             label = "Удалить",
             onClick = onDelete,
-            contentColor = MaterialTheme.colorScheme.error
+            tint = MaterialTheme.colorScheme.error
         )
     }
 }

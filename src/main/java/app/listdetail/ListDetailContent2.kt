@@ -12,9 +12,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import common.LocalTopBarHeader
 import detail.ListDetailActions
-import navigation.Navigator
+import androidx.navigation.NavHostController as Navigator
 import ru.drabetra.klubochek.data.models.ShoppingList
-import viewmodel.ShoppingListViewModel
+import app.listdetail.ListDetailViewModel as ShoppingListViewModel
 
 /**
  * Top bar for a list's detail screen. The admin flag, menu actions and root-shown state are passed
@@ -23,7 +23,7 @@ import viewmodel.ShoppingListViewModel
 @Composable
 @ExperimentalMaterial3Api
 fun ListDetailContent2(
-    list: ShoppingList,
+    list: ShoppingList?,
     viewModel: ShoppingListViewModel,
     isAdmin: Boolean,
     menuActions: MenuActions,
@@ -39,7 +39,7 @@ fun ListDetailContent2(
         // Window insets are set to zero so the app bar adds no system-bar padding of its own.
         TopAppBar(
             title = { ListDetailTitle(list) },
-            navigationIcon = { ListDetailNavigationIcon(viewModel) },
+            navigationIcon = { ListDetailNavigationIcon(navigator) },
             actions = { ListDetailActions(list = list, isAdmin = isAdmin, menuActions = menuActions, isRootShown = isRootShown, navigator = navigator, context = context, rootSyncTitle = rootSyncTitle) },
             windowInsets = WindowInsets(top = 0, bottom = 0, right = 0, left = 0)
         )

@@ -35,12 +35,13 @@ import androidx.compose.ui.unit.dp
 import app.actions.ItemActions
 import app.actions.ItemCallback
 import app.callbacks.StateCallback
-import app.listdetail.StateSetter
+import app.listdetail.InputChangeHandler
 import app.components.EmptyContent
 import app.components.ErrorContent
 import app.components.ListProgressBar
-import app.listitems.ListItemsContent
-import ru.drabetra.klubochek.core.util.UiState
+import app.listdetail.ListItemsContent
+import app.format.UiState
+import app.format.ErrorResult
 import ru.drabetra.klubochek.data.models.ShoppingList
 
 /**
@@ -49,7 +50,7 @@ import ru.drabetra.klubochek.data.models.ShoppingList
 class ListDetailContent3(
     val viewModel: ListsViewModel,
     val shoppingList: ShoppingList?,
-    val uiState: State<UiState>,
+    val uiState: State<UiState<*>>,
     val query: MutableState<String>,
     val quantity: MutableState<String>
 ) {
@@ -58,7 +59,7 @@ class ListDetailContent3(
         // An error state wins over everything else, so the error view shows even when a list has
         // already been loaded.
         val state = uiState.value
-        if (state is UiState.Error) {
+        if (state is ErrorResult) {
             val onRetry = remember(viewModel) { ViewModelCallback(viewModel, 2) }
             ErrorContent(state.message, onRetry, Modifier.fillMaxSize().padding(padding))
             return
@@ -159,7 +160,7 @@ class ListDetailContent3(
                 val onDone = remember(viewModel, list) { ItemActions(viewModel, list, query, quantity, 6) }
                 // With no keys, this setter is created once for this call site and keeps the query
                 // state it was first given.
-                val onQueryChange = remember { StateSetter(query, 29) }
+                val onQueryChange = remember { InputChangeHandler(query, 29) }
                 OutlinedTextField(
                     value = query.value,
                     onValueChange = onQueryChange,

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.listdetail
 
 import android.content.Context
@@ -38,7 +40,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.dashboard.ActionCallback
 import app.format.SuccessResult
 import app.model2.Scope
-import app.nav.ListState
+import androidx.navigation.NavHostController as ListState
 import app.remote.EntityKind
 import app.sharing.DateTimeParser
 import ru.drabetra.klubochek.R
@@ -49,6 +51,7 @@ import java.io.File
 
 internal object ListDetailScreenUi {
 
+    @JvmStatic
     @Composable
     fun ListDetailScreen(
         me: MeResponse,
@@ -64,7 +67,7 @@ internal object ListDetailScreenUi {
         // The list is looked up among active lists first, then archived ones, then the view
         // model's own copy. It stays null when the id is in none of them, which also makes canEdit
         // false.
-        val state = rawState.value as? SuccessResult
+        val state = rawState.value as? SuccessResult<ListsData>
         val data = state?.data
         val list = data?.lists?.find { it.id == listId }
             ?: data?.archived?.find { it.id == listId }
@@ -87,24 +90,24 @@ internal object ListDetailScreenUi {
         // Keyed by the toast value, so the snackbar runs once per distinct toast rather than on
         // every recomposition.
         data?.toast?.let { toast ->
-            LaunchedEffect(toast) { ShowSnackbarAction(snackbarHostState, toast, viewModel) }
+            LaunchedEffect(toast) { ShowSnackbarAction(snackbarHostState, toast, viewModel)() }
         }
 
         Scaffold(
-            topBar = ListDetailContent2(
-                list, nav, canEdit, viewModel,
-                moreMenuExpanded, scope, context, sharePickLabel
-            ),
+            topBar = { ListDetailContent2(
+                list, viewModel, canEdit, MenuActions(viewModel, scope),
+                moreMenuExpanded, nav, context, sharePickLabel
+            ) },
             snackbarHost = { SnackbarHost(snackbarHostState) },
-            content = ListDetailContent3(
+            content = { ListDetailContent3(
                 viewModel, list, rawState, newItemText, newItemQty
-            )
+            )(it) }
         )
 
         // The share dialog is shown only while loadingState is true and the list resolved.
         if (sharingInProgress && list != null) {
             val onClosePickSheetTrigger: () -> Unit =
-                remember(viewModel) { SetFlagAction(viewModel, 0) }
+                remember(viewModel) { { SetFlagAction(viewModel, 0).invoke(); Unit } }
 
             DateTimeParser.ShareDialog(
                 kind = EntityKind.LIST,
@@ -135,11 +138,11 @@ internal object ListDetailScreenUi {
 
         val listLabel = "${list.emoji} ${list.title}"
         val rows: List<List<String>> = if (withCompleted) {
-            // Sorting on false before true puts open items first, each group ordered by createdAt.
-            list.items.sortedWith(compareBy({ it.done }, { it.createdAt }))
+            // Sorting on false before true puts open items first, each group in list order.
+            list.items.sortedWith(compareBy({ it.done }, { it.position }))
                 .map { listOf(it.text, (it.qty ?: 1).toString(), if (it.done) "да" else "нет", listLabel) }
         } else {
-            list.items.filter { !it.done }.sortedBy { it.createdAt }
+            list.items.filter { !it.done }.sortedBy { it.position }
                 .map { listOf(it.text, (it.qty ?: 1).toString(), listLabel) }
         }
 

@@ -12,7 +12,7 @@ import ru.drabetra.klubochek.data.models.ShoppingList;
  * Title content for the list detail screen. It holds the list it was built with and reads nothing
  * else.
  */
-public final class ListDetailTitleComposable implements TwoArgFunction {
+public final class ListDetailTitleComposable implements kotlin.jvm.functions.Function2 {
     public final ShoppingList list;
 
     public ListDetailTitleComposable(ShoppingList list) {
@@ -38,6 +38,6 @@ public final class ListDetailTitleComposable implements TwoArgFunction {
                 ComposerKt.traceEventEnd();
             }
         }
-        return H0.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

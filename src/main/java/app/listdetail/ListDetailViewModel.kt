@@ -6,7 +6,7 @@ import app.format.LoadingState
 import app.format.SuccessResult
 import app.format.UiState
 import app.logging.AppLogger
-import app.model.MemberRole
+import app.model2.Role2 as MemberRole
 import app.model2.Scope
 import app.remote.ShareApi
 import app.remote.ShoppingListRepository
@@ -18,14 +18,15 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import ru.drabetra.klubochek.data.models.ListItem
 import ru.drabetra.klubochek.data.models.ShoppingList
 
 @HiltViewModel
 class   ListDetailViewModel @Inject constructor(
     private val repo: ShoppingListRepository,
     val session: SessionManager,
-    private val logger: AppLogger,
-    private val shareRepository: ShareApi,
+    val logger: AppLogger,
+    val shareRepository: ShareApi,
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow<UiState<ListsData>>(LoadingState)
@@ -87,30 +88,26 @@ class   ListDetailViewModel @Inject constructor(
                         val itemAdded = list.items.any { it.itemId == updated.itemId }
                         when {
                             // The item is new to the target list, so it is appended and counted as
-                            // unchecked. recent puts it first when not done, drops duplicates by
-                            // itemId and keeps 3. For example, new X with recent [A, B, C] gives
-                            // [X, A, B].
+                            // unchecked.
                             list.id == listId && !itemAdded -> list.copy(
                                 items = list.items + updated,
                                 uncheckedCount = list.uncheckedCount + 1,
-                                recent = (listOf(updated).filter { !it.done } + list.recent).distinctBy { it.itemId }.take(3),
                             )
                             // The same itemId in another list means the item moved. It is dropped
                             // there, and the count never goes below zero.
                             list.id != listId && itemAdded -> list.copy(
                                 items = list.items.filterNot { it.itemId == updated.itemId },
                                 uncheckedCount = (list.uncheckedCount - 1).coerceAtLeast(0),
-                                recent = list.recent.filterNot { it.itemId == updated.itemId },
                             )
-                            // The item is already in the target list, so only recent is refreshed
-                            // and the stored item is not replaced.
-                            list.id == listId -> list.copy(recent = (listOf(updated).filter { !it.done } + list.recent).distinctBy { it.itemId }.take(3))
+                            // The item is already in the target list; the stored item is not
+                            // replaced.
+                            list.id == listId -> list
                             else -> list
                         }
                     }
                     // While no data is shown, only allLists is updated.
                     currentState()?.let {
-                        _uiState.value = SuccessResult(it.copy(lists = filterWithCurrent(allLists), archived = archivedLists(allLists), refreshing = false, error = null))
+                        _uiState.value = SuccessResult(it.copy(lists = filterWithCurrent(allLists), archived = archivedLists(allLists), refreshing = false, toast = null))
                     }
                 }
                 .onFailure { showError(it.message ?: "Не удалось добавить пункт") }
@@ -144,7 +141,7 @@ class   ListDetailViewModel @Inject constructor(
                             } else list
                         }
                         currentState()?.let { state ->
-                            _uiState.value = SuccessResult(state.copy(lists = filterWithCurrent(allLists), archived = archivedLists(allLists), refreshing = false, error = "Не удалось удалить пункт"))
+                            _uiState.value = SuccessResult(state.copy(lists = filterWithCurrent(allLists), archived = archivedLists(allLists), refreshing = false, toast = "Не удалось удалить пункт"))
                         }
                     }
                 }
@@ -153,12 +150,12 @@ class   ListDetailViewModel @Inject constructor(
 
     fun showError(message: String) {
         val current = currentState() ?: return
-        _uiState.value = SuccessResult(current.copy(error = message))
+        _uiState.value = SuccessResult(current.copy(toast = message))
     }
 
     fun clearError() {
         val current = currentState() ?: return
-        _uiState.value = SuccessResult(current.copy(error = null))
+        _uiState.value = SuccessResult(current.copy(toast = null))
     }
 
     fun deleteCheckedItems(listId: String) {
@@ -201,6 +198,59 @@ class   ListDetailViewModel @Inject constructor(
         return activeFamily.members.find { it.user?.id == me.user?.id }?.role ?: MemberRole.ADULT
     }
 
+    // The names the list actions (decompiled lambdas of this view model) use for its members.
+    val repository: ShoppingListRepository get() = repo
+    var lists: List<ShoppingList>
+        get() = allLists
+        set(value) { allLists = value }
+    internal var listsMutable: List<ShoppingList>
+        get() = allLists
+        set(value) { allLists = value }
+    internal val uiStateMutable get() = _uiState
+    internal val uiMutable get() = _uiState
+    @JvmField
+    internal val loadingStateMutable: MutableStateFlow<Boolean> = _loadingState
+    internal val analytics get() = logger
+    fun currentData(): ListsData? = currentState()
+    internal fun List<ShoppingList>.filterWithCurrent(): List<ShoppingList> = filterWithCurrent(this)
+    internal fun List<ShoppingList>.archivedLists(): List<ShoppingList> = archivedLists(this)
+
+    /** Reloads the lists, keeping what the screen shows (RefreshListsAction). */
+    fun refresh() {
+        val state = currentState()
+        if (state != null) _uiState.value = SuccessResult(state.copy(refreshing = true))
+        viewModelScope.launch { RefreshListsAction(this@ListDetailViewModel, state)() }
+    }
+
+    /** Shows the lists of one scope, or the archive; the search query stays. */
+    fun changeFilter(filter: ListFilter) {
+        val data = currentState()
+        if (data != null) {
+            val shown = if (filter == ListFilter.ARCHIVED) data.archived else filterLists(allLists, filter, data.searchQuery)
+            _uiState.value = SuccessResult(data.copy(lists = shown, scopeFilter = filter))
+        }
+        logger.logEvent("lists_filter_changed", mapOf("filter" to filter.name))
+    }
+
+    fun clearMessage() = clearError()
+
+    fun openCreateDialog() {
+        _menuState.value = Create(ListForm("", "🛒", if (getCurrentUserRole() == MemberRole.CHILD) Scope.PERSONAL else Scope.FAMILY, emptyList()))
+    }
+
+    fun openEditDialog(list: ShoppingList) {
+        _menuState.value = Edit(list, ListForm(list.title, list.emoji, list.scope, list.hiddenFrom))
+    }
+
+    fun closeDialog() {
+        _menuState.value = MenuState.Closed
+    }
+
+    /** Checks or unchecks an item on the server, the list changing when it answers (toggleItemAction). */
+    fun toggleItem(listId: String, item: ListItem) {
+        viewModelScope.launch { toggleItemAction(item, !item.done, listId) }
+    }
+
     companion object {
         /**
          * Archived lists are always excluded. The query is trimmed and matched case-insensitively
@@ -223,10 +273,14 @@ class   ListDetailViewModel @Inject constructor(
                 it.title.lowercase().contains(normalized.lowercase()) ||
                     it.items.any { item -> item.text.lowercase().contains(normalized.lowercase()) }
             }
-            return byQuery.sortedWith(ShoppingListComparator)
+            return byQuery.sortedWith(ShoppingListComparator(3))
         }
 
-        private fun archivedLists(source: List<ShoppingList>): List<ShoppingList> =
+        /** The lists of the shown scope and query, for callers outside (the decompiled actions call it statically). */
+        fun filterWithCurrent(viewModel: ListDetailViewModel, source: List<ShoppingList>): List<ShoppingList> =
+            viewModel.filterWithCurrent(source)
+
+        fun archivedLists(source: List<ShoppingList>): List<ShoppingList> =
             source.filter { it.archived }.sortedWith(ArchivedListComparator)
     }
 
@@ -240,13 +294,12 @@ class   ListDetailViewModel @Inject constructor(
             ListsData(
                 lists = filterLists(allLists, current?.scopeFilter ?: ListFilter.ALL, search),
                 archived = archivedLists(allLists),
-                savings = current?.savings ?: emptyList(),
-                members = current?.members ?: emptyList(),
-                invitations = current?.invitations ?: emptyList(),
+                myUserId = (session.authState.value as? Authenticated)?.me?.user?.id.orEmpty(),
+                myRole = getCurrentUserRole(),
                 scopeFilter = current?.scopeFilter ?: ListFilter.ALL,
                 searchQuery = search,
                 refreshing = refreshing,
-                error = error,
+                toast = error,
             ),
         )
     }

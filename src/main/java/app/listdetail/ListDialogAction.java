@@ -4,25 +4,26 @@ import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 
-import app.functions.ZeroArgFunction;
-import app.resume.CoroutineLauncher;
-import dispatchers.DefaultDispatcher;
-import dispatchers.IoDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import ru.drabetra.klubochek.data.models.ShoppingList;
 
 /**
  * Confirm action for the list dialog. Context, list and title are captured at construction, so the
  * work always uses the values from when the dialog was built.
  */
-public final class ListDialogAction implements ZeroArgFunction {
+public final class ListDialogAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final int kind;
-    public final f1.y_2 scope;
+    public final CoroutineScope scope;
     public final MutableState dismissState;
     public final Context context;
     public final ShoppingList list;
     public final String listTitle;
 
-    public ListDialogAction(f1.y_2 scope, MutableState mutableState, Context context, ShoppingList shoppingList, String str, int kind) {
+    public ListDialogAction(CoroutineScope scope, MutableState mutableState, Context context, ShoppingList shoppingList, String str, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.dismissState = mutableState;
@@ -32,9 +33,9 @@ public final class ListDialogAction implements ZeroArgFunction {
     }
 
     @Override
-    public final Object invoke() {
-        H0.C_2 unit = H0.C_2.a;
-        f1.y_2 coroutineScope = this.scope;
+    public final kotlin.Unit invoke() {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        CoroutineScope coroutineScope = this.scope;
         Context context = this.context;
         String str = this.listTitle;
         ShoppingList shoppingList = this.list;
@@ -45,15 +46,15 @@ public final class ListDialogAction implements ZeroArgFunction {
                 // The dialog closes on the calling thread before the coroutine is launched, so it
                 // does not wait for the export to start, finish or fail.
                 mutableState.setValue(Boolean.FALSE);
-                DefaultDispatcher defaultDispatcher = app.resume.I.a;
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 // The work is launched in the given scope on the IO dispatcher and runs outside
                 // the UI thread.
-                CoroutineLauncher.launch(coroutineScope, IoDispatcher.INSTANCE, null, new ExportListAction(context, shoppingList, str, null), 2);
+                BuildersKt.launch(coroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ExportListAction(context, shoppingList, str, null));
                 return unit;
             default:
                 mutableState.setValue(Boolean.FALSE);
-                DefaultDispatcher defaultDispatcher2 = app.resume.I.a;
-                CoroutineLauncher.launch(coroutineScope, IoDispatcher.INSTANCE, null, new ListExportAction(context, shoppingList, str, null), 2);
+                CoroutineDispatcher defaultDispatcher2 = Dispatchers.getDefault();
+                BuildersKt.launch(coroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ListExportAction(context, shoppingList, str, null));
                 return unit;
         }
     }

@@ -31,6 +31,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.model2.Scope
+import app.notes.asContent
+import ru.drabetra.klubochek.data.models.FamilyMember
 
 @OptIn(ExperimentalLayoutApi::class, ExperimentalMaterial3Api::class)
 @Composable
@@ -186,7 +188,7 @@ fun ListEditDialogContent(
                                         selectedParticipants.value + member.id
                                     }
                             },
-                            label = { Text(member.displayName) },
+                            label = asContent(FamilyMemberLabel(member)),
                             leadingIcon = {
                                 if (member.id in selectedParticipants.value) {
                                     Icon(

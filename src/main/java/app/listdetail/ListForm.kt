@@ -9,5 +9,6 @@ data class ListForm(
     val title: String,
     val emoji: String,
     val scope: Scope,
+    @JvmField
     val hiddenFrom: List<String>,
 )

@@ -7,11 +7,12 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import app.notes.asContent
 import kotlinx.coroutines.CoroutineScope
 import ru.drabetra.klubochek.data.models.ShoppingList
 
 @Composable
-private fun ColumnScope.ListMenuContent(
+internal fun ColumnScope.ListMenuContent(
     scope: CoroutineScope,
     context: Context,
     list: ShoppingList,
@@ -25,14 +26,14 @@ private fun ColumnScope.ListMenuContent(
     val hasUnchecked = list.items.any { !it.done }
 
     DropdownMenuItem(
-        text = { ListAllLabel(itemText) },
+        text = asContent(ListAllLabel(itemText)),
         onClick = remember(scope, context, list, itemText) {
             ListDialogAction(scope, dialogState, context, list, itemText, 0)
         },
     )
 
     DropdownMenuItem(
-        text = { ListPurchasesLabel(itemText) },
+        text = asContent(ListPurchasesLabel(itemText)),
         onClick = remember(scope, context, list, itemText) {
             ListDialogAction(scope, dialogState, context, list, itemText, 1)
         },

@@ -5,13 +5,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.style.TextOverflow;
 
-import app.layout.LayoutHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Composable label for the purchases option. LayoutHelper.joinParts builds it from the list label
+ * Composable label for the purchases option, built from the list label
  * and a fixed suffix. It stays on one line and is ellipsized when too long.
  */
 public final class ListPurchasesLabel implements Function2 {
@@ -31,7 +30,7 @@ public final class ListPurchasesLabel implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-234580002, flags, -1, "ru.drabetra.klubochek.ui.screens.lists.ListDetailScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ListDetailScreen.kt:200)");
             }
-            TextKt.Text__4IGK_g(LayoutHelper.joinParts(new StringBuilder(), label, " (покупки)"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Companion.getEllipsis_gIe3tQ8(), false, 1, 0, null, null, composer, 0, 3120, 120830);
+            TextKt.Text__4IGK_g(label + " (покупки)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, TextOverflow.Companion.getEllipsis_gIe3tQ8(), false, 1, 0, null, null, composer, 0, 3120, 120830);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

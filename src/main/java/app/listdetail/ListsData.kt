@@ -1,6 +1,6 @@
 package app.listdetail
 
-import app.model2.Role
+import app.model2.Role2 as Role
 import ru.drabetra.klubochek.data.models.ShoppingList
 
 /**
@@ -9,7 +9,7 @@ import ru.drabetra.klubochek.data.models.ShoppingList
 data class ListsData(
     val lists: List<ShoppingList>,
     val archived: List<ShoppingList>,
-    val scopeFilter: ListsScreenViewModel.Filter,
+    val scopeFilter: ListFilter,
     val searchQuery: String,
     val myUserId: String,
     val myRole: Role,

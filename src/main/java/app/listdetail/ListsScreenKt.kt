@@ -1,3 +1,5 @@
+@file:JvmName("ListsScreenKt")
+
 package app.listdetail
 
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -28,6 +30,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -42,7 +45,7 @@ import ru.drabetra.klubochek.data.models.ShoppingList
 
 import app.ui.scaffold.klubochekScaffold
 import app.ui.scaffold.KlubochekCard
-import app.ui.scaffold.EmptyStateMessage
+import app.components.EmptyContent as EmptyStateMessage
 import app.format.SuccessResult
 import app.model2.Scope
 
@@ -74,7 +77,7 @@ fun ListsScreen(
     }
 
     // Show a pending status message as a snackbar
-    val message = (uiState as? SuccessResult<ListsData>)?.data?.message
+    val message = (uiState as? SuccessResult<ListsData>)?.data?.toast
     // A state that is not a SuccessResult gives a null message, so no snackbar is shown.
     if (message != null) {
         // Keyed on the text, so a repeated identical message would not show again while it stays
@@ -86,7 +89,7 @@ fun ListsScreen(
         }
     }
 
-    klubochekScaffold(title = "Списки", navigator = nav, titleContent = { SearchFieldContent(viewModel, searchVisible, uiState) }, actions = { ListsTopBarActions(viewModel) }, content = { ListsScreenContent(snackbarHostState, viewModel, nav, uiState, selectedList) })
+    klubochekScaffold(title = "Списки", navController = nav, actions = { SearchFieldContent(viewModel, searchVisible, uiState); ListsTopBarActions(viewModel) }, content = { ListsScreenContent(snackbarHostState, viewModel, nav, uiState, selectedList, it) })
 
     // Context menu dialog
     selectedList.value?.let { list ->
@@ -127,7 +130,7 @@ fun ListsScreen(
         MenuState.Closed -> {
             // no dialog
         }
-        is MenuState.CreateListDialog -> {
+        is Create -> {
             ListEditDialog(
                 form = state.form,
                 isEditing = false,
@@ -136,7 +139,7 @@ fun ListsScreen(
                 onConfirm = dateChangeHandler(viewModel, 3)
             )
         }
-        is MenuState.EditListDialog -> {
+        is Edit -> {
             ListEditDialog(
                 form = state.form,
                 isEditing = true,
@@ -152,7 +155,7 @@ fun ListsScreen(
 @Composable
 fun ListsBody(
     listsData: ListsData,
-    onFilterSelect: (ListFilter) -> Unit,
+    onOpen: (ShoppingList) -> Unit,
     onListSelect: (ShoppingList) -> Unit
 ) {
     // Only ARCHIVED switches the source to listsData.archived. Every other filter reads
@@ -168,7 +171,7 @@ fun ListsBody(
     }
 
     LazyColumn(modifier = Modifier.fillMaxSize(), contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        lazyListContent(displayList, showArchived, onFilterSelect, onListSelect)
+        lazyListContent(displayList, showArchived, onOpen, onListSelect)
     }
 }
 
@@ -190,7 +193,7 @@ fun FilterChipsRow(selected: ListFilter, onSelect: (ListFilter) -> Unit) {
             }
 
             FilterChip(selected = selected == filter, onClick = { onSelect(filter) }, label = {
-                FilterChipLabel(label)
+                FilterChipLabel(label).invoke(currentComposer, 0)
             })
         }
     }
@@ -238,7 +241,7 @@ fun ListContextMenu(
 ) {
     // The confirm slot only closes the dialog. The actions themselves are inside the text content.
     AlertDialog(onDismissRequest = onDismiss, title = {
-        ListContextMenuTitle(list)
+        ListContextMenuTitle(list).invoke(currentComposer, 0)
     }, text = {
         ListContextMenuContent(onOpen = onOpen, onEdit = onEdit, onDuplicate = onDuplicate, list = list, onRestore = onRestore, onArchive = onArchive, onDelete = onDelete)
     }, confirmButton = {
@@ -249,6 +252,6 @@ fun ListContextMenu(
 @Composable
 fun ContextMenuOption(icon: ImageVector, label: String, onClick: () -> Unit, tint: Color = MaterialTheme.colorScheme.onSurface) {
     TextButton(onClick = onClick, modifier = Modifier.fillMaxWidth()) {
-        ContextMenuOptionContent(icon, tint, label)
+        ContextMenuOptionItem(icon, tint, label)
     }
 }

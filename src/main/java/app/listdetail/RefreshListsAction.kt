@@ -16,7 +16,7 @@ internal class RefreshListsAction(
 
     suspend operator fun invoke() {
         val remote = FetchListsCall(viewModel)
-        val result = CoroutineHelper.call(remote)
+        val result = CoroutineHelper.call { remote() }
         result.onSuccess { lists ->
             viewModel.lists = lists
             // Without prior state, the filter falls back to ALL and the query to empty, so no list
@@ -26,12 +26,12 @@ internal class RefreshListsAction(
             val active = ListDetailViewModel.filterLists(lists, filter, query)
             viewModel.uiStateMutable.value = SuccessResult(
                 ListsData(
-                    activeLists = active,
-                    archivedLists = ListDetailViewModel.archivedLists(viewModel.lists),
+                    lists = active,
+                    archived = ListDetailViewModel.archivedLists(viewModel.lists),
                     scopeFilter = filter,
                     searchQuery = query,
-                    currentUserId = viewModel.session.state.value.let { (it as? Authenticated)?.me?.user?.id }.orEmpty(),
-                    currentUserRole = viewModel.getCurrentUserRole(),
+                    myUserId = viewModel.session.state.value.let { (it as? Authenticated)?.me?.user?.id }.orEmpty(),
+                    myRole = viewModel.getCurrentUserRole(),
                     refreshing = false,
                     toast = state?.toast
                 )

@@ -11,7 +11,7 @@ import app.functions.TwoArgFunction;
 /**
  * Shared body for the search icon. It captures no state, so one INSTANCE serves every call.
  */
-public final class SearchIconComposable implements TwoArgFunction {
+public final class SearchIconComposable implements kotlin.jvm.functions.Function2 {
     public static final SearchIconComposable INSTANCE = new SearchIconComposable();
 
     @Override
@@ -33,6 +33,6 @@ public final class SearchIconComposable implements TwoArgFunction {
                 ComposerKt.traceEventEnd();
             }
         }
-        return H0.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import app.functions.TwoArgFunction;
  * Shared body for the search icon paired with a label. It captures no state, so one INSTANCE is
  * reused.
  */
-public final class SearchLabelIconComposable implements TwoArgFunction {
+public final class SearchLabelIconComposable implements kotlin.jvm.functions.Function2 {
     public static final SearchLabelIconComposable INSTANCE = new SearchLabelIconComposable();
 
     @Override
@@ -34,6 +34,6 @@ public final class SearchLabelIconComposable implements TwoArgFunction {
                 ComposerKt.traceEventEnd();
             }
         }
-        return H0.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

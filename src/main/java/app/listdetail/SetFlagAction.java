@@ -22,22 +22,22 @@ public final class SetFlagAction implements ZeroArgFunction {
         switch (this.kind) {
             case 0:
                 Boolean bool = Boolean.FALSE;
-                i1.h0_2 mutableStateFlow = viewModel.loadingStateMutable;
+                kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = viewModel.loadingStateMutable;
                 // getClass() throws NullPointerException if the flow field is null, so a missing
                 // flow fails here rather than later.
                 mutableStateFlow.getClass();
-                mutableStateFlow.j(null, bool);
-                return H0.C_2.a;
+                mutableStateFlow.setValue(bool);
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Boolean bool2 = Boolean.TRUE;
-                i1.h0_2 mutableStateFlow2 = viewModel.loadingStateMutable;
+                kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow2 = viewModel.loadingStateMutable;
                 mutableStateFlow2.getClass();
-                mutableStateFlow2.j(null, bool2);
-                return H0.C_2.a;
+                mutableStateFlow2.setValue(bool2);
+                return kotlin.Unit.INSTANCE;
             // Every kind other than 0 or 1 reloads the lists.
             default:
                 viewModel.loadLists();
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

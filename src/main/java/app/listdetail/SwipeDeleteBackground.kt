@@ -13,7 +13,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.layout.LayoutHelper
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * Swipe-to-delete background — a [Icons.Default.Delete] icon
@@ -24,7 +25,7 @@ fun RowScope.SwipeDeleteBackground() {
     // clipRounded is applied before background, and padding after it, so the color fills the whole
     // box while only the icon is inset by 20 dp.
     Box(
-        modifier = LayoutHelper.clipRounded(Modifier.fillMaxSize(), 12)
+        modifier = Modifier.fillMaxSize().clip(RoundedCornerShape(12.dp))
             .background(MaterialTheme.colorScheme.errorContainer)
             .padding(horizontal = 20.dp),
         contentAlignment = Alignment.CenterEnd,

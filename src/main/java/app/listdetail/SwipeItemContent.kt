@@ -1,5 +1,6 @@
 package app.listdetail
 
+import app.listdetail.ListDetailScreenUi.ListItemRow
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -19,8 +20,8 @@ fun RowScope.SwipeItemContent(
     val onDelete = remember(viewModel, list, item) { { viewModel.removeItem(list.id, item.itemId) } }
     ListItemRow(
         item = item,
-        enableSwipe = swipeEnabled,
+        readOnly = swipeEnabled,
         onToggle = onToggle,
-        onDelete = onDelete
+        onIconClick = onDelete
     )
 }

@@ -2,6 +2,7 @@ package app.listdetail
 
 import app.format.SuccessResult
 import ru.drabetra.klubochek.data.models.ListItem
+import ru.drabetra.klubochek.data.models.UpdateListItemRequest
 
 suspend fun ListDetailViewModel.toggleItemAction(
     item: ListItem,
@@ -10,7 +11,7 @@ suspend fun ListDetailViewModel.toggleItemAction(
 ) {
     // The item passed in still holds its prior done value, which the failure branch restores.
     runCatchingCancellable {
-        loadMonthDetails(item, checked)
+        repository.updateListItem(item.id, UpdateListItemRequest(checked), item)
     }.onSuccess { updated ->
         listsMutable = listsMutable.map {
             // Only the item matching the returned id is replaced; other lists and items stay
@@ -35,7 +36,7 @@ suspend fun ListDetailViewModel.toggleItemAction(
                 val items = it.items.map { ItemCopy -> if (ItemCopy.id == item.id) ItemCopy.copy(done = item.done) else ItemCopy }
                 // remainingCount is recounted from rolled-back items, e.g. 5 items with 2 done
                 // gives 3.
-                it.copy(remainingCount = items.count { listItem -> !listItem.done }, items = items)
+                it.copy(uncheckedCount = items.count { listItem -> !listItem.done }, items = items)
             } else it
         }
         currentState()?.let { state ->

@@ -9,7 +9,9 @@ import app.model2.Scope
 @Serializable
 data class ShoppingList(
     val id: String,
+    @JvmField
     val title: String,
+    @JvmField
     val emoji: String,
     val scope: Scope,
     val archived: Boolean = false,
