@@ -11,10 +11,17 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.remote.AuthService
 import app.remote.SecurityApi
-import repository.TaskRepository
+import app.remote.TaskRepository
 import ru.drabetra.klubochek.data.models.Dashboard
 import app.session.SessionManager
+import app.format.ErrorResult
 import app.format.LoadingState
+import app.format.UiState
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import ru.drabetra.klubochek.data.models.Task
+import ru.drabetra.klubochek.data.models.UpdateProfileRequest
 import app.sync2.PendingMutationSync
 
 @HiltViewModel
@@ -30,8 +37,8 @@ class DashboardViewModel
         // Most recent load job; loadDashboard checks it to avoid overlapping loads.
         var loadJob: Job? = null
         val mutableLoadingState =
-            MutableStateFlow<LoadingState<Dashboard>>(LoadingState.Idle)
-        val loadingState: StateFlow<LoadingState<Dashboard>> = mutableLoadingState.asStateFlow()
+            MutableStateFlow<UiState<Dashboard>>(LoadingState)
+        val loadingState: StateFlow<UiState<Dashboard>> = mutableLoadingState.asStateFlow()
         val mutableSyncing =
             MutableStateFlow(false)
         val syncing: StateFlow<Boolean> = mutableSyncing.asStateFlow()
@@ -41,6 +48,27 @@ class DashboardViewModel
         val mutableProcessingTaskId =
             MutableStateFlow<String?>(null)
         val processingTaskId: StateFlow<String?> = mutableProcessingTaskId.asStateFlow()
+
+        // Null means no error to show; set when a load or task update fails.
+        val mutableErrorMessage = MutableStateFlow<String?>(null)
+        val errorMessage = mutableErrorMessage.asStateFlow()
+
+        // The members under the names the loader, the screen and the task action read them.
+        val repository get() = repo
+        val securityRepository get() = securityRepo
+        val uiState get() = mutableLoadingState
+        val isLoading get() = mutableSyncing
+        val isRefreshing get() = syncing
+        val busy get() = mutableProcessingTaskId
+        val togglingTaskId get() = processingTaskId
+
+        /** A message shown once as a toast (errors emits into it). */
+        val message = MutableStateFlow<String?>(null)
+        val errors get() = message
+
+        /** A failed first load's text, else a failed task update's. */
+        val error: StateFlow<String?> = combine(mutableLoadingState, mutableErrorMessage) { state, e -> (state as? ErrorResult)?.message ?: e }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
         init {
             // Initial load starts at construction; the two collectors then run for the life of
@@ -61,7 +89,25 @@ class DashboardViewModel
                 this.viewModelScope.launch(block = DashboardLoader(this))
         }
 
-        // Null means no error to show; set when a load or task update fails.
-        val mutableErrorMessage = MutableStateFlow<String?>(null)
-        val errorMessage = mutableErrorMessage.asStateFlow()
+        fun refresh() = loadDashboard()
+
+        fun clearMessage() {
+            message.value = null
+        }
+
+        /** Marks [task] done: one task at a time, shown done at once, then reloaded. */
+        fun toggleTask(task: Task) {
+            if (mutableProcessingTaskId.value != null) return
+            mutableProcessingTaskId.value = task.id
+            viewModelScope.launch { MarkTaskDoneCoroutine(this@DashboardViewModel, task.id).run() }
+        }
+
+        /** Saves the dashboard's widgets to the profile (PATCH /api/me), then reloads the session's profile. */
+        fun saveSections(sections: List<String>) {
+            viewModelScope.launch {
+                app.util.safeCall { WidgetsUpdater(this@DashboardViewModel, sections)() }
+                    .onSuccess { session.refreshSilently() }
+                    .onFailure { message.value = app.errors.ErrorMapper.toMessage(it) }
+            }
+        }
     }

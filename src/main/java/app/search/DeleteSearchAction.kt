@@ -1,5 +1,6 @@
 package app.search
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 /**
@@ -11,7 +12,12 @@ import kotlinx.coroutines.withContext
 class DeleteSearchAction(
     private val query: String,
     private val viewModel: SearchViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** As a launch block, the form the search history's remove action starts it in. */
+    constructor(unused: Any?, query: String, viewModel: SearchViewModel) : this(query, viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     /**
      * При вызове — обрезаем пробелы и, если запрос не пустой,
      * удаляем его в контексте store.

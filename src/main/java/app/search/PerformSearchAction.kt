@@ -74,7 +74,7 @@ class PerformSearchAction(
                 results = null,
                 loading = false,
                 error = e2.toUserMessage(
-                    fallback = "Семейный модуль выключен владельцем"
+                    notFound = "Ресурс не найден", forbidden = "Семейный модуль выключен владельцем"
                 )
             )
         }

@@ -11,7 +11,7 @@ import ru.drabetra.klubochek.data.models.SearchResponse
  * - history — последние запросы (макс. 10)
  */
 data class SearchState(
-    val query: String,
+    @JvmField val query: String,
     val results: SearchResponse?,
     val loading: Boolean,
     val error: String?,

@@ -26,12 +26,16 @@ import app.remote.SearchRepository
 @HiltViewModel
 class SearchViewModel @Inject constructor(
     private val repo: SearchRepository,
-    private val historyStore: SearchHistoryStore,
-    private val logger: AppLogger,
+    val historyStore: SearchHistoryStore,
+    val logger: AppLogger,
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow(SearchState())
-    val state: StateFlow<SearchState> = _state.asStateFlow()
+    private val _state = MutableStateFlow(SearchState("", null, false, null, emptyList()))
+    val state: MutableStateFlow<SearchState> = _state
+
+    /** The state under the name the search pieces write it; the repository as the fetch reads it. */
+    val queryState get() = _state
+    val clearQuery get() = repo
 
     private val _query = MutableStateFlow("")
 
@@ -48,25 +52,28 @@ class SearchViewModel @Inject constructor(
             .launchIn(viewModelScope)
 
         // Typed queries are debounced, submits go through at once; a newer query cancels the running search.
-        merge(_query.debounce(300L).distinctUntilChanged(), _submitHistoryEvents)
+        // A submitted query runs PerformSearchAction, which also keeps it in the history.
+        _submitHistoryEvents.transformLatest<String, Unit> { q -> PerformSearchAction(q, this@SearchViewModel)(this) }
+            .launchIn(viewModelScope)
+        _query.debounce(300L).distinctUntilChanged()
             .transformLatest<String, Unit> { q ->
                 if (q.isEmpty()) {
                     // An empty query, whether debounced or submitted, clears the results without
                     // calling the repository.
-                    _state.update { it.copy(results = null, isLoading = false, error = null) }
+                    _state.update { it.copy(results = null, loading = false, error = null) }
                     return@transformLatest
                 }
-                _state.update { it.copy(isLoading = true, error = null) }
+                _state.update { it.copy(loading = true, error = null) }
                 try {
                     val hits = repo.search(q)
-                    _state.update { it.copy(results = hits, isLoading = false) }
+                    _state.update { it.copy(results = hits, loading = false) }
                 } catch (e: CancellationException) {
                     // CancellationException is an Exception, so without this rethrow the next
                     // catch would swallow the cancel from transformLatest and let a stale search
                     // write its result.
                     throw e
                 } catch (e: Exception) {
-                    _state.update { it.copy(isLoading = false, error = e.message) }
+                    _state.update { it.copy(loading = false, error = e.message) }
                 }
             }
             .launchIn(viewModelScope)
@@ -74,13 +81,16 @@ class SearchViewModel @Inject constructor(
 
     fun clear() {
         _query.value = ""
-        _state.value = _state.value.copy(query = "", results = null, isLoading = false, error = null)
+        _state.value = _state.value.copy(query = "", results = null, loading = false, error = null)
     }
 
     fun submitSearch() {
         val q = _state.value.query.trim()
         _submitHistoryEvents.tryEmit(q)
     }
+
+    /** The dashboard's search bar sets the query under this name. */
+    fun setQuery(query: String) = onQueryChanged(query)
 
     fun onQueryChanged(query: String) {
         // The field keeps the raw text; only the trimmed copy feeds the search, so adding trailing

@@ -24,20 +24,24 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import org.jetbrains.compose.resources.stringResource
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.res.stringResource
+import ru.drabetra.klubochek.R as Res
 
 /**
- * Form fields are kept with plain remember, not rememberSaveable, so they reset when this card
- * leaves composition. Nothing here trims or checks the name; it is sent as typed.
+ * The card's fields live in the caller's saveable states. The view model trims and checks the
+ * name before it is sent.
  */
 @Composable
 fun CreateFamilyCard(
     state: CreateFamilyState,
+    nameState: MutableState<String>,
+    emojiState: MutableState<String?>,
     viewModel: CreateFamilyViewModel,
 ) {
-    var newFamilyName by remember { mutableStateOf("") }
+    var newFamilyName by nameState
     // null means "no emoji". It is the starting value and is picked again with the dash item.
-    var newFamilyEmoji by remember { mutableStateOf<String?>(null) }
+    var newFamilyEmoji by emojiState
 
     Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text("Создать семью", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.SemiBold)

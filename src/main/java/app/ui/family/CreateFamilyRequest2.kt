@@ -8,5 +8,5 @@ internal class CreateFamilyRequest2(
     /**
      * The result is read by CreateFamilyAction as a FamilyCreatedAck.
      */
-    suspend operator fun invoke() = viewModel.repository.create(name, description)
+    suspend operator fun invoke() = viewModel.repository.createFamily(name, description)
 }

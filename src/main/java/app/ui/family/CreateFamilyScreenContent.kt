@@ -33,7 +33,7 @@ fun CreateFamilyScreenContent(
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
             Text(
-                "Здравствуйте, ${meResponse.user.displayName}! Создайте семью или войдите по коду.",
+                "Здравствуйте, ${meResponse.user?.displayName}! Создайте семью или войдите по коду.",
                 style = MaterialTheme.typography.bodyMedium,
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
             )

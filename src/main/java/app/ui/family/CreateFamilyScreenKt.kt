@@ -2,7 +2,8 @@ package app.ui.family
 
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -24,18 +25,14 @@ internal fun CreateFamilyScreen(
     me: MeResponse,
     viewModel: CreateFamilyViewModel = hiltViewModel()
 ) {
-    val state by viewModel.uiState.collectAsState()
+    val uiState = viewModel.uiState.collectAsState()
     val snackbarHostState = remember { SnackbarHostState() }
-    // Keyed on the message text: setting the same message twice in a row does not restart the
-    // effect.
-    LaunchedEffect(state.message) {
-        SnackbarEffectHash(state, snackbarHostState, viewModel)
-    }
+    CreateFamilySnackbarEffect(uiState, snackbarHostState, viewModel)
 
     klubochekScaffold(
         title = "Создание семьи"
-    ) {
-        CreateFamilyScreenContent(snackbarHostState, me, viewModel, state)
+    ) { padding ->
+        CreateFamilyScreenContent(Modifier.padding(padding), snackbarHostState, me, viewModel, uiState)
     }
 }
 
@@ -57,7 +54,7 @@ internal fun CreateFamilyCard(
 ) {
     // rememberSaveable keeps typed text across configuration changes and process recreation.
     val name = rememberSaveable { mutableStateOf("") }
-    val description = rememberSaveable { mutableStateOf("") }
+    val description = rememberSaveable { mutableStateOf<String?>(null) }
     KlubochekCard {
         // Resolves to the four-argument overload that takes the field states, not a recursive
         // call.

@@ -7,5 +7,5 @@ internal class JoinFamilyRequest(
     /**
      * Wraps join so safeCall can take it as a bound function reference.
      */
-    suspend operator fun invoke() = viewModel.repository.join(code)
+    suspend operator fun invoke() = viewModel.repository.joinByCode(code)
 }

@@ -7,5 +7,5 @@ internal class LeaveFamilyRequest(
     /**
      * Passes code to repository.leave unchanged, as a suspend call for safeCall.
      */
-    suspend operator fun invoke() = viewModel.repository.leave(code)
+    suspend operator fun invoke() = viewModel.repository.leaveFamily()
 }

@@ -6,5 +6,5 @@ internal class LoadCurrentUserRequest(
     /**
      * AcceptInvitationAction reads this result as a Boolean, defaulting to false on failure.
      */
-    suspend operator fun invoke() = viewModel.userRepository.loadCurrentUser()
+    suspend operator fun invoke() = viewModel.userRepository.refreshSilently()
 }

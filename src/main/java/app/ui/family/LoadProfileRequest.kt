@@ -6,5 +6,5 @@ internal class LoadProfileRequest(
     /**
      * Same call as LoadCurrentUserRequest; CreateFamilyAction reads its Boolean result.
      */
-    suspend operator fun invoke() = viewModel.userRepository.loadCurrentUser()
+    suspend operator fun invoke() = viewModel.userRepository.refreshSilently()
 }

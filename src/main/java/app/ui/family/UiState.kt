@@ -5,7 +5,9 @@ package app.ui.family
  */
 data class UiState(
     val busy: Boolean = false,
-    val message: String? = null
+    val message: String? = null,
+    /** Set while a family is being created: the create button shows its spinner. */
+    val isCreating: Boolean = false,
 ) {
     /**
      * Заменяет [message], сохраняя остальные поля.

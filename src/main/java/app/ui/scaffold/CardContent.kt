@@ -15,14 +15,13 @@ import androidx.compose.ui.unit.dp
  */
 internal class CardContent(
     private val padding: Float,
-    private val content: ComposableLambda
+    private val content: @Composable ColumnScope.() -> Unit
 ) : (ColumnScope, Composer, Int) -> Unit {
     override operator fun invoke(p1: ColumnScope, p2: Composer, p3: Int) {
         val block: @Composable ColumnScope.() -> Unit = {
             Box(modifier = Modifier.Companion.padding(padding.dp)) {
-                // Content is called without the ColumnScope receiver, so it cannot use Column-only
-                // modifiers such as weight.
-                content(currentComposer, 0)
+                // Content runs with the card's ColumnScope as its receiver.
+                p1.content()
             }
         }
         // A composable lambda compiles to a (ColumnScope, Composer, Int) function, so it runs with the caller's composer.

@@ -19,7 +19,7 @@ import app.model2.Role2
 import app.theme.AppTheme
 import app.theme.Dimens
 import app.theme.ShapeStyle
-import app.ui.util.LayoutHelper
+import androidx.compose.runtime.currentComposer
 
 // ─── Базовая карточка ────────────────────────────────────────────────────────
 @Composable
@@ -31,8 +31,8 @@ fun KlubochekCard(
     // styles. A new ShapeStyle value needs its own branch here, or this `when` no longer compiles.
     val shapes  = AppTheme.LocalShapes.current
     val padding = when (shapes) {
-        ShapeStyle.ROUNDED -> Dimens.defaultPadding
-        ShapeStyle.SHARP   -> Dimens.smallPadding
+        ShapeStyle.COMFORTABLE -> Dimens.defaultPadding
+        ShapeStyle.COMPACT     -> Dimens.smallPadding
     }
 
     // Height changes in the content animate over 250 ms rather than jumping.
@@ -42,7 +42,7 @@ fun KlubochekCard(
         colors    = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
         elevation = CardDefaults.cardElevation(defaultElevation = 0.dp),
     ) {
-        CardContent(padding = padding, content = content)
+        CardContent(padding = padding, content = content)(this, currentComposer, 0)
     }
 }
 
@@ -55,7 +55,7 @@ fun RoleBadge(role: Role2, modifier: Modifier = Modifier) {
         Role2.MEMBER -> "Участник" to MaterialTheme.colorScheme.primary
         Role2.CHILD  -> "Ребёнок" to MaterialTheme.colorScheme.secondary
     }
-    val (text, color) = LayoutHelper.rememberPair(label, badgeColor)
+    val (text, color) = label to badgeColor
     // The badge is kept to one line and ends in an ellipsis if the label is too long.
     Text(
         text = text, color = color, style = MaterialTheme.typography.labelMedium.copy(fontWeight = FontWeight.SemiBold),

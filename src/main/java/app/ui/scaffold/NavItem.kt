@@ -3,10 +3,10 @@ package app.ui.scaffold
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
- * One navigation entry: its route, an Int label reference and its icon.
+ * One navigation entry: its icon, its route and an Int label reference.
  */
 data class NavItem(
+    val icon: ImageVector,
     val route: String,
     val labelRes: Int,
-    val icon: ImageVector,
 )

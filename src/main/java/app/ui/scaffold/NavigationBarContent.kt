@@ -51,8 +51,8 @@ internal class NavigationBarContent (
                     }
 
                     compactNavItem(
-                        isSelected = isSelected,
-                        onClick = onClick,
+                        selected = isSelected,
+                        onClick = onClick as () -> Unit,
                         icon = item.icon,
                         label = stringResource(id = item.labelRes)
                     )
@@ -61,8 +61,8 @@ internal class NavigationBarContent (
                 // More is never shown as selected. Its handler is remembered without keys, so it
                 // stays bound to the first moreMenuState.
                 compactNavItem(
-                    isSelected = false,
-                    onClick = remember { StateToggleAction(moreMenuState, 2) },
+                    selected = false,
+                    onClick = remember { StateToggleAction(moreMenuState, 2) } as () -> Unit,
                     icon = Icons.Default.MoreHoriz,
                     label = stringResource(id = R.string.nav_more)
                 )

@@ -37,6 +37,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -176,13 +177,14 @@ internal fun klubochekScaffold(
         (navController?.currentBackStackEntryAsState() ?: mutableStateOf<NavBackStackEntry?>(null)).value
     val currentRoute = backStackEntry?.destination?.route
     // Held with remember only, so an open sheet closes after a configuration change.
-    var showMoreSheet by remember { mutableStateOf(false) }
+    val moreSheet = remember { mutableStateOf(false) }
+    var showMoreSheet by moreSheet
     Scaffold(
         topBar = {
-            ScaffoldTopBar(navigationIcon, title, navigationEnabled, onBack, actions, subtitle, onTitleClick)
+            ScaffoldTopBar(navigationIcon, title, navigationEnabled, onBack, actions, subtitle, onTitleClick)(currentComposer, 0)
         },
         bottomBar = {
-            ScaffoldBottomBar(navController, { showMoreSheet = true }, currentRoute)
+            ScaffoldBottomBar(navController, moreSheet, currentRoute)(currentComposer, 0)
         },
         floatingActionButton = { floatingActionButton?.invoke() },
     ) { innerPadding ->
@@ -204,8 +206,8 @@ internal fun klubochekScaffold(
             onDismissRequest = { showMoreSheet = false },
             sheetState = sheetState,
         ) {
-            // The trailing lambda clears the flag, which removes the sheet from composition.
-            MoreSheetContent(moreItems, currentRoute, navController) { showMoreSheet = false }
+            // A tile clears the flag, which removes the sheet from composition.
+            MoreSheetContent(moreItems, currentRoute, navController, moreSheet)
         }
     }
 }

@@ -14,13 +14,13 @@ import androidx.compose.ui.Modifier
  * Draws the header and the app bar stacked, full width, using the caller's composer.
  */
 internal class ScaffoldTopBar (
-    private val body: @Composable () -> Unit,
+    private val body: (@Composable () -> Unit)?,
     private val title: String,
     private val navigationEnabled: Boolean,
-    private val onNavigate: () -> Unit,
+    private val onNavigate: (() -> Unit)?,
     private val actions: @Composable () -> Unit,
-    private val subtitle: String,
-    private val onBack: () -> Unit
+    private val subtitle: String?,
+    private val onBack: (() -> Unit)?
 ) : (Composer, Int) -> Unit {
     @OptIn(ExperimentalMaterial3Api::class)
     override operator fun invoke(composer: Composer, changed: Int) {

@@ -50,7 +50,7 @@ fun SkeletonCard(
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(16.dp))
                 .background(MaterialTheme.colorScheme.surface)
-                .padding(padding)
+                .padding(padding.dp)
         ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 SkeletonLine(
