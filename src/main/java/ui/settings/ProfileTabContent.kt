@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
  * vm. What s shows depends on vm updating it.
  */
 @Composable
-private fun ProfileTabContent(s: ProfileState, vm: SettingsViewModel) {
+internal fun ProfileTabContent(s: ProfileState, vm: SettingsViewModel) {
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -61,7 +61,7 @@ private fun ProfileTabContent(s: ProfileState, vm: SettingsViewModel) {
             onClick = vm::saveProfile,
             enabled = !s.saving,
             modifier = Modifier.fillMaxWidth(),
-            content = ProfileSaveButton(s),
+            content = { ProfileSaveButton(s) },
         )
     }
 }
