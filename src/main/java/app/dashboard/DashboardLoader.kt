@@ -1,6 +1,6 @@
 package app.dashboard
 
-import app.core.safeCall
+import app.util.safeCall
 import app.errors.describe
 import app.format.ErrorResult
 import app.format.LoadingState
@@ -13,7 +13,7 @@ class DashboardLoader(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val currentUiState = viewModel.uiState.value
-        val wasWidgetsLoaded = currentUiState is SuccessResult
+        val wasWidgetsLoaded = currentUiState is SuccessResult<*>
         viewModel.isLoading.value = true
 
         // The full loading screen appears only when no widgets are shown yet; a refresh keeps
@@ -22,7 +22,7 @@ class DashboardLoader(
         if (showBlockingLoading) {
             viewModel.uiState.value = LoadingState
         }
-        val result = safeCall(DashboardFetcher(viewModel))
+        val result = safeCall { DashboardFetcher(viewModel)() }
         // Cleared before the result is checked, so it resets on both success and failure.
         viewModel.isLoading.value = false
         val error = result.exceptionOrNull()

@@ -70,18 +70,19 @@ import androidx.navigation.NavController
 import ru.drabetra.klubochek.data.models.Dashboard
 import ru.drabetra.klubochek.data.models.DashboardAssetPayment
 import ru.drabetra.klubochek.data.models.DashboardBudget
-import ru.drabetra.klubochek.data.models.DashboardCalendarEventDTO
-import ru.drabetra.klubochek.data.models.DashboardGoalDTO
+import ru.drabetra.klubochek.data.models.Event as DashboardCalendarEventDTO
+import ru.drabetra.klubochek.data.models.DashboardGoal as DashboardGoalDTO
 import ru.drabetra.klubochek.data.models.DashboardList
 import ru.drabetra.klubochek.data.models.FamilyMember
 import ru.drabetra.klubochek.data.models.MeResponse
 import ru.drabetra.klubochek.data.models.Task
-import app.model.FamilyRole
+import app.model2.Role2 as FamilyRole
+import app.format.SuccessResult
 import app.model2.TaskPriority
 import app.model2.TaskStatus
 import app.ui.scaffold.InviteViewModel
 import app.ui.scaffold.KlubochekCard
-import app.ui.scaffold.KlubochekScaffold
+import app.ui.scaffold.klubochekScaffold as KlubochekScaffold
 import app.ui.scaffold.klubochekEmptyState
 import app.format.DateFormats
 import app.search.SearchResults
@@ -92,7 +93,7 @@ import java.time.Instant
  * These are the sections that get a switch in the widgets dialog, in the order the switches
  * appear.
  */
-private val sectionInfos = listOf(
+internal val sectionInfos = listOf(
     WidgetOption("attention", "Требует внимания", "⚠️"),
     WidgetOption("metrics-budget", "Метрика: баланс месяца", "💰"),
     WidgetOption("calendar", "Сегодня в календаре", "📅"),
@@ -149,14 +150,14 @@ fun DashboardScreen(
 
     KlubochekScaffold(
         title = "Обзор",
-        nav = nav,
+        navController = nav,
         actions = {
             IconButton(onClick = { showWidgetsDialog = true }) {
                 Icon(Icons.Outlined.Settings, contentDescription = null)
             }
         },
-        avatar = me.user.avatar,
-        onAvatarClick = { nav.navigate("profile") }
+        subtitle = me.requireUser().avatar,
+        onTitleClick = { nav.navigate("profile") }
     ) { padding ->
         Column(Modifier.fillMaxSize().padding(padding)) {
             DashboardSearchBar(
@@ -176,7 +177,7 @@ fun DashboardScreen(
                     style = MaterialTheme.typography.titleMedium
                 )
             }
-            val dash = uiState.dashboard
+            val dash = (uiState as? SuccessResult<*>)?.data as Dashboard?
             // Branch order matters. An active search hides everything else. A loaded dashboard
             // stays on screen during a refresh. The spinner shows only when there is no dashboard
             // yet. The error shows only when there is neither a dashboard nor a refresh, and a
@@ -213,7 +214,7 @@ fun DashboardScreen(
 
     if (showWidgetsDialog) {
         // A null section list opens the dialog with every default section switched on.
-        val selected = me.user.dashboardSections ?: emptyList()
+        val selected = me.requireUser().dashboardSections ?: emptyList()
         WidgetsSettingsDialog(
             selected = selected,
             onSave = { newSections -> dashboardViewModel.saveSections(newSections) },
@@ -291,18 +292,18 @@ private fun DashboardContent(
 ) {
     val members = dashboard.members
     // Role from the dashboard members, falling back to the family of the current user
-    val role = remember(members, me.user.id) {
+    val role = remember(members, me.requireUser().id) {
         // The member list on the dashboard wins over the family in the user's profile. If the user
         // is in neither, the role is MEMBER. me.family is not a remember key, so a change to it
         // alone does not recompute the role.
-        members.firstOrNull { it.user?.id == me.user.id }?.role
-            ?: me.family?.members.orEmpty().firstOrNull { it.user?.id == me.user.id }?.role
+        members.firstOrNull { it.user?.id == me.requireUser().id }?.role
+            ?: me.family?.members.orEmpty().firstOrNull { it.user?.id == me.requireUser().id }?.role
             ?: FamilyRole.MEMBER
     }
     val isAdmin = role.isAdmin()
     val isReadOnly = !isAdmin
     // A null or empty saved list falls back to every default section in default order.
-    val enabledSections = me.user.dashboardSections?.takeIf { it.isNotEmpty() } ?: sectionKeys
+    val enabledSections = me.requireUser().dashboardSections?.takeIf { it.isNotEmpty() } ?: sectionKeys
 
     val tasksWidget = dashboard.tasks
     val overdue = tasksWidget?.overdue ?: emptyList()
@@ -743,7 +744,7 @@ private fun PriorityChip(priority: TaskPriority) {
     // compiles.
     val (label, color) = when (priority) {
         TaskPriority.LOW -> "Низкий" to MaterialTheme.colorScheme.tertiary
-        TaskPriority.MEDIUM -> "Обычный" to MaterialTheme.colorScheme.onSurfaceVariant
+        TaskPriority.NORMAL -> "Обычный" to MaterialTheme.colorScheme.onSurfaceVariant
         TaskPriority.HIGH -> "Высокий" to MaterialTheme.colorScheme.error
     }
     Text(

@@ -21,7 +21,6 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import ru.drabetra.klubochek.data.models.Task
-import ru.drabetra.klubochek.data.models.UpdateProfileRequest
 import app.sync2.PendingMutationSync
 
 @HiltViewModel
@@ -104,10 +103,6 @@ class DashboardViewModel
 
         /** Saves the dashboard's widgets to the profile (PATCH /api/me), then reloads the session's profile. */
         fun saveSections(sections: List<String>) {
-            viewModelScope.launch {
-                app.util.safeCall { WidgetsUpdater(this@DashboardViewModel, sections)() }
-                    .onSuccess { session.refreshSilently() }
-                    .onFailure { message.value = app.errors.ErrorMapper.toMessage(it) }
-            }
+            viewModelScope.launch { LoadDashboardCoroutine(this@DashboardViewModel, sections).load() }
         }
     }

@@ -1,8 +1,9 @@
 package app.dashboard
 
-import errors.toUserMessage
+import app.errors.toUserMessage
 import java.util.concurrent.CancellationException
-import util.CoroutineHelper
+import app.coroutines.CoroutineHelper
+import app.dashboard.WidgetsUpdater as UserUpdateCall
 
 class LoadDashboardCoroutine(
     private val viewModel: DashboardViewModel,
@@ -10,7 +11,7 @@ class LoadDashboardCoroutine(
 ) {
     suspend fun load() {
         CoroutineHelper
-            .runSuspendCatching(UserUpdateCall(viewModel, tasks))
+            .runSuspendCatching { UserUpdateCall(viewModel, tasks.map { it as String })() }
             .onSuccess { viewModel.session.refreshSilently() }
             .onFailure { e ->
                 if (e is CancellationException) {

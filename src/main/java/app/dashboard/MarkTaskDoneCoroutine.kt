@@ -1,6 +1,6 @@
 package app.dashboard
 
-import errors.toUserMessage
+import app.errors.toUserMessage
 import java.util.concurrent.CancellationException
 import app.model2.TaskStatus
 import ru.drabetra.klubochek.data.models.UpdateTaskRequest
@@ -22,7 +22,7 @@ class MarkTaskDoneCoroutine(
             viewModel.mutableErrorMessage.value =
                 throwable.toUserMessage(
                     notFound = "Задача не найдена — возможно, удалена",
-                    fallback = "Не удалось отметить задачу",
+                    forbidden = "Не удалось отметить задачу",
                 )
             // Reload on failure too, so a task removed elsewhere disappears from the list.
             viewModel.loadDashboard()

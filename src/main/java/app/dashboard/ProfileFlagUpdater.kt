@@ -9,7 +9,7 @@ class ProfileFlagUpdater(
     override suspend fun invoke(): User {
         // Only onboardingCompleted is set; the other request fields keep their constructor
         // defaults.
-        var request = UpdateProfileRequest(onboardingCompleted = true)
+        var request = UpdateProfileRequest(welcomeSeen = true)
         return viewModel.securityRepository.updateProfile(request)
     }
 }

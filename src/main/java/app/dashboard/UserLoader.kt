@@ -1,6 +1,6 @@
 package app.dashboard
 
-import app.core.safeCall
+import app.util.safeCall
 import app.errors.describe
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -9,7 +9,7 @@ class UserLoader(
     private val viewModel: DashboardViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val result = safeCall(ProfileFlagUpdater(viewModel))
+        val result = safeCall { ProfileFlagUpdater(viewModel)() }
         when {
             result.isSuccess -> {
                 // Runs only after the profile update succeeds.

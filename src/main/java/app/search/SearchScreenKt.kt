@@ -5,7 +5,7 @@ package app.search
 /*
  * The search screen (route "search") and its pieces: the field, the history of recent queries
  * (tap to search again, «×» to remove one, «Очистить» for all) and the hits, each opening its
- * screen (app.http2.ActionCallback kind 8). The dashboard shows the same hits (SearchResults).
+ * screen (openHit). The dashboard shows the same hits (SearchResults).
  */
 
 import androidx.compose.foundation.clickable
@@ -45,7 +45,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
-import app.http2.ActionCallback
+import ru.drabetra.klubochek.data.models.SearchHit
 import app.ui.scaffold.klubochekScaffold
 import kotlinx.coroutines.launch
 import ru.drabetra.klubochek.data.models.MeResponse
@@ -130,11 +130,27 @@ fun SearchResults(state: SearchState, nav: NavController) {
         hits.isEmpty() -> Text("Ничего не найдено", Modifier.padding(16.dp), color = MaterialTheme.colorScheme.onSurfaceVariant)
         else -> LazyColumn(contentPadding = PaddingValues(vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
             items(hits, key = { it.view + it.id }) { hit ->
-                val onOpen = remember(hit, nav) { ActionCallback(8, hit, nav) }
+                val onOpen = remember(hit, nav) { { openHit(hit, nav) } }
                 Box(Modifier.fillMaxWidth().clickable { onOpen() }.padding(horizontal = 16.dp, vertical = 10.dp)) {
                     SearchHitRow(hit)
                 }
             }
         }
     }
+}
+
+/** Opens a hit's screen: tasks and lists by id, the other sections at their tab. */
+private fun openHit(hit: SearchHit, nav: NavController) {
+    val route = when (hit.view) {
+        "personal", "notes" -> "personal"
+        "tasks" -> "tasks/${hit.id}"
+        "lists" -> "lists/${hit.id}"
+        "events", "calendar" -> "calendar"
+        "budget", "transactions" -> "budget"
+        "goals" -> "goals"
+        "menu" -> "menu"
+        "settings" -> "settings"
+        else -> null
+    }
+    if (route != null) runCatching { nav.navigate(route) }
 }

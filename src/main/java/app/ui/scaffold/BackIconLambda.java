@@ -9,7 +9,7 @@ import androidx.compose.runtime.ComposerKt;
 /**
  * Compose-лямбда: иконка назад (стрелка влево).
  */
-public final class BackIconLambda implements U0.e_2 {
+public final class BackIconLambda implements kotlin.jvm.functions.Function2 {
     public static final BackIconLambda instance = new BackIconLambda();
 
     @Override
@@ -31,6 +31,6 @@ public final class BackIconLambda implements U0.e_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return H0.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

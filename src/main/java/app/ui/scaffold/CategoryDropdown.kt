@@ -108,8 +108,8 @@ object CategoryDropdown {
     fun LoadingIndicator(modifier: Modifier = Modifier) = app.ui.scaffold.LoadingIndicator(modifier)
 
     @Composable
-    fun ErrorState(message: String, onRetry: () -> Unit, modifier: Modifier = Modifier) =
-        ErrorMessage(message, onRetry, modifier)
+    fun ErrorState(error: String, onRetry: () -> Unit, modifier: Modifier = Modifier) =
+        ErrorMessage(error, onRetry, modifier)
 }
 
 /** A spinner in the middle of the free space. */

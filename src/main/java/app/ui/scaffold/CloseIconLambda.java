@@ -10,7 +10,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 /**
  * Compose-лямбда: иконка закрытия (крестик).
  */
-public final class CloseIconLambda implements U0.e_2 {
+public final class CloseIconLambda implements kotlin.jvm.functions.Function2 {
     public static final CloseIconLambda instance = new CloseIconLambda();
 
     @Override
@@ -32,6 +32,6 @@ public final class CloseIconLambda implements U0.e_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return H0.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.style.TextOverflow;
 
 import app.functions.TwoArgFunction;
-import app.lang.Unit;
+import kotlin.Unit;
 
 // Dropdown item content: a single ellipsized line of text in the bodyLarge style.
 public final class EllipsizedTextComposable implements TwoArgFunction {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 /**
  * Compose-лямбда без содержимого.
  */
-public final class EmptyContentLambda implements U0.e_2 {
+public final class EmptyContentLambda implements kotlin.jvm.functions.Function2 {
     public static final EmptyContentLambda instance = new EmptyContentLambda();
 
     @Override
@@ -26,6 +26,6 @@ public final class EmptyContentLambda implements U0.e_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return H0.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

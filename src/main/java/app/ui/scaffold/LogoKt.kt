@@ -1,3 +1,5 @@
+@file:JvmName("LogoKt")
+
 package app.ui.scaffold
 
 import androidx.compose.foundation.Image

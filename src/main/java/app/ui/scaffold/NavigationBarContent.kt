@@ -17,7 +17,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.R
-import app.navigation.ActionHandler
 
 /**
  * A row of primary tabs followed by a fixed More entry.
@@ -42,11 +41,11 @@ internal class NavigationBarContent (
                     // Keyed on selectedTab, so the handler is rebuilt after each tab change rather
                     // than keeping the first route it saw.
                     val onClick = remember(selectedTab, item, navController) {
-                        ActionHandler(
-                            selectedTab,
+                        TabSelectAction(
                             item,
+                            selectedTab,
                             navController,
-                            2
+                            moreMenuState
                         )
                     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("NavigationScaffoldKt")
+
 package app.ui.scaffold
 
 import androidx.compose.foundation.background
@@ -53,14 +55,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import androidx.navigation.compose.currentBackStackEntryAsState
 
 /**
  * Static local, so changing the provided value recomposes everything below the provider. When
  * true, the More sheet lists every secondary item, including assets and investments.
  */
-val LocalCompactNav: ProvidableCompositionLocal<Boolean> = staticCompositionLocalOf { false }
+@JvmField val LocalCompactNav: ProvidableCompositionLocal<Boolean> = staticCompositionLocalOf { false }
 
 val LocalSheetVisible: ProvidableCompositionLocal<Boolean> = staticCompositionLocalOf { false }
 
@@ -162,7 +164,7 @@ fun RowScope.compactNavItem(
 @Composable
 internal fun klubochekScaffold(
     title: String,
-    navController: NavHostController? = null,
+    navController: NavController? = null,
     navigationEnabled: Boolean = false,
     onBack: (() -> Unit)? = null,
     navigationIcon: (@Composable () -> Unit)? = null,

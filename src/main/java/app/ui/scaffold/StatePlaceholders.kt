@@ -1,8 +1,7 @@
 package app.ui.scaffold
 
 /*
- * What a screen shows instead of its content: loading, an error with «Повторить», an empty
- * state. CategoryDropdown holds the same three under the names some screens call.
+ * The empty state a screen shows instead of its content: a title and a line under it.
  */
 
 import androidx.compose.foundation.layout.Arrangement
@@ -11,27 +10,11 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-
-@Composable
-fun LoadingIndicator() = menu.LoadingIndicator()
-
-@Composable
-fun ErrorMessage(message: String, onRetry: () -> Unit) {
-    Column(
-        Modifier.fillMaxSize().padding(24.dp),
-        verticalArrangement = Arrangement.Center,
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        Text(message, color = MaterialTheme.colorScheme.error, textAlign = TextAlign.Center)
-        TextButton(onClick = onRetry) { Text("Повторить") }
-    }
-}
 
 @Composable
 fun EmptyState(title: String, subtitle: String, modifier: Modifier = Modifier) {
@@ -45,14 +28,6 @@ fun EmptyState(title: String, subtitle: String, modifier: Modifier = Modifier) {
     }
 }
 
-object CategoryDropdown {
-    @Composable
-    fun LoadingIndicator() = app.ui.scaffold.LoadingIndicator()
-
-    @Composable
-    fun ErrorState(error: String, onRetry: () -> Unit) = ErrorMessage(error, onRetry)
-
-    @Composable
-    fun EmptyState(title: String, description: String, modifier: Modifier = Modifier) =
-        app.ui.scaffold.EmptyState(title, description, modifier)
-}
+/** The empty state under the name the dashboard calls. */
+@Composable
+fun klubochekEmptyState(title: String, hint: String) = EmptyState(title, hint)

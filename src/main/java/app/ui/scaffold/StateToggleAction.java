@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import app.functions.ZeroArgFunction;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.ui.budget.BudgetScreenKt;
 
 // Callback that sets, clears or toggles a boolean state depending on kind.

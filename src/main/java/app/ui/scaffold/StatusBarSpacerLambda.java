@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier;
 /**
  * Compose-лямбда: Spacer с отступом под статус-бар.
  */
-public final class StatusBarSpacerLambda implements U0.e_2 {
+public final class StatusBarSpacerLambda implements kotlin.jvm.functions.Function2 {
     /**
      * The lambda holds no state, so one shared instance serves every use.
      */
@@ -33,6 +33,6 @@ public final class StatusBarSpacerLambda implements U0.e_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return H0.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
