@@ -47,6 +47,7 @@ final class MiscRoutes {
                 })
                 .on("GET", "/", MiscRoutes::sharePage)
                 .on("GET", "/api/search", MiscRoutes::search)
+                .on("GET", "/api/dashboard", MiscRoutes::dashboard)
                 .on("POST", "/api/feedback", c -> {
                     c.st.rateLimit("feedback:" + c.ip, 10, 600);
                     JsonObject b = c.body();
@@ -173,6 +174,81 @@ final class MiscRoutes {
                         return StubServer.Raw.text("text/plain; charset=utf-8", text + "\n");
                     }
         return new StubServer.Raw(404, "text/plain; charset=utf-8", "Ссылка недействительна\n".getBytes(StandardCharsets.UTF_8));
+    }
+
+    // ---------------------------------------------------------------- dashboard
+
+    /**
+     * GET /api/dashboard (Dashboard): the day's overview of the caller's family, read from the same
+     * data the feature routes serve: the modules, members, today's and upcoming events, overdue and
+     * today's open tasks, lists with unchecked items, today's meals, the month's budget with the
+     * limits it passed, active goals and upcoming asset payments.
+     */
+    static Object dashboard(Call c) {
+        Family f = c.data(null);
+        LocalDate today = c.st.today();
+        String day = today.toString();
+        JsonObject modules = new JsonObject();
+        for (String m : Store.MODULES) modules.addProperty(m, f.modules.getOrDefault(m, true));
+        List<JsonObject> members = new ArrayList<>();
+        for (Store.Member m : f.members) members.add(FamilyRoutes.memberView(c.st, m));
+        JsonObject o = J.obj("date", day, "modules", modules, "members", J.arr(members));
+        if (f.modules.getOrDefault("calendar", true)) {
+            List<JsonObject> todayEvents = new ArrayList<>(), upcoming = new ArrayList<>();
+            for (JsonObject e : CalendarRoutes.occurrences(c.st, f, today, today.plusDays(7)))
+                if (Crud.visible(c.user().id, e)) {
+                    JsonObject v = CalendarRoutes.view(c.st, f, e);
+                    (J.str(v, "startAt").startsWith(day) ? todayEvents : upcoming).add(v);
+                }
+            o.add("calendar", J.obj("today", J.arr(todayEvents), "upcoming", J.arr(upcoming)));
+        }
+        if (f.modules.getOrDefault("tasks", true)) {
+            List<JsonObject> overdue = new ArrayList<>(), todayTasks = new ArrayList<>();
+            for (JsonObject t : Crud.visibleList(c, f, "tasks")) {
+                String due = J.str(t, "dueAt");
+                if ("DONE".equals(J.str(t, "status")) || due == null) continue;
+                if (due.substring(0, 10).compareTo(day) < 0) overdue.add(TaskRoutes.taskView(c.st, f, t));
+                else if (due.startsWith(day)) todayTasks.add(TaskRoutes.taskView(c.st, f, t));
+            }
+            o.add("tasks", J.obj("overdue", J.arr(overdue), "today", J.arr(todayTasks)));
+        }
+        if (f.modules.getOrDefault("lists", true)) {
+            List<JsonObject> lists = new ArrayList<>();
+            for (JsonObject l : Crud.visibleList(c, f, "lists")) {
+                JsonObject v = HomeRoutes.listView(c.st, l);
+                if (!J.bool(l, "archived", false) && J.integer(v, "uncheckedCount") > 0)
+                    lists.add(J.obj("id", J.str(l, "id"), "title", J.str(l, "title"), "emoji", J.str(l, "emoji"),
+                            "scope", J.str(l, "scope"), "uncheckedCount", J.integer(v, "uncheckedCount")));
+            }
+            o.add("lists", J.arr(lists));
+        }
+        if (f.modules.getOrDefault("menu", true)) {
+            List<JsonObject> meals = new ArrayList<>();
+            for (JsonObject m : f.coll("meals").values()) if (day.equals(J.str(m, "date"))) meals.add(HomeRoutes.mealView(c.st, m));
+            o.add("menu", J.arr(meals));
+        }
+        if (f.modules.getOrDefault("budget", true) && !c.child()) {
+            java.time.YearMonth month = java.time.YearMonth.from(today);
+            List<JsonObject> txs = MoneyRoutes.transactions(c, f, month);
+            double in = MoneyRoutes.sum(txs, "INCOME"), out = MoneyRoutes.sum(txs, "EXPENSE");
+            List<JsonObject> over = new ArrayList<>();
+            for (JsonObject l : MoneyRoutes.limits(c, f, month))
+                if (J.num(l, "limit", 0) > 0 && J.num(l, "spent", 0) > J.num(l, "limit", 0))
+                    over.add(J.obj("category", J.str(l, "category"), "limit", J.num(l, "limit", 0), "spent", J.num(l, "spent", 0)));
+            o.add("budget", J.obj("income", in, "expense", out, "balance", in - out, "overLimits", J.arr(over)));
+        }
+        if (f.modules.getOrDefault("goals", true)) {
+            List<JsonObject> goals = new ArrayList<>();
+            for (JsonObject g : Crud.visibleList(c, f, "goals"))
+                if ("ACTIVE".equals(J.str(g, "status"))) {
+                    JsonObject v = J.obj("id", J.str(g, "id"), "title", J.str(g, "title"), "progress", J.num(g, "progress", 0));
+                    if (J.has(g, "target")) v.addProperty("target", J.num(g, "target", 0));
+                    J.put(v, "deadline", J.str(g, "deadline"));
+                    goals.add(v);
+                }
+            o.add("goals", J.arr(goals));
+        }
+        return o;
     }
 
     // ---------------------------------------------------------------- search
