@@ -214,19 +214,3 @@ fun editSubmitHandler(viewModel: ListsViewModel, state: Edit): (ListForm, (Boole
     }
 }
 
-/** One choice of the list icon row. */
-data class ListIconOption(val icon: String)
-
-val ListIconOptions: List<ListIconOption> = listEmojis.map { ListIconOption(it) }
-
-/** An icon cell: the emoji on a rounded square, tinted when chosen. */
-@Composable
-fun ListIconChip(icon: String, selected: Boolean, desktopCompact: Boolean, onClick: () -> Unit) {
-    val color = if (selected) MaterialTheme.colorScheme.primary.copy(alpha = 0.15f) else MaterialTheme.colorScheme.surfaceVariant
-    Box(
-        modifier = Modifier.size(if (desktopCompact) 40.dp else 48.dp).clip(RoundedCornerShape(12.dp)).background(color).clickable(onClick = onClick),
-        contentAlignment = Alignment.Center,
-    ) {
-        Text(icon, textAlign = TextAlign.Center, style = MaterialTheme.typography.headlineMedium, maxLines = 1, overflow = TextOverflow.Clip)
-    }
-}
