@@ -84,6 +84,7 @@ import sharing.ShareDialog
  * These formatters are fixed to Russian regardless of the device locale, so month and weekday
  * names never follow system settings.
  */
+@JvmField
 val monthYearFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("LLLL yyyy", Locale("ru"))
 /**
  * MMMM here is the format form, so the month takes the case that follows a day number, unlike LLLL
