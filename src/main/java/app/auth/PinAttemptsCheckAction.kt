@@ -33,14 +33,14 @@ class PinAttemptsCheckAction(
                         }
                     else -> "Попытки исчерпаны — войдите с логином и паролем"
                 }
-            // The typed PIN is cleared after every failed attempt, and isChecking is reset.
+            // The typed PIN is cleared after every failed attempt, and verifying is reset.
             viewModel.setPinState(
                 viewModel.pinState.value.copy(
                     input = "",
                     attemptsLeft = next,
                     error = msg,
                     requiresRelogin = next <= 0,
-                    isChecking = false
+                    verifying = false
                 )
             )
             viewModel.logger.log(

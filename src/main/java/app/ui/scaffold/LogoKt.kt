@@ -1,3 +1,5 @@
+@file:JvmName("LogoKt")
+
 package app.ui.scaffold
 
 import androidx.compose.foundation.Image
@@ -12,7 +14,7 @@ import app.R
 @Composable
 fun klubochekLogoMark(
     modifier: Modifier,
-    contentDescription: String,
+    contentDescription: String?,
 ) {
     // The aspect ratio sets the bounds from the width, and Fit scales the image inside them
     // without cropping.

@@ -17,7 +17,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.R
-import app.navigation.ActionHandler
 
 /**
  * A row of primary tabs followed by a fixed More entry.
@@ -42,17 +41,17 @@ internal class NavigationBarContent (
                     // Keyed on selectedTab, so the handler is rebuilt after each tab change rather
                     // than keeping the first route it saw.
                     val onClick = remember(selectedTab, item, navController) {
-                        ActionHandler(
-                            selectedTab,
+                        TabSelectAction(
                             item,
+                            selectedTab,
                             navController,
-                            2
+                            moreMenuState
                         )
                     }
 
                     compactNavItem(
-                        isSelected = isSelected,
-                        onClick = onClick,
+                        selected = isSelected,
+                        onClick = onClick as () -> Unit,
                         icon = item.icon,
                         label = stringResource(id = item.labelRes)
                     )
@@ -61,8 +60,8 @@ internal class NavigationBarContent (
                 // More is never shown as selected. Its handler is remembered without keys, so it
                 // stays bound to the first moreMenuState.
                 compactNavItem(
-                    isSelected = false,
-                    onClick = remember { StateToggleAction(moreMenuState, 2) },
+                    selected = false,
+                    onClick = remember { StateToggleAction(moreMenuState, 2) } as () -> Unit,
                     icon = Icons.Default.MoreHoriz,
                     label = stringResource(id = R.string.nav_more)
                 )

@@ -1,3 +1,5 @@
+@file:JvmName("NavigationScaffoldKt")
+
 package app.ui.scaffold
 
 import androidx.compose.foundation.background
@@ -37,6 +39,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -52,14 +55,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import androidx.navigation.compose.currentBackStackEntryAsState
 
 /**
  * Static local, so changing the provided value recomposes everything below the provider. When
  * true, the More sheet lists every secondary item, including assets and investments.
  */
-val LocalCompactNav: ProvidableCompositionLocal<Boolean> = staticCompositionLocalOf { false }
+@JvmField val LocalCompactNav: ProvidableCompositionLocal<Boolean> = staticCompositionLocalOf { false }
 
 val LocalSheetVisible: ProvidableCompositionLocal<Boolean> = staticCompositionLocalOf { false }
 
@@ -161,7 +164,7 @@ fun RowScope.compactNavItem(
 @Composable
 internal fun klubochekScaffold(
     title: String,
-    navController: NavHostController? = null,
+    navController: NavController? = null,
     navigationEnabled: Boolean = false,
     onBack: (() -> Unit)? = null,
     navigationIcon: (@Composable () -> Unit)? = null,
@@ -176,13 +179,14 @@ internal fun klubochekScaffold(
         (navController?.currentBackStackEntryAsState() ?: mutableStateOf<NavBackStackEntry?>(null)).value
     val currentRoute = backStackEntry?.destination?.route
     // Held with remember only, so an open sheet closes after a configuration change.
-    var showMoreSheet by remember { mutableStateOf(false) }
+    val moreSheet = remember { mutableStateOf(false) }
+    var showMoreSheet by moreSheet
     Scaffold(
         topBar = {
-            ScaffoldTopBar(navigationIcon, title, navigationEnabled, onBack, actions, subtitle, onTitleClick)
+            ScaffoldTopBar(navigationIcon, title, navigationEnabled, onBack, actions, subtitle, onTitleClick)(currentComposer, 0)
         },
         bottomBar = {
-            ScaffoldBottomBar(navController, { showMoreSheet = true }, currentRoute)
+            ScaffoldBottomBar(navController, moreSheet, currentRoute)(currentComposer, 0)
         },
         floatingActionButton = { floatingActionButton?.invoke() },
     ) { innerPadding ->
@@ -204,8 +208,8 @@ internal fun klubochekScaffold(
             onDismissRequest = { showMoreSheet = false },
             sheetState = sheetState,
         ) {
-            // The trailing lambda clears the flag, which removes the sheet from composition.
-            MoreSheetContent(moreItems, currentRoute, navController) { showMoreSheet = false }
+            // A tile clears the flag, which removes the sheet from composition.
+            MoreSheetContent(moreItems, currentRoute, navController, moreSheet)
         }
     }
 }

@@ -23,6 +23,8 @@ import app.format.ErrorResult
 import app.format.LoadingState
 import app.format.SuccessResult
 import app.format.UiState
+import androidx.navigation.NavHostController as ListState
+import menu.LoadingIndicator
 
 /**
  * Task list screen. All state holders come from the caller, which owns them; this class only reads
@@ -34,7 +36,7 @@ internal class TasksScreenContent(
     private val viewModel: TaskViewModel,
     private val filtersState: MutableState<TaskStatus?>,
     private val navigator: ListState,
-    private val uiState: State<UiState>,
+    private val uiState: State<UiState<*>>,
     private val editDialogState: MutableState<Task?>,
 ) {
     @Composable
@@ -53,7 +55,7 @@ internal class TasksScreenContent(
                         pendingRp = data.pendingRp,
                         canManage = data.myRole.canManage(),
                         canCreateRegular = (filtersState.value != TaskStatus.DONE),
-                        onCreateSmall = { viewModel.createSmallTask(data, filtersState.value) },
+                        onCreateSmall = { createDialogVisible.value = true },
                     )
                     FiltersRow(
                         data = data,
@@ -78,12 +80,12 @@ internal class TasksScreenContent(
                             if (data.hasActiveFilters) {
                                 EmptyState(
                                     title = "Ничего не найдено",
-                                    subtitle = "Измените или сбросьте фильтры",
+                                    message = "Измените или сбросьте фильтры",
                                 )
                             } else {
                                 EmptyState(
                                     title = "Задач нет",
-                                    subtitle = "Нажмите «+», чтобы создать новую задачу",
+                                    message = "Нажмите «+», чтобы создать новую задачу",
                                 )
                             }
                         } else {
@@ -93,7 +95,7 @@ internal class TasksScreenContent(
                                 tasks = data.tasks,
                                 statusFilter = filtersState.value,
                                 setFilterStatus = { filtersState.value = it },
-                                navigateToTaskDetail = { it.let { taskId -> navigator.navigate(Routes.NavDirectoryRoutes.taskDetail(taskId)) } },
+                                navigateToTaskDetail = { it.let { taskId -> navigator.navigate("tasks/$taskId") } },
                                 onEditRequested = { editDialogState.value = it },
                             )
                         }
