@@ -19,6 +19,7 @@ import app.remote.FamilyRepository
 import app.remote.FeedbackRepository
 import app.remote.GoalRemoteRepository
 import app.remote.InvestmentRepository
+import app.remote.MediaSync
 import app.remote.MealRepository
 import app.remote.NotesRepository
 import app.remote.RewardsRepository
@@ -29,6 +30,7 @@ import app.remote.ShoppingListRepository
 import app.remote.SubscriptionApi
 import app.remote.TaskRepository
 import app.result.Analytics
+import app.result.DeeplinkParser
 import app.result.PaymentLinkOpener
 import app.search.SearchHistoryStore
 import app.session.AuthApi
@@ -60,6 +62,8 @@ import rewards.RewardsViewModel
 import ru.drabetra.klubochek.BuildConfig
 import ru.drabetra.klubochek.data.local.AppDatabase
 import ui.goals.GoalsViewModel
+import ui.settings.SettingsViewModel
+import ui.settings.SettingsViewModel2
 
 /**
  * The component's switching provider (what Dagger would generate): kind 0 builds the singleton
@@ -178,6 +182,11 @@ class BindingFactory(
         10 -> GoalsViewModel(dep(42) as GoalRemoteRepository, session(), logger())
         11 -> NotesViewModel(dep(45) as NotesRepository, session(), logger(), dep(9) as AppCacheDirs)
         14 -> RewardsViewModel(dep(40) as RewardsRepository, session(), logger())
+        16 -> SettingsViewModel(
+            dep(32) as FamilyRepository, dep(33) as SubscriptionApi, dep(34) as SecurityApi, MediaSync(api()), dep(1) as ApiRepository,
+            session(), logger(), dep(30) as PaymentLinkOpener, DeeplinkParser(), dep(28) as PinGate, dep(25) as SessionVault, api(),
+        )
+        17 -> SettingsViewModel2(logger(), session(), dep(43) as FeedbackRepository, context, dep(29) as AppUpdateManager)
         else -> throw AssertionError("view model $id is not in the build yet")
     }
 }

@@ -50,12 +50,12 @@ fun InviteCodeCard(
             }
             // Keyed on context and inviteCode, so the click action is rebuilt only when one of
             // them changes, not on every recomposition.
-            Button(onClick = remember(context, inviteCode) { ShareClickAction(context, inviteCode, 2) }) {
+            Button(onClick = remember(context, inviteCode) { ShareClickAction(context, inviteCode, 2)::invoke }) {
                 Icon(Icons.Default.CopyAll, contentDescription = "Поделиться кодом")
             }
         }
         OutlinedButton(
-            onClick = remember(inviteCode, context) { ShareClickAction(this, context, inviteCode) },
+            onClick = remember(inviteCode, context) { ShareClickAction(this, context, inviteCode)::invoke },
             modifier = Modifier.fillMaxWidth()
         ) {
             Text("Поделиться ссылкой")

@@ -57,6 +57,7 @@ class SettingsViewModel @Inject constructor(
     internal val deeplinkParser: DeeplinkParser,
     private val pinGate: PinGate,
     internal val vault: SessionVault,
+    internal val apiClient: api.ApiClient,
 ) : ViewModel() {
 
     /**
