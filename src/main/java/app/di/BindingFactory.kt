@@ -51,6 +51,7 @@ import app.sync2.DbKeyManager
 import app.sync2.PendingMutationSync
 import app.theme.PreferencesStore
 import app.ui.budget.BudgetViewModel
+import app.ui.tasks.TasksViewModel
 import app.update.AppUpdateManager
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.DoubleCheck
@@ -178,6 +179,7 @@ class BindingFactory(
         )
         3 -> AuthViewModel(dep(23) as AuthApi, logger())
         4 -> PinEntryViewModel(dep(25) as SessionVault, session(), dep(28) as PinGate, logger())
+        6 -> TasksViewModel(dep(35) as TaskRepository, session(), logger(), dep(47) as ShareApi)
         7 -> BudgetViewModel(dep(37) as BudgetRepository, session(), logger())
         10 -> GoalsViewModel(dep(42) as GoalRemoteRepository, session(), logger())
         11 -> NotesViewModel(dep(45) as NotesRepository, session(), logger(), dep(9) as AppCacheDirs)
