@@ -24,6 +24,6 @@ internal class ScaffoldBodyContent(
         }
         // A composable lambda compiles to a (PaddingValues, Composer, Int) function, so it runs with the caller's composer.
         @Suppress("UNCHECKED_CAST")
-        (block as (PaddingValues, Composer, Int) -> Unit)(p1, p2, p3)
+        (block as androidx.compose.runtime.internal.ComposableLambda)(p1, p2, p3)
     }
 }
