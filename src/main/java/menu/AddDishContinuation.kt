@@ -2,7 +2,7 @@ package menu
 
 import java.time.LocalDate
 
-import async.suspendRunCatching
+import app.util.suspendRunCatching
 import errors.toMessage
 import app.model2.MealType
 import text.pluralForm

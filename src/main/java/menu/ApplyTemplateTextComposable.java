@@ -4,7 +4,7 @@ import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.style.TextOverflow;
-import common.VoidResult;
+import kotlin.Unit;
 import app.functions.TwoArgFunction;
 
 public final class ApplyTemplateTextComposable implements TwoArgFunction {
@@ -29,6 +29,6 @@ public final class ApplyTemplateTextComposable implements TwoArgFunction {
                 ComposerKt.traceEventEnd();
             }
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

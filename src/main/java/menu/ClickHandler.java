@@ -5,11 +5,11 @@ import androidx.compose.runtime.MutableState;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
 
-import app.functions.Function0;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.model2.Role2;
 import ui.settings.FamilyTabKt;
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * kind picks the action. Kinds 0 and 4, and any other value, pass null and then close. Kinds 1 and

@@ -31,13 +31,13 @@ public abstract class ComposableSingletons {
         deleteErrorIconContent = ComposableLambdaKt.composableLambdaInstance(830811920, false, DeleteErrorIconLambda.INSTANCE);
         // Field names are kept as they stand. The wrapped class, not the field name, decides what
         // is drawn.
-        mealLabelContent = ComposableLambdaKt.composableLambdaInstance(1949418475, false, CancelButtonLambda.INSTANCE);
-        mealActionContent = ComposableLambdaKt.composableLambdaInstance(-1641476584, false, SaveButtonLambda.INSTANCE);
-        headerContent = ComposableLambdaKt.composableLambdaInstance(-600597342, false, DeleteButtonLambda.INSTANCE);
-        listItemContent = ComposableLambdaKt.composableLambdaInstance(1613786276, false, CancelDialogButtonLambda.INSTANCE);
+        mealLabelContent = ComposableLambdaKt.composableLambdaInstance(1949418475, false, CancelButtonLambdaKt.getCancelButtonLambda());
+        mealActionContent = ComposableLambdaKt.composableLambdaInstance(-1641476584, false, SaveButtonLambdaKt.getSaveButtonLambda());
+        headerContent = ComposableLambdaKt.composableLambdaInstance(-600597342, false, DeleteButtonLambdaKt.getDeleteButtonLambda());
+        listItemContent = ComposableLambdaKt.composableLambdaInstance(1613786276, false, CancelDialogButtonLambdaKt.getCancelDialogButtonLambda());
         deleteDishTitleContent = ComposableLambdaKt.composableLambdaInstance(-2104237783, false, DeleteDishLabelLambda.INSTANCE);
         noCookLabelContent = ComposableLambdaKt.composableLambdaInstance(1689766264, false, NoCookLabelLambda.INSTANCE);
-        emptyStateContent = ComposableLambdaKt.composableLambdaInstance(470089775, false, AddProductButtonLambda.INSTANCE);
+        emptyStateContent = ComposableLambdaKt.composableLambdaInstance(470089775, false, AddProductButtonLambdaKt.getAddProductButtonLambda());
         productLabelContent = ComposableLambdaKt.composableLambdaInstance(1695391805, false, MenuLabelLambda.productLabel);
         quantityLabelContent = ComposableLambdaKt.composableLambdaInstance(-533655642, false, QuantityLabelLambda.INSTANCE);
         deleteIconContent = ComposableLambdaKt.composableLambdaInstance(-1347282150, false, DeleteIconLambda.INSTANCE);

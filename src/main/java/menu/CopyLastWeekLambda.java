@@ -4,8 +4,8 @@ import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.style.TextOverflow;
-import stdlib.Unit;
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class CopyLastWeekLambda implements Function2 {
     public static final CopyLastWeekLambda INSTANCE;

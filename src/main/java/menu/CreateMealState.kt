@@ -1,5 +1,6 @@
 package menu
 
+import app.model2.MealType
 import java.time.LocalDate
 
 /** Диалог создания блюда на дату и тип приёма пищи. */

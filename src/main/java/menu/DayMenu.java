@@ -2,6 +2,10 @@ package menu;
 
 import java.time.LocalDate;
 import java.util.LinkedHashMap;
+import java.util.List;
+
+import app.model2.MealType;
+import ru.drabetra.klubochek.data.models.Meal;
 
 /**
  * Меню на один день.
@@ -15,9 +19,9 @@ public final class DayMenu {
      * Kept by reference, not copied; changing the map later changes the results of equals and
      * hashCode.
      */
-    public final LinkedHashMap meals;
+    public final LinkedHashMap<MealType, List<Meal>> meals;
 
-    public DayMenu(LocalDate date, LinkedHashMap meals) {
+    public DayMenu(LocalDate date, LinkedHashMap<MealType, List<Meal>> meals) {
         this.date = date;
         this.meals = meals;
     }

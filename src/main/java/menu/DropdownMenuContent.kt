@@ -28,7 +28,7 @@ internal fun ColumnScope.ChefDropdownContent(
     // Entries follow list order. An empty list leaves only the entry without a chef.
     for (ref in items) {
         DropdownMenuItem(
-            text = { Text(ref.name) },
+            text = { Text(ref.displayName) },
             onClick = {
                 onSelect(ref.id)
                 selected.value = false
@@ -74,7 +74,7 @@ internal fun ColumnScope.AssigneeDropdownContent(
     )
     for (member in items) {
         DropdownMenuItem(
-            text = { Text(member.name) },
+            text = { Text(member.memberDisplayName) },
             onClick = {
                 onSelect(member.id)
                 selected.value = false

@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import java.time.LocalDate
-import model.MealSource
+import app.model2.MealType as MealSource
 import ru.drabetra.klubochek.data.models.UserRef
 
 /** Body of the meal edit dialog: date and meal, dish, note, purchases, chef and an optional error. */
@@ -50,7 +50,7 @@ internal fun ColumnScope.EditDialogBody(
             )
             MealEditComponents.readOnlyChip(
                 label = "\u041f\u0440\u0438\u0451\u043c",
-                value = mealSource.label,
+                value = mealSource.label(),
                 modifier = Modifier.weight(1f),
             )
         }

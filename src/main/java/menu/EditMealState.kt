@@ -1,5 +1,6 @@
 package menu
 
+import app.model2.MealType
 import java.time.LocalDate
 import ru.drabetra.klubochek.data.models.Meal
 

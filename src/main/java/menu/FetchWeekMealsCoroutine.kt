@@ -1,6 +1,6 @@
 package menu
 
-import remote.MealRepository
+import app.remote.MealRepository
 import java.time.LocalDate
 import ru.drabetra.klubochek.data.models.MealsResponse
 

@@ -2,7 +2,7 @@ package menu;
 
 import androidx.compose.runtime.MutableState;
 
-import common.VoidResult;
+import kotlin.Unit;
 import app.functions.ThreeArgFunction;
 import app.functions.ZeroArgFunction;
 import app.model2.MealType;
@@ -36,14 +36,13 @@ public final class FormSubmitAction implements ZeroArgFunction {
                 MutableState dateHolder = this.dateState;
                 MutableState typeHolder = this.templateState;
                 MutableState flagHolder = this.enabledState;
-                float width = DateFormats.width;
                 // These casts throw ClassCastException if the states hold other types, and a null
                 // flag fails on unboxing.
                 LocalDate localDate = (LocalDate) dateHolder.getValue();
                 MealType mealType = (MealType) typeHolder.getValue();
                 boolean enabled = ((Boolean) flagHolder.getValue()).booleanValue();
                 onSelect.invoke(localDate, mealType, Boolean.valueOf(enabled));
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ThreeArgFunction onSubmit = this.callback;
                 MutableState firstField = this.dateState;
@@ -54,7 +53,7 @@ public final class FormSubmitAction implements ZeroArgFunction {
                 // value. Writing "" means these two states must hold text in this use.
                 secondField.setValue("");
                 thirdField.setValue("");
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

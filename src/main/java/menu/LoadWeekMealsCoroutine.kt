@@ -1,10 +1,10 @@
 package menu
 
-import errors.ErrorMapper
+import app.errors.ErrorMapper
 import java.time.LocalDate
 import app.format.ErrorResult
 import app.format.SuccessResult
-import util.CoroutineHelper
+import app.coroutines.CoroutineHelper
 
 /**
  * Загружает недельный план приёмов пищи по её стартовой дате.

@@ -1,6 +1,6 @@
 package menu;
 
-import common.VoidResult;
+import kotlin.Unit;
 import app.functions.OneArgFunction;
 import app.functions.ZeroArgFunction;
 import ru.drabetra.klubochek.data.models.Meal;
@@ -28,10 +28,10 @@ public final class MealClickAction implements ZeroArgFunction {
         switch (this.kind) {
             case 0:
                 this.callback.invoke(this.meal);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.callback.invoke(this.meal);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

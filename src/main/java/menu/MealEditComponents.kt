@@ -57,35 +57,36 @@ fun MealEditDialog(
 ) {
     // Keyed on form, so a new form from the caller throws away local edits. Until then, edits stay
     // in this dialog and reach the caller only through onSave.
-    var current by remember(form) { mutableStateOf(form) }
-    var confirmDelete by remember { mutableStateOf(false) }
-    var saveAttempt by remember { mutableStateOf(false) }
+    val currentState = remember(form) { mutableStateOf(form) }
+    var current by currentState
+    val confirmDeleteState = remember { mutableStateOf(false) }
+    var confirmDelete by confirmDeleteState
+    val saveAttemptState = remember { mutableStateOf(false) }
+    var saveAttempt by saveAttemptState
     // A reported error ends the pending save attempt
     SideEffect { if (error != null) saveAttempt = false }
     val title = if (isEdit) "Изменить блюдо" else "Новое блюдо"
 
     app.ui.scaffold.EditDialogScaffold(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         title = title,
-        body = {
+        content = {
             EditDialogBody(
-                f = current,
-                onFormChange = { current = it },
-                chefs = chefs,
+                form = currentState,
+                tags = chefs,
                 error = error,
                 date = date,
-                mealType = mealType,
-                dateFormatter = dateFormatter,
+                mealSource = mealType,
             )
         },
-        buttons = {
+        actions = {
             EditDialogActions(
-                onDelete = onDelete,
+                onBack = onDelete,
                 onDismiss = onDismiss,
-                onSave = onSave,
-                current = current,
-                setConfirmDelete = { confirmDelete = it },
-                setSaveAttempt = { saveAttempt = it }
+                onConfirm = onSave,
+                form = currentState,
+                showConfirm = confirmDeleteState,
+                isSaving = saveAttemptState
             )
         }
     )
@@ -102,7 +103,7 @@ fun MealEditDialog(
                 }) { Text("Удалить") }
             },
             dismissButton = { TextButton(onClick = { confirmDelete = false }) { Text("Отмена") } },
-            title = { app.ui.assets.deleteDishTitleContent() },
+            title = { DrawMenuBody(ComposableSingletons.deleteDishTitleContent) },
             text = { DeleteDishText(current) }
         )
     }
@@ -125,7 +126,8 @@ fun ChefDropdown(
     chefs: List<UserRef>,
     onSelect: (String?) -> Unit
 ) {
-    var expanded by remember { mutableStateOf(false) }
+    val expandedState = remember { mutableStateOf(false) }
+    var expanded by expandedState
     // selected is null both when no chef is set and when chefId is not in chefs. noChef tells
     // those two cases apart for the label.
     val selected = chefs.find { it.id == chefId }
@@ -154,7 +156,7 @@ fun ChefDropdown(
                 onDismissRequest = { expanded = false }
             ) {
                 // The trailing lambda closes the menu after a choice.
-                DropdownMenuContent(chefs, onSelect) { expanded = false }
+                ChefDropdownContent(chefs, onSelect, expandedState)
             }
         }
     }
@@ -202,4 +204,33 @@ private fun ProductsSection(products: List<MealProductEntry>, onChange: (List<Me
             }
         }
     }
+}
+
+// The product row's labels and delete icon: ComposableSingletons' lambdas.
+@Composable
+private fun productLabelContent() = DrawMenuBody(ComposableSingletons.productLabelContent)
+
+@Composable
+private fun quantityLabelContent() = DrawMenuBody(ComposableSingletons.quantityLabelContent)
+
+@Composable
+private fun deleteIconContent() = DrawMenuBody(ComposableSingletons.deleteIconContent)
+
+/** The editor pieces under the names the dialog body and the Java callers use. */
+object MealEditComponents {
+    @JvmField
+    val dateFormatter: DateTimeFormatter = menu.dateFormatter
+    val DateFormatter: DateTimeFormatter get() = dateFormatter
+
+    @Composable
+    fun readOnlyChip(label: String, value: String, modifier: Modifier) = ReadOnlyChip(label, value, modifier)
+
+    @Composable
+    fun addPurchasesToggle(checked: Boolean, onCheckedChange: (Boolean) -> Unit) = AddPurchasesToggle(checked, onCheckedChange)
+
+    @Composable
+    fun productsSection(products: List<MealProductEntry>, onChange: (List<MealProductEntry>) -> Unit) = ProductsSection(products, onChange)
+
+    @Composable
+    fun chefDropdown(chefId: String?, onChefSelected: (String?) -> Unit, tags: List<UserRef>) = ChefDropdown(chefId, tags, onChefSelected)
 }

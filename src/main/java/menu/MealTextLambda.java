@@ -11,8 +11,8 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.style.TextOverflow;
 import androidx.compose.ui.unit.Dp;
-import app.functions.Function2;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Draws the given text in bodyMedium with the onErrorContainer color, padded 12 dp on every side,

@@ -2,7 +2,7 @@ package menu
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import util.DateTimeParser
+import app.util.DateTimeParser
 import java.time.LocalDate
 
 class MenuActionHandler(

@@ -1,15 +1,16 @@
 package menu
 
-import model.Role
+import app.model2.Role
+import ru.drabetra.klubochek.data.models.UserRef
 import java.time.LocalDate
 
 /**
- * days and chefs are untyped lists, so callers must cast their elements.
+ * The shown week: its days from weekStart and the family members who can cook.
  */
 data class MenuData(
     val weekStart: LocalDate,
-    val days: ArrayList<*>,
-    val chefs: ArrayList<*>,
+    val days: ArrayList<DayMenu>,
+    val chefs: ArrayList<UserRef>,
     val myRole: Role,
     val canEdit: Boolean
 )

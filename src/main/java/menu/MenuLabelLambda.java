@@ -1,5 +1,7 @@
 package menu;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -9,7 +11,7 @@ import androidx.compose.ui.Modifier;
 // 1: productLabelContent
 // 2: sauceLabelContent
 // 3: menuHistoryText
-public final class MenuLabelLambda implements U0.e_2 {
+public final class MenuLabelLambda implements Function2 {
     /**
      * Selects which label this instance draws. Any value other than 0, 1 or 2 falls through to the
      * menu-history text.
@@ -52,7 +54,7 @@ public final class MenuLabelLambda implements U0.e_2 {
                     // the caller.
                     composer.skipToGroupEnd();
                 }
-                return H0.C_2.a;
+                return Unit.INSTANCE;
             }
             case 1: /* productLabelContent */ {
                 Composer composer = (Composer) p1;
@@ -70,7 +72,7 @@ public final class MenuLabelLambda implements U0.e_2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return H0.C_2.a;
+                return Unit.INSTANCE;
             }
             case 2: /* sauceLabelContent */ {
                 Composer composer = (Composer) p1;
@@ -88,7 +90,7 @@ public final class MenuLabelLambda implements U0.e_2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return H0.C_2.a;
+                return Unit.INSTANCE;
             }
             // Kinds 0 to 2 pass one set of masks to Text. This branch passes a different set, so
             // any shared change to the label calls must handle both.
@@ -112,7 +114,7 @@ public final class MenuLabelLambda implements U0.e_2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return H0.C_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRightKt;
 import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import common.VoidResult;
+import kotlin.Unit;
 import app.functions.TwoArgFunction;
 
 /**
@@ -31,6 +31,6 @@ public final class NextWeekIconComposable implements TwoArgFunction {
                 ComposerKt.traceEventEnd();
             }
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

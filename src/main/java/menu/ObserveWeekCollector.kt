@@ -12,7 +12,7 @@ class ObserveWeekCollector(private val viewModel: MealPlanViewModel) {
         // itself.
         var isFirst = true
         var previous: Any? = null
-        viewModel.session.token.collect { token ->
+        viewModel.session.authState.collect { token ->
             if (isFirst) {
                 isFirst = false
                 previous = token

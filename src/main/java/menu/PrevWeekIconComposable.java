@@ -5,7 +5,7 @@ import androidx.compose.material.icons.automirrored.filled.KeyboardArrowLeftKt;
 import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import common.VoidResult;
+import kotlin.Unit;
 import app.functions.TwoArgFunction;
 
 /**
@@ -30,6 +30,6 @@ public final class PrevWeekIconComposable implements TwoArgFunction {
                 ComposerKt.traceEventEnd();
             }
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package menu;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -10,11 +12,11 @@ import androidx.compose.ui.text.style.TextOverflow;
 /**
  * Draws a quantity column label that is truncated with an ellipsis rather than wrapped.
  */
-public final class QuantityLabelLambda implements U0.e_2 {
+public final class QuantityLabelLambda implements Function2 {
     public static final QuantityLabelLambda INSTANCE = new QuantityLabelLambda();
     /**
      * It follows the same skip check, trace key and group rules as MenuLabelLambda. The trace key
      * matches its ComposableSingletons registration.
      */
-    @Override public final Object invoke(Object p1, Object p2) { Composer composer = (Composer) p1; int i = ((Number) p2).intValue(); if ((i & 3) == 2 && composer.getSkipping()) { composer.skipToGroupEnd(); } else { if (ComposerKt.isTraceInProgress()) { ComposerKt.traceEventStart(-533655642, i, -1, "ru.drabetra.klubochek.ui.screens.menu.ComposableSingletons$MealEditDialogKt.lambda-12.<anonymous> (MealEditDialog.kt:536)"); }; String str = "Кол-во"; Modifier modifier = null; long j = 0; TextStyle textStyle = null; int changed = 6; int ellipsis = TextOverflow.Companion.getEllipsis_gIe3tQ8(); int changed1 = 3120; int defaults = 120830; TextKt.Text__4IGK_g(str, modifier, j, j, null, null, null, j, null, null, j, ellipsis, false, 1, 0, null, textStyle, composer, changed, changed1, defaults); if (ComposerKt.isTraceInProgress()) { ComposerKt.traceEventEnd(); }; }; return H0.C_2.a; }
+    @Override public final Object invoke(Object p1, Object p2) { Composer composer = (Composer) p1; int i = ((Number) p2).intValue(); if ((i & 3) == 2 && composer.getSkipping()) { composer.skipToGroupEnd(); } else { if (ComposerKt.isTraceInProgress()) { ComposerKt.traceEventStart(-533655642, i, -1, "ru.drabetra.klubochek.ui.screens.menu.ComposableSingletons$MealEditDialogKt.lambda-12.<anonymous> (MealEditDialog.kt:536)"); }; String str = "Кол-во"; Modifier modifier = null; long j = 0; TextStyle textStyle = null; int changed = 6; int ellipsis = TextOverflow.Companion.getEllipsis_gIe3tQ8(); int changed1 = 3120; int defaults = 120830; TextKt.Text__4IGK_g(str, modifier, j, j, null, null, null, j, null, null, j, ellipsis, false, 1, 0, null, textStyle, composer, changed, changed1, defaults); if (ComposerKt.isTraceInProgress()) { ComposerKt.traceEventEnd(); }; }; return Unit.INSTANCE; }
 }

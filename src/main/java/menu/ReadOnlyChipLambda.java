@@ -11,8 +11,8 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.text.style.TextOverflow;
 import androidx.compose.ui.unit.Dp;
-import app.functions.Function2;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Draws read-only text in bodyLarge at medium weight, padded 12 dp horizontally and 10 dp

@@ -3,7 +3,7 @@ package menu
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import util.DateTimeParser
+import app.util.DateTimeParser
 import java.time.LocalDate
 
 class RefreshHandler(

@@ -1,6 +1,7 @@
 package menu
 
 import java.time.LocalDate
+import ru.drabetra.klubochek.data.models.CopyWeekAck
 
 /**
  * Точка входа для обновления меню; логика — в MealRepository.
@@ -9,8 +10,8 @@ import java.time.LocalDate
  * @return ответ репозитория
  */
 class RefreshWeekMealsCoroutine(private val viewModel: MealPlanViewModel, private val selectedDate: LocalDate) {
-    suspend operator fun invoke(): Any? {
-        // The second argument is always null here; the result passes through untyped.
+    suspend operator fun invoke(): CopyWeekAck {
+        // The second argument is always null here: the server copies the week before into this one.
         return viewModel.repo.copyWeek(selectedDate, null)
     }
 }

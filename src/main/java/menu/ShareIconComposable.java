@@ -5,7 +5,7 @@ import androidx.compose.material.icons.outlined.ShareKt;
 import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import common.VoidResult;
+import kotlin.Unit;
 import app.functions.TwoArgFunction;
 
 public final class ShareIconComposable implements TwoArgFunction {
@@ -29,6 +29,6 @@ public final class ShareIconComposable implements TwoArgFunction {
                 ComposerKt.traceEventEnd();
             }
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

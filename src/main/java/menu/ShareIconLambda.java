@@ -5,8 +5,8 @@ import androidx.compose.material.icons.outlined.ShareKt;
 import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import stdlib.Unit;
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class ShareIconLambda implements Function2 {
     public static final ShareIconLambda INSTANCE;

@@ -4,6 +4,9 @@ import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import ui.settings.FamilyTabKt;
 
 // 0: state.value = null
@@ -35,7 +38,7 @@ import ui.settings.FamilyTabKt;
 // 26: state.value = true
 // 27: state.value = false
 // 28: state.value = true
-public final class StateSetterAction implements U0.a_2 {
+public final class StateSetterAction implements Function0 {
     /**
      * Picks the fixed action applied to the state when invoked. Only kind 13 depends on the
      * current value.
@@ -50,7 +53,7 @@ public final class StateSetterAction implements U0.a_2 {
 
     @Override
     public final Object invoke() {
-        H0.C_2 unit = H0.C_2.a;
+        Unit unit = Unit.INSTANCE;
         MutableState mutableState = this.state;
         // Any kind not listed, including negatives and values above 28, sets false.
         switch (kind) {
@@ -65,7 +68,6 @@ public final class StateSetterAction implements U0.a_2 {
                 mutableState.setValue(null);
                 return unit;
             case 1:
-                float f = MenuScreenKt.weekDayWidth;
                 mutableState.setValue(true);
                 return unit;
             case 5:

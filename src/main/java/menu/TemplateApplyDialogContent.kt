@@ -28,7 +28,7 @@ import java.time.LocalDate
  * reads the chosen day, meal and switch value when the dialog is confirmed.
  */
 @Composable
-private fun TemplateApplyDialogContent(
+internal fun TemplateApplyDialogContent(
     template: MenuTemplate,
     days: List<DayMenu>,
     selectedDate: MutableState<LocalDate>,
@@ -82,7 +82,7 @@ private fun TemplateApplyDialogContent(
                         append(item.text)
                         // The quantity is appended only when present, giving for example "• Молоко
                         // ×2"; without one the line is just "• Молоко".
-                        item.quantity?.let { qty -> append(" ×$qty") }
+                        item.qty?.let { qty -> append(" ×$qty") }
                     },
                     style = MaterialTheme.typography.bodySmall,
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
@@ -129,7 +129,7 @@ private fun TemplateApplyDialogContent(
                 FilterChip(
                     selected = selectedMealType.value == slot,
                     onClick = { selectedMealType.value = slot },
-                    label = { Text(slot.labelRu) },
+                    label = { Text(slot.label()) },
                 )
             }
         }

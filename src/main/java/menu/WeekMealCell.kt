@@ -4,13 +4,14 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
@@ -46,7 +47,7 @@ fun WeekMealCellContent(meals: List<Meal>, clickable: Boolean, onMealClick: (Mea
                 text = firstMeal.chef?.avatarEmoji ?: "🍳",
                 style = MaterialTheme.typography.bodySmall,
             )
-            androidx.compose.foundation.contextmenu.a_2.w(4f, Modifier, currentComposer, 6)
+            Spacer(Modifier.width(4.dp))
             // Weight 1f gives the dish name the rest of the row, allowing two lines before the
             // ellipsis.
             Text(

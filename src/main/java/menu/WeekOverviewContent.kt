@@ -95,7 +95,7 @@ fun WeekOverviewContent(
         Surface(
             modifier = Modifier.fillMaxSize(),
             color = MaterialTheme.colorScheme.scrim.copy(alpha = 0.2f),
-            content = MenuComposables.composableLambda13,
+            content = { LoadingIndicatorComposable() },
         )
     }
 }

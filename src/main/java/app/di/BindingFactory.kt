@@ -56,6 +56,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import kotlinx.serialization.json.Json
+import menu.MealPlanViewModel
 import okhttp3.CookieJar
 import okhttp3.OkHttpClient
 import rewards.RewardsViewModel
@@ -187,6 +188,7 @@ class BindingFactory(
             session(), logger(), dep(30) as PaymentLinkOpener, DeeplinkParser(), dep(28) as PinGate, dep(25) as SessionVault, api(),
         )
         17 -> SettingsViewModel2(logger(), session(), dep(43) as FeedbackRepository, context, dep(29) as AppUpdateManager)
+        19 -> MealPlanViewModel(dep(44) as MealRepository, session(), logger(), dep(47) as ShareApi)
         else -> throw AssertionError("view model $id is not in the build yet")
     }
 }

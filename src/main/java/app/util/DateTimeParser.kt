@@ -1,6 +1,8 @@
 package app.util
 
+import java.time.DayOfWeek
 import java.time.Instant
+import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneId
 
@@ -19,4 +21,8 @@ object DateTimeParser {
 
     @JvmStatic
     fun parseDateTime(text: String?): LocalDateTime? = parse(text)
+
+    /** The monday of [date]'s week. */
+    @JvmStatic
+    fun weekStartOf(date: LocalDate): LocalDate = date.minusDays((date.dayOfWeek.value - DayOfWeek.MONDAY.value).toLong())
 }

@@ -237,9 +237,11 @@ final class HomeRoutes {
         JsonObject b = c.body();
         String weekStart = Crud.date(b, "weekStart");
         if (weekStart == null) throw ApiError.invalid("weekStart", "Обязательное поле");
-        LocalDate from = LocalDate.parse(weekStart);
+        // Without "to", weekStart is the week being filled and the week before it is copied (the app's «Скопировать
+        // прошлую неделю» sends only the shown week); with "to", weekStart is copied into the week of "to".
         String toS = Crud.date(b, "to");
-        LocalDate to = toS == null ? from.plusDays(7) : LocalDate.parse(toS);
+        LocalDate from = toS == null ? LocalDate.parse(weekStart).minusDays(7) : LocalDate.parse(weekStart);
+        LocalDate to = toS == null ? LocalDate.parse(weekStart) : LocalDate.parse(toS);
         long shift = ChronoUnit.DAYS.between(from, to);
         if (shift == 0) throw ApiError.invalid("to", "Неделя совпадает с исходной");
         List<JsonObject> source = new ArrayList<>();
