@@ -36,8 +36,15 @@ typealias BudgetUiState = TransactionForm
 /** The month screen's state. */
 typealias BudgetState = BudgetData
 
+/** The month's copy with the refreshing flag under the view model's name for it. */
+fun BudgetData.copy(month: java.time.YearMonth = this.month, transactions: List<Transaction> = this.transactions, isRefreshing: Boolean) =
+    copy(month = month, transactions = transactions, refreshing = isRefreshing)
+
 /** The transaction dialog: [NewTransactionTarget], [TransactionEditState] or closed. */
-sealed class TransactionTarget
+sealed class TransactionTarget {
+    /** The closed dialog under the view model's name. */
+    companion object { val Closed: TransactionTarget get() = AmountState.Hidden }
+}
 
 sealed class AmountState : TransactionTarget() {
     /** The transaction dialog is closed. */
@@ -48,7 +55,10 @@ typealias TxnDialogState = TransactionTarget
 typealias EditState = TransactionEditState
 
 /** The limit dialog: [Create] a limit, [Edit] one, or closed ([EmptyTarget]). */
-sealed class LimitTarget
+sealed class LimitTarget {
+    /** The closed dialog under the view model's name. */
+    companion object { val Closed: LimitTarget get() = EmptyTarget }
+}
 
 object EmptyTarget : LimitTarget()
 

@@ -41,7 +41,7 @@ class BudgetViewModel @Inject constructor(
     val month: StateFlow<UiState<BudgetData>> = _month.asStateFlow()
 
     // ---------- Transaction dialog ----------
-    private val _txnDialog = MutableStateFlow<TxnDialogState>(AmountState.Hidden)
+    private val _txnDialog = MutableStateFlow<TxnDialogState>(TxnDialogState.Closed)
     val txnDialog: StateFlow<TxnDialogState> = _txnDialog.asStateFlow()
 
     // ---------- Panel ----------
@@ -49,7 +49,7 @@ class BudgetViewModel @Inject constructor(
     val panel: StateFlow<PanelState> = _panel.asStateFlow()
 
     // ---------- Limit dialog ----------
-    private val _limitDialog = MutableStateFlow<LimitDialogState>(EmptyTarget)
+    private val _limitDialog = MutableStateFlow<LimitDialogState>(LimitDialogState.Closed)
     val limitDialog: StateFlow<LimitDialogState> = _limitDialog.asStateFlow()
 
     // ---------- Add dialog ----------
@@ -86,7 +86,7 @@ class BudgetViewModel @Inject constructor(
         // month's label.
         currentMonth()?.let { data ->
             // Placeholder while loading new month
-            _month.value = UiState.Success(data.copy(month = target, transactions = emptyList(), refreshing = true))
+            _month.value = UiState.Success(data.copy(month = target, transactions = emptyList(), isRefreshing = true))
         }
         // prev is read after the placeholder write. A failed load therefore falls back to the
         // target month with an empty list and isRefreshing cleared.
@@ -132,7 +132,7 @@ class BudgetViewModel @Inject constructor(
         // Keeps existing data on screen during a refresh; the full Loading state is used only when
         // nothing was loaded yet.
         if (prev != null) {
-            _month.value = UiState.Success(prev.copy(refreshing = true))
+            _month.value = UiState.Success(prev.copy(isRefreshing = true))
         } else {
             _month.value = UiState.Loading
         }
