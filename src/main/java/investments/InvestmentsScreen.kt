@@ -541,7 +541,7 @@ fun ConfirmDeleteDialog(
 
 // The same composables under the lower-case names the list content and the app's lambdas call.
 @Composable
-fun investmentsScreen(me: MeResponse, nav: Navigator, viewModel: InvestmentsViewModel = hiltViewModel()) = InvestmentsScreen(me, nav, viewModel)
+fun investmentsScreen(me: MeResponse, nav: Navigator, viewModel: InvestmentsViewModel) = InvestmentsScreen(me, nav, viewModel)
 
 @Composable
 fun filterRow(selected: InvestmentFilter, onSelect: (InvestmentFilter) -> Unit) = FilterRow(selected, onSelect)

@@ -7,7 +7,8 @@ import androidx.lifecycle.ViewModel
 import app.http2.ActionCallback
 import investments.InvestmentsData
 import investments.InvestmentsViewModel
-import investments.InvestmentCard as investmentCard
+import app.ui.investments.investmentCard
+import app.ui.assets.AssetExpenseCallback as ActionLambda
 import ru.drabetra.klubochek.data.models.Asset
 import ru.drabetra.klubochek.data.models.Investment
 

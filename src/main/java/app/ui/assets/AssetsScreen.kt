@@ -52,13 +52,14 @@ import ru.drabetra.klubochek.data.models.MeResponse
 fun assetCard(
     asset: Asset,
     enabled: Boolean,
-    onLongPress: () -> Unit,
-    onAddExpense: () -> Unit,
-    onExpenseLongPress: (AssetExpense) -> Unit,
-    onTogglePaid: (AssetExpense) -> Unit,
+    onLongPress: () -> Any?,
+    onAddExpense: () -> Any?,
+    onExpenseLongPress: (AssetExpense) -> Any?,
+    onTogglePaid: (AssetExpense) -> Any?,
 ) {
-    if (asset.type == "VEHICLE") vehicleCard(asset, enabled, onLongPress, onAddExpense, onExpenseLongPress, onTogglePaid)
-    else housingCard(asset, enabled, onLongPress, onAddExpense, onExpenseLongPress, onTogglePaid)
+    // The list passes the app's function objects; their results are not used.
+    if (asset.type == "VEHICLE") vehicleCard(asset, enabled, { onLongPress() }, { onAddExpense() }, { onExpenseLongPress(it) }, { onTogglePaid(it) })
+    else housingCard(asset, enabled, { onLongPress() }, { onAddExpense() }, { onExpenseLongPress(it) }, { onTogglePaid(it) })
 }
 
 @Composable

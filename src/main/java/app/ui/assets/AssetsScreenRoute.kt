@@ -136,5 +136,5 @@ fun AssetsScreen(me: MeResponse, nav: NavHostController?, model: AssetEditViewMo
 }
 
 @Composable
-fun assetsScreen(me: MeResponse, nav: NavHostController?, model: AssetEditViewModel? = null) = AssetsScreen(me, nav, model)
+fun assetsScreen(me: MeResponse, nav: NavHostController?, model: AssetEditViewModel?) = AssetsScreen(me, nav, model)
 
