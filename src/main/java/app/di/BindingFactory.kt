@@ -50,7 +50,9 @@ import app.sync.SyncBootstrapper
 import app.sync2.DbKeyManager
 import app.sync2.PendingMutationSync
 import app.theme.PreferencesStore
+import app.ui.assets.AssetEditViewModel
 import app.ui.budget.BudgetViewModel
+import investments.InvestmentsViewModel
 import app.update.AppUpdateManager
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.DoubleCheck
@@ -179,6 +181,8 @@ class BindingFactory(
         3 -> AuthViewModel(dep(23) as AuthApi, logger())
         4 -> PinEntryViewModel(dep(25) as SessionVault, session(), dep(28) as PinGate, logger())
         7 -> BudgetViewModel(dep(37) as BudgetRepository, session(), logger())
+        8 -> AssetEditViewModel(dep(36) as AssetRepository, session(), logger())
+        9 -> InvestmentsViewModel(dep(41) as InvestmentRepository, session(), logger())
         10 -> GoalsViewModel(dep(42) as GoalRemoteRepository, session(), logger())
         11 -> NotesViewModel(dep(45) as NotesRepository, session(), logger(), dep(9) as AppCacheDirs)
         14 -> RewardsViewModel(dep(40) as RewardsRepository, session(), logger())
