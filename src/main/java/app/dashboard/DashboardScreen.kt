@@ -65,6 +65,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import ru.drabetra.klubochek.data.models.Dashboard
@@ -117,7 +118,7 @@ fun DashboardScreen(
     me: MeResponse,
     nav: NavController
 ) {
-    val dashboardViewModel: DashboardViewModel = viewModel()
+    val dashboardViewModel: DashboardViewModel = hiltViewModel()
     val uiState by dashboardViewModel.uiState.collectAsState()
     val isRefreshing by dashboardViewModel.isRefreshing.collectAsState()
     val message by dashboardViewModel.message.collectAsState()
@@ -140,7 +141,7 @@ fun DashboardScreen(
         onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
 
-    val dashSearchViewModel: SearchViewModel = viewModel()
+    val dashSearchViewModel: SearchViewModel = hiltViewModel()
     val dashSearchState by dashSearchViewModel.queryState.collectAsState()
     val keyboard = LocalSoftwareKeyboardController.current
     // A whitespace-only query does not count as a search, so the dashboard stays visible.

@@ -176,12 +176,14 @@ class BindingFactory(
     /** The view model with this id; see the keys in [ViewModelComponentImpl]. */
     private fun viewModel(): Any = when (id) {
         0 -> MainViewModel(dep(11) as PreferencesStore, dep(8) as AppLogger, dep(34) as SecurityApi)
+        1 -> app.navigation.RootViewModel(session(), dep(28) as PinGate, logger(), dep(29) as AppUpdateManager, dep(27) as SyncBootstrapper, dep(26) as ForegroundPoller)
         2 -> LoginViewModel(
             dep(23) as AuthApi, session(), logger(), dep(31) as ConnectionChecker, dep(25) as SessionVault,
             dep(34) as SecurityApi, dep(28) as PinGate,
         )
         3 -> AuthViewModel(dep(23) as AuthApi, logger())
         4 -> PinEntryViewModel(dep(25) as SessionVault, session(), dep(28) as PinGate, logger())
+        5 -> app.dashboard.DashboardViewModel(app.remote.AuthService(api()), dep(34) as SecurityApi, session(), dep(35) as TaskRepository, offline())
         6 -> TasksViewModel(dep(35) as TaskRepository, session(), logger(), dep(47) as ShareApi)
         7 -> BudgetViewModel(dep(37) as BudgetRepository, session(), logger())
         8 -> AssetEditViewModel(dep(36) as AssetRepository, session(), logger())
@@ -189,12 +191,15 @@ class BindingFactory(
         10 -> GoalsViewModel(dep(42) as GoalRemoteRepository, session(), logger())
         11 -> NotesViewModel(dep(45) as NotesRepository, session(), logger(), dep(9) as AppCacheDirs)
         14 -> RewardsViewModel(dep(40) as RewardsRepository, session(), logger())
+        15 -> app.search.SearchViewModel(dep(38) as SearchRepository, dep(24) as SearchHistoryStore, logger())
         16 -> SettingsViewModel(
             dep(32) as FamilyRepository, dep(33) as SubscriptionApi, dep(34) as SecurityApi, MediaSync(api()), dep(1) as ApiRepository,
             session(), logger(), dep(30) as PaymentLinkOpener, DeeplinkParser(), dep(28) as PinGate, dep(25) as SessionVault, api(),
         )
         17 -> SettingsViewModel2(logger(), session(), dep(43) as FeedbackRepository, context, dep(29) as AppUpdateManager)
         19 -> MealPlanViewModel(dep(44) as MealRepository, session(), logger(), dep(47) as ShareApi)
+        18 -> app.ui.scaffold.OfflineViewModel(offline())
+        20 -> app.ui.family.CreateFamilyViewModel(dep(32) as FamilyRepository, session())
         else -> throw AssertionError("view model $id is not in the build yet")
     }
 }

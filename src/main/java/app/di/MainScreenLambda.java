@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import app.functions.TwoArgFunction;
 import app.navigation.RootScaffoldKt;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 public final class MainScreenLambda implements TwoArgFunction {
     public static final MainScreenLambda INSTANCE = new MainScreenLambda();

@@ -1,6 +1,6 @@
 package app.navigation
 
-import X.k_2
+import androidx.navigation.NavBackStackEntry as k_2
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import app.ui.family.CreateFamilyScreen

@@ -82,7 +82,7 @@ fun AuthenticatedMain(
     }
     CompositionLocalProvider(
         LocalCompactNav provides canAccess,
-        LocalSheetVisible provides { RootSheet(rootViewModel, navigator, session, loading) },
+        LocalSheetVisible provides RootSheet(rootViewModel, navigator, session, loading),
     ) {
         RootAppNavigation(response, navigator, rootViewModel)
     }

@@ -1,5 +1,8 @@
 package app.navigation
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.session.PinGate
@@ -14,10 +17,10 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class RootViewModel @Inject constructor(
-    private val session: SessionManager,
-    private val pinGate: PinGate,
+    val session: SessionManager,
+    val pinGate: PinGate,
     private val actionLogger: AppLogger,
-    private val appUpdates: AppUpdateManager,
+    val appUpdates: AppUpdateManager,
     scheduler: SyncBootstrapper,
     poller: ForegroundPoller
 ) : ViewModel() {
@@ -28,4 +31,16 @@ class RootViewModel @Inject constructor(
             appUpdates.checkIfDue()
         }
     }
+
+    /** The root dialogs that back at the root closes, one per press. */
+    data class DialogState(val info: String? = null, val confirm: String? = null, val prompt: String? = null)
+
+    var dialogState by mutableStateOf(DialogState())
+        private set
+
+    fun hideInfo() { dialogState = dialogState.copy(info = null) }
+
+    fun hideConfirm() { dialogState = dialogState.copy(confirm = null) }
+
+    fun hidePrompt() { dialogState = dialogState.copy(prompt = null) }
 }

@@ -34,6 +34,23 @@ class AppUpdateManager(
         CoroutineHelper.runCatchingSuspend { fetchLatestVersion() }
     }
 
+    /** Opens the APK download in the browser; logs the tap even when no app can open it. */
+    fun startDownload(info: UpdateInfo, context: Context) {
+        logger.track("apk_update_download_opened", mapOf("version" to info.version))
+        runCatching {
+            context.startActivity(
+                android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(apkDownloadUrl()))
+                    .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+            )
+        }
+    }
+
+    /** Remembers the dismissed version, so the banner stays hidden until a newer one comes. */
+    fun dismiss(info: UpdateInfo) {
+        prefs.edit().putString("dismissed_version", info.version).apply()
+        _dismissedVersion.value = info.version
+    }
+
     fun apkDownloadUrl(): String {
         return api.baseUrl.trimEnd('/') + "/api/download/apk"
     }

@@ -23,8 +23,9 @@ internal val emojis = listOf("🔥", "🏠", "👨\u200D👩\u200D👧\u200D👦
 @Composable
 internal fun CreateFamilyScreen(
     me: MeResponse,
-    viewModel: CreateFamilyViewModel = hiltViewModel()
+    viewModel: CreateFamilyViewModel? = null
 ) {
+    val viewModel = viewModel ?: hiltViewModel<CreateFamilyViewModel>()
     val uiState = viewModel.uiState.collectAsState()
     val snackbarHostState = remember { SnackbarHostState() }
     CreateFamilySnackbarEffect(uiState, snackbarHostState, viewModel)

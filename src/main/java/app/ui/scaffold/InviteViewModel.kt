@@ -11,18 +11,23 @@ import app.remote.SecurityApi
 import app.session.Authenticated
 import app.session.SessionManager
 import app.util.safeCall
-import dagger.hilt.android.lifecycle.HiltViewModel
-import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import ru.drabetra.klubochek.data.models.UpdateProfileRequest
 
-@HiltViewModel
-class InviteViewModel @Inject constructor(
+/** Not one of Hilt's view models: the dashboard makes it with plain viewModel(), from the app's singletons. */
+class InviteViewModel(
+    application: android.app.Application,
     private val session: SessionManager,
     private val securityApi: SecurityApi,
-) : ViewModel() {
+) : androidx.lifecycle.AndroidViewModel(application) {
+    constructor(application: android.app.Application) : this(
+        application,
+        ((application as dagger.hilt.internal.GeneratedComponentManagerHolder).generatedComponent() as app.di.SingletonComponentImpl).provider23.get() as SessionManager,
+        (application.generatedComponent() as app.di.SingletonComponentImpl).provider32.get() as SecurityApi,
+    )
+
     private val _inviteCode = MutableStateFlow<String?>(null)
     val inviteCode: StateFlow<String?> = _inviteCode
 

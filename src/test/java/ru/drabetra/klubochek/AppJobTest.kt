@@ -1,0 +1,115 @@
+package ru.drabetra.klubochek
+
+import android.os.Looper
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import java.net.URI
+import okhttp3.Cookie
+import okhttp3.CookieJar
+import okhttp3.HttpUrl
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import ru.drabetra.klubochek.stub.StubServer
+
+/**
+ * Base of the job tests: stubs/server runs on the port the build put into BuildConfig.API_BASE_URL, and
+ * the program starts as it does on a device (KlubochekApplication, then MainActivity). A job test seeds
+ * the server through its HTTP API, logs in through the login form and then works through the UI.
+ * Each route shows what app/navigation/RootNavigation.kt's RouteContent gives for its id.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+abstract class AppJobTest {
+    lateinit var server: StubServer
+
+    @get:Rule(order = 0)
+    val serverRule = object : ExternalResource() {
+        override fun before() { server = StubServer.start(URI(BuildConfig.API_BASE_URL).port) }
+        override fun after() { server.stop() }
+    }
+
+    @get:Rule(order = 1)
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    /** A client of its own (own cookies) for seeding the server the way another device would. */
+    val http = OkHttpClient.Builder().cookieJar(object : CookieJar {
+        val cookies = mutableListOf<Cookie>()
+        override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) { this.cookies.removeAll { c -> cookies.any { it.name == c.name } }; this.cookies += cookies }
+        override fun loadForRequest(url: HttpUrl) = cookies
+    }).build()
+
+    fun call(method: String, path: String, json: String? = null): String {
+        val body = json?.toRequestBody("application/json".toMediaType())
+        http.newCall(Request.Builder().url(server.baseUrl() + path).method(method, body).build()).execute().use { response ->
+            val text = response.body!!.string()
+            assertTrue("$method $path: ${response.code} $text", response.isSuccessful)
+            return text
+        }
+    }
+
+    /** Registers [login] with a verified e-mail and, unless [family] is null, a family it owns. */
+    fun seedUser(login: String = "anna", password: String = PASSWORD, family: String? = "Ивановы") {
+        call("POST", "/api/auth/register", """{"username":"$login","email":"$login@example.org","displayName":"${login.replaceFirstChar { it.uppercase() }}","password":"$password","consent":true}""")
+        http.newCall(Request.Builder().url(server.store().lastMail("$login@example.org").link()).build()).execute().close()
+        call("POST", "/api/auth/login", """{"login":"$login","password":"$password"}""")
+        if (family != null) call("POST", "/api/family", """{"name":"$family"}""")
+    }
+
+    /** Lets the main looper, the compose clock and the stub server's replies run until [done] or 10 s. */
+    fun waitUntil(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!runCatching(done).getOrDefault(false) && System.currentTimeMillis() < deadline) {
+            rule.mainClock.advanceTimeBy(100)
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue("timed out waiting for $what; the screen shows ${screenTexts()}; last log entries ${lastLog()}", runCatching(done).getOrDefault(false))
+    }
+
+    fun screenTexts(): List<String> = rule.onAllNodes(androidx.compose.ui.test.isRoot()).fetchSemanticsNodes().flatMap { root ->
+        generateSequence(listOf(root)) { nodes -> nodes.flatMap { it.children }.ifEmpty { null } }.flatten()
+            .flatMap { it.config.getOrElse(androidx.compose.ui.semantics.SemanticsProperties.Text) { emptyList() }.map { t -> t.text } }
+    }
+
+    fun lastLog() = (rule.activity.application as KlubochekApplication).logger.snapshot().takeLast(12)
+        .map { "${it.event} ${it.params}" }
+
+    fun waitForText(text: String, substring: Boolean = false) = waitUntil("«$text»") {
+        rule.onAllNodes(hasText(text, substring = substring), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    /** Fills the login form and waits for the main screen's bottom tabs. */
+    fun logIn(login: String = "anna", password: String = PASSWORD) {
+        waitForText("Войти")
+        rule.onNodeWithText("Логин").performTextInput(login)
+        rule.onNodeWithText("Пароль").performTextInput(password)
+        rule.onNodeWithText("Войти").performScrollTo().performClick()
+        waitForText("Главная")
+    }
+
+    /** Opens a bottom tab, or a «More» sheet item, by its label. */
+    fun openTab(label: String) {
+        if (rule.onAllNodes(hasText(label)).fetchSemanticsNodes().isEmpty()) rule.onNodeWithText("Ещё").performClick()
+        waitForText(label)
+        rule.onAllNodes(hasText(label)).onFirst().performClick()
+        rule.waitForIdle()
+    }
+
+    companion object {
+        const val PASSWORD = "Secret-pass-1!"
+    }
+}
