@@ -82,7 +82,7 @@ fun AuthScreen() {
     var showRegister by rememberSaveable { mutableStateOf(false) }
 
     if (showRegister) {
-        RegisterScreen { showRegister = false }
+        RegisterScreen { username -> showRegister = false; username?.let(loginViewModel::onLoginChange) }
     } else {
         // A pending challenge takes the whole screen; the form shows only when challenge is null.
         uiState.challenge

@@ -22,6 +22,8 @@ internal class LoginResultLambda(
 ) {
     suspend operator fun invoke() {
         val challenge = state.challenge
+        if (challenge == null) viewModel.enteredPin = null
+        else if (challenge.currentHint == "pin") viewModel.enteredPin = challenge.code
         val outcome = if (challenge == null) {
             viewModel.auth.signIn(state.login, state.password)
         } else {

@@ -87,6 +87,9 @@ class LoginViewModel @Inject constructor(
         viewModelScope.launch { LoginResultLambda(state, this@LoginViewModel)() }
     }
 
+    /** The code of the challenge's "pin" step, set by LoginResultLambda until sign-in completes. */
+    internal var enteredPin: String? = null
+
     /** A deep link that came in before sign-in; handed back to the session once signed in. */
     private var beforeLoginTarget: String? = null
 
@@ -97,6 +100,9 @@ class LoginViewModel @Inject constructor(
     internal suspend fun onLoginSuccess(response: MeResponse) {
         logger.info("login_success", mapOf("userId" to (response.user?.id ?: "unknown")))
         session.handleLogin(response)
+        // The PIN typed at the sign-in's PIN step is the one the PIN lock checks (PBKDF2 hash in the vault).
+        enteredPin?.let { vault.initVaultKey(it) }
+        enteredPin = null
         beforeLoginTarget?.let { session.pendingTargetDeepLink = it }
         beforeLoginTarget = null
         // Security flags sync in a separate coroutine, so login does not wait for them. A failed

@@ -1,13 +1,19 @@
 package app.auth
 
 import app.plurals.PluralForms
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class PinAttemptsCheckAction(
     private val viewModel: PinEntryViewModel,
     private val pin: String
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form the key handler launches as a coroutine block (the third argument is unused). */
+    constructor(viewModel: PinEntryViewModel, pin: String, unused: Any?) : this(viewModel, pin)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // The check runs on the IO dispatcher, so the caller's thread is not blocked.
         val isValid = withContext(Dispatchers.IO) { viewModel.vault.verifyPin(pin) }

@@ -23,5 +23,9 @@ data class RegistrationState(
     val resendBusy: Boolean = false,
     val resendError: String? = null,
     val resendDone: Boolean = false,
-    val resendCooldownSec: Int = 0
+    val resendCooldownSec: Int = 0,
+    // Written by the register form's setters (family code and name, username check); nothing reads them yet.
+    val familyCode: String = "",
+    val familyName: String = "",
+    val usernameStatus: String? = null,
 )
