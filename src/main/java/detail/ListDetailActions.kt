@@ -37,7 +37,7 @@ fun ListDetailActions(
         IconButton(onClick = { isRootShown.value = true }, content = ListDetailComposables.menuIcon)
         DropdownMenu(expanded = isRootShown.value, onDismissRequest = { isRootShown.value = false }) {
             @Suppress("UNCHECKED_CAST")
-            ListMenuContent(menuActions.scope, context, list, "Экспорт в CSV", isRootShown as MutableState<DialogState?>, menuActions.viewModel)
+            ListMenuContent(menuActions.scope, context, list, rootSyncTitle, isRootShown as MutableState<DialogState?>, menuActions.viewModel)
         }
     }
 }

@@ -11,10 +11,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import ru.drabetra.klubochek.data.models.MeResponse
 import ru.drabetra.klubochek.data.models.ShoppingList
 
 /*
@@ -23,6 +25,14 @@ import ru.drabetra.klubochek.data.models.ShoppingList
  * the list-item branch of the R8-merged ListItemsContent class (left out: it also holds the rewards
  * cards) does.
  */
+
+/**
+ * The «lists/{listId}» screen at top level, where the navigation graph calls it (the first commit
+ * declares it inside ListDetailScreenUi), with a view model that may be null (the default one).
+ */
+@Composable
+fun ListDetailScreen(me: MeResponse, nav: NavHostController, listId: String, viewModel: ListsViewModel? = null) =
+    ListDetailScreenUi.ListDetailScreen(me, nav, listId, viewModel ?: hiltViewModel())
 
 /** The list's items in position order; a row swipes to delete unless the list is read-only. */
 @OptIn(ExperimentalMaterial3Api::class)

@@ -40,7 +40,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.core.content.FileProvider
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import app.components.StateViews
 import app.format.ErrorResult as ScreenError
@@ -61,7 +61,7 @@ import ru.drabetra.klubochek.data.models.Note
 /** Notes list with search, sort, share, and the dialogs to create, open, pin and delete a note. */
 @Composable
 fun PersonalScreen(me: MeResponse, navigator: NavHostController, viewModel: NotesViewModel? = null) {
-    val model: NotesViewModel = viewModel ?: viewModel()
+    val model: NotesViewModel = viewModel ?: hiltViewModel()
     val uiState = model.uiState.collectAsState()
     val event = model.events.collectAsState()
     val context = LocalContext.current

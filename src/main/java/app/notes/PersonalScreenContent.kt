@@ -13,7 +13,6 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
-import app.auth.ActionHandler
 import app.format.SuccessResult
 import app.format.UiState
 import app.theme.ScreenLambda
@@ -36,7 +35,7 @@ fun PersonalScreenContent(
         val query = successState?.data?.query ?: ""
         val keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search)
         val keyboardActions = KeyboardActions(
-            onSearch = { ActionHandler(12, viewModel, successState?.data).invoke(this) }
+            onSearch = { viewModel.search(successState?.data?.searchQuery ?: "") }
         )
         // The field shows the query from state, so typed text appears only after viewModel.search
         // updates it. Width is 60% of the row, clamped to 180–260 dp.
