@@ -35,7 +35,7 @@ import ui.settings.FamilyTabKt;
 // 26: state.value = true
 // 27: state.value = false
 // 28: state.value = true
-public final class StateSetterAction implements kotlin.jvm.functions.Function0 {
+public final class StateSetterAction implements U0.a_2 {
     /**
      * Picks the fixed action applied to the state when invoked. Only kind 13 depends on the
      * current value.

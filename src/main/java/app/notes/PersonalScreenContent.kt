@@ -15,8 +15,6 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import app.format.SuccessResult
 import app.format.UiState
-import app.theme.ScreenLambda
-import menu.StateSetterAction
 
 @Composable
 fun PersonalScreenContent(
@@ -46,7 +44,7 @@ fun PersonalScreenContent(
             readOnly = false,
             placeholder = DialogComposableSingletons.placeholderLambda,
             leadingIcon = DialogComposableSingletons.leadingIconLambda,
-            trailingIcon = asContent(ScreenLambda(8, isSearching, viewModel)),
+            trailingIcon = { IconButton(onClick = { NotesSearchAction(viewModel, isSearching, 2).invoke() }, content = DialogComposableSingletons.sectionLambda) },
             isError = false,
             keyboardOptions = keyboardOptions,
             keyboardActions = keyboardActions,
@@ -54,14 +52,14 @@ fun PersonalScreenContent(
         )
     } else {
         IconButton(
-            onClick = { StateSetterAction(isSearching, 7).invoke() },
+            onClick = { isSearching.value = true },
             content = DialogComposableSingletons.iconLambda
         )
     }
 
     // The menu button is disabled while the screen state is LoadingState.
     IconButton(
-        onClick = { StateSetterAction(menuExpanded, 8).invoke() },
+        onClick = { menuExpanded.value = true },
         enabled = screenState.value !is LoadingState,
         content = asContent(ShareButtonContent(title, screenState))
     )
