@@ -26,6 +26,6 @@ internal class CardContent(
         }
         // A composable lambda compiles to a (ColumnScope, Composer, Int) function, so it runs with the caller's composer.
         @Suppress("UNCHECKED_CAST")
-        (block as (ColumnScope, Composer, Int) -> Unit)(p1, p2, p3)
+        (block as androidx.compose.runtime.internal.ComposableLambda)(p1, p2, p3)
     }
 }

@@ -79,6 +79,6 @@ internal class DashboardCallbacks(
             }
         }
         @Suppress("UNCHECKED_CAST")
-        (block as (RowScope, Composer, Int) -> Unit)(scope, composer, changed)
+        (block as androidx.compose.runtime.internal.ComposableLambda)(scope, composer, changed)
     }
 }
