@@ -9,6 +9,7 @@ import app.auth.AuthViewModel
 import app.auth.LoginViewModel
 import app.auth.PinEntryViewModel
 import app.logging.AppLogger
+import app.listdetail.ListDetailViewModel
 import app.notes.NotesViewModel
 import app.remote.ApiRepository
 import app.remote.AssetRepository
@@ -190,6 +191,7 @@ class BindingFactory(
         9 -> InvestmentsViewModel(dep(41) as InvestmentRepository, session(), logger())
         10 -> GoalsViewModel(dep(42) as GoalRemoteRepository, session(), logger())
         11 -> NotesViewModel(dep(45) as NotesRepository, session(), logger(), dep(9) as AppCacheDirs)
+        12 -> ListDetailViewModel(dep(39) as ShoppingListRepository, session(), logger(), dep(47) as ShareApi)
         14 -> RewardsViewModel(dep(40) as RewardsRepository, session(), logger())
         15 -> app.search.SearchViewModel(dep(38) as SearchRepository, dep(24) as SearchHistoryStore, logger())
         16 -> SettingsViewModel(

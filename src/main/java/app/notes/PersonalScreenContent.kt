@@ -13,11 +13,8 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
-import app.auth.ActionHandler
 import app.format.SuccessResult
 import app.format.UiState
-import app.theme.ScreenLambda
-import menu.StateSetterAction
 
 @Composable
 fun PersonalScreenContent(
@@ -36,7 +33,7 @@ fun PersonalScreenContent(
         val query = successState?.data?.query ?: ""
         val keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search)
         val keyboardActions = KeyboardActions(
-            onSearch = { ActionHandler(12, viewModel, successState?.data).invoke(this) }
+            onSearch = { viewModel.search(successState?.data?.searchQuery ?: "") }
         )
         // The field shows the query from state, so typed text appears only after viewModel.search
         // updates it. Width is 60% of the row, clamped to 180–260 dp.
@@ -47,7 +44,7 @@ fun PersonalScreenContent(
             readOnly = false,
             placeholder = DialogComposableSingletons.placeholderLambda,
             leadingIcon = DialogComposableSingletons.leadingIconLambda,
-            trailingIcon = asContent(ScreenLambda(8, isSearching, viewModel)),
+            trailingIcon = { IconButton(onClick = { NotesSearchAction(viewModel, isSearching, 2).invoke() }, content = DialogComposableSingletons.sectionLambda) },
             isError = false,
             keyboardOptions = keyboardOptions,
             keyboardActions = keyboardActions,
@@ -55,14 +52,14 @@ fun PersonalScreenContent(
         )
     } else {
         IconButton(
-            onClick = { StateSetterAction(isSearching, 7).invoke() },
+            onClick = { isSearching.value = true },
             content = DialogComposableSingletons.iconLambda
         )
     }
 
     // The menu button is disabled while the screen state is LoadingState.
     IconButton(
-        onClick = { StateSetterAction(menuExpanded, 8).invoke() },
+        onClick = { menuExpanded.value = true },
         enabled = screenState.value !is LoadingState,
         content = asContent(ShareButtonContent(title, screenState))
     )
