@@ -2,14 +2,18 @@ package app.di
 
 import app.theme.AccentColor
 import app.theme.AccentTransform
-import m0.x
+import androidx.datastore.preferences.core.edit as x
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import ru.drabetra.klubochek.data.models.UpdateProfileRequest
 
 class AccentSyncCoroutine(
     val viewModel: MainViewModel,
     val accent: AccentColor
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // How ActionCallback launches it: launch(block = ...).
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // Runs before the network call, so a failed profile update does not undo it.
         viewModel.store.dataStore.x(AccentTransform(accent, null))

@@ -17,9 +17,9 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class MainViewModel @Inject constructor(
-    private val store: PreferencesStore,
-    private val logger: AppLogger,
-    private val securityRepo: SecurityApi,
+    val store: PreferencesStore,
+    val logger: AppLogger,
+    val securityRepo: SecurityApi,
 ) : ViewModel() {
 
     /**

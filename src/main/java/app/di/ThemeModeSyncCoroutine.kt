@@ -2,14 +2,18 @@ package app.di
 
 import app.theme.ThemeMode
 import app.theme.ThemeModeTransform
-import m0.x
+import androidx.datastore.preferences.core.edit as x
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import ru.drabetra.klubochek.data.models.UpdateProfileRequest
 
 class ThemeModeSyncCoroutine(
     val viewModel: MainViewModel,
     val themeMode: ThemeMode
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // How ActionCallback launches it: launch(block = ...).
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // Runs before the network call, so a failed profile update does not undo it.
         viewModel.store.dataStore.x(ThemeModeTransform(themeMode, null))

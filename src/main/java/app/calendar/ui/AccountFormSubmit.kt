@@ -1,10 +1,10 @@
 package app.calendar.ui
 
 import androidx.compose.runtime.MutableState
-import androidx.lifecycle.Q
+import androidx.lifecycle.viewModelScope
 import app.functions.TwoArgFunction
 import app.functions.ZeroArgFunction
-import app.resume.CoroutineLauncher
+import kotlinx.coroutines.launch
 import ui.settings.ChangeUsernameCoroutine
 import ui.settings.EmailChangeSuspendLambda
 import ui.settings.SecurityTabState
@@ -51,12 +51,11 @@ class AccountFormSubmit private constructor(
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
-                val emojis = EventEditDialog.emojis
                 val onSave = target as TwoArgFunction
                 // Guards against saving twice
                 if (!(firstState.value as Boolean)) {
                     firstState.value = true
-                    val form = secondState.value as EventForm
+                    val form = secondState.value
                     // The scope is read from thirdState only when flag is set. Otherwise the save
                     // applies to the whole series.
                     val scope = if (flag) {
@@ -85,13 +84,7 @@ class AccountFormSubmit private constructor(
                     // A code must be exactly 6 characters long, so "12345" is rejected.
                     !vm.uiStateFlow.value.security.security.passwordRequired &&
                             (code == null || code.isBlank() || code.length != 6) -> vm.showMessage("Запросите код подтверждения кнопкой «Отправить код» и введите его")
-                    else -> CoroutineLauncher.launch(
-                        Q.i(vm),
-                        null,
-                        null,
-                        EmailChangeSuspendLambda(vm, password, email, code, null),
-                        3
-                    )
+                    else -> vm.viewModelScope.launch { EmailChangeSuspendLambda(vm, code.orEmpty(), email, password.orEmpty()) }
                 }
                 // Inputs are cleared after every attempt, including rejected ones.
                 firstState.value = ""
@@ -111,13 +104,7 @@ class AccountFormSubmit private constructor(
                             (password == null || password.isBlank()) -> vm.showMessage("Введите пароль для подтверждения")
                     !vm.uiStateFlow.value.security.security.passwordRequired &&
                             (code == null || code.isBlank() || code.length != 6) -> vm.showMessage("Запросите код подтверждения кнопкой «Отправить код» и введите его")
-                    else -> CoroutineLauncher.launch(
-                        Q.i(vm),
-                        null,
-                        null,
-                        ChangeUsernameCoroutine(vm, login, password, code, null),
-                        3
-                    )
+                    else -> vm.viewModelScope.launch { ChangeUsernameCoroutine(vm, login, password.orEmpty(), code.orEmpty())() }
                 }
                 // As with the e-mail form, all three fields are reset whatever the outcome.
                 firstState.value = ""

@@ -14,4 +14,7 @@ data class SecurityState(
     val email: EmailState = EmailState(null, null),
     val sessions: List<Session> = emptyList(),
     val loginHistory: List<LoginHistoryEntry> = emptyList(),
-)
+) {
+    /** The same as hasPassword, under the name AccountFormSubmit reads. */
+    val passwordRequired: Boolean get() = hasPassword
+}
