@@ -64,7 +64,7 @@ internal fun ShareLinkDialogBody(
                 Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center) {
                     // Encodes the same string as the text above, so scanning and copying give one
                     // link.
-                    QrCode(text = shareUrl.value.orEmpty(), modifier = Modifier.size(180.dp))
+                    QrCode(content = shareUrl.value.orEmpty(), modifier = Modifier.size(180.dp))
                 }
             }
             status.value?.active == true -> {
