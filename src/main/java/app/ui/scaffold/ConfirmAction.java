@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.functions.OneArgFunction;
 import app.functions.ZeroArgFunction;
-import app.lang.Unit;
+import kotlin.Unit;
 import ui.settings.NotificationsTabKt;
 
 // Callback that passes the value on and then closes the dialog held in state.
