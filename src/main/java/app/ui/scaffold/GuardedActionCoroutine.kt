@@ -1,15 +1,15 @@
 package app.ui.scaffold
 
-import action.ChoiceSelectAction
+import app.functions.ZeroArgFunction as ChoiceSelectAction
 import kotlinx.coroutines.CoroutineScope
-import util.CoroutineHelper
+import app.coroutines.CoroutineHelper
 
 internal class GuardedActionCoroutine(
     private val host: OfflineViewModel,
     private val action: ChoiceSelectAction
-) {
-    suspend operator fun CoroutineScope.invoke()  {
-        val target = host.mutableOffline
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope)  {
+        val target = host.offlineFlow
         // The flag stays set while the refresh and the action run. The finally block clears it
         // even on failure or cancellation.
         target.value = true
