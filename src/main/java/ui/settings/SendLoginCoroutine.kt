@@ -6,7 +6,8 @@ internal class SendLoginCoroutine(
     private val password: String,
 ) {
     /**
-     * Returns the result of subscriptionRepo.patch as is and leaves UI state untouched.
+     * Changes the login, confirmed by the password; returns the server's answer as is and leaves UI
+     * state untouched.
      */
-    suspend operator fun invoke() = viewModel.subscriptionRepo.patch(login, password)
+    suspend operator fun invoke() = viewModel.accountRepo.changeUsername(login, password, "")
 }
