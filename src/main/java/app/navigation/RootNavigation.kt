@@ -53,10 +53,13 @@ fun NavGraphBuilder.mainGraph(me: MeResponse, navigator: NavHostController, slid
 /** The content of the route with [routeId] (NavigationLambda kind 0 numbers the routes). */
 fun RouteContent(me: MeResponse, navigator: NavHostController, routeId: Int): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     when (routeId) {
+        0 -> app.listdetail.ListsScreen(me, navigator, null)
         2 -> menu.MenuScreen(me, navigator)
         3 -> app.ui.budget.BudgetScreen(me, navigator, null)
         5 -> DashboardScreen(me, navigator)
+        6 -> app.notes.PersonalScreen(me, navigator, null)
         8 -> SearchScreen(me, navigator, null)
+        9 -> ui.settings.SettingsScreen(me, navigator, it, null)
         11 -> investments.InvestmentsScreen(me, navigator)
         12 -> app.ui.tasks.TasksScreen(me, navigator, null)
         13 -> app.ui.tasks.TaskDetailScreen(me, navigator, taskId = it.arguments?.getString("taskId").orEmpty(), null)
