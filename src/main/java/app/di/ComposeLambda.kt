@@ -33,6 +33,7 @@ import ui.settings.SettingsLambdas
 import ui.settings.SettingsViewModel2
 import ui.settings.channelLabel
 import ru.drabetra.klubochek.MainActivity
+import app.di.MainActivityComposables as MainComposableSingletons
 import ru.drabetra.klubochek.data.models.BudgetLimit
 import ru.drabetra.klubochek.data.models.Debt
 import ru.drabetra.klubochek.data.models.DigestChannel
@@ -74,7 +75,7 @@ class ComposeLambda(val capture: Any?, val kind: Int) {
                     accent = theme.accent,
                     themeMode = theme.themeMode,
                     density = theme.density,
-                    content = MainComposableSingletons.mainScreenLambda
+                    content = { MainComposableSingletons.mainScreenLambda(androidx.compose.runtime.currentComposer, 0) }
                 )
             }
             // kind 1: optional content slot of KlubochekScaffold
@@ -186,7 +187,7 @@ class ComposeLambda(val capture: Any?, val kind: Int) {
                 // Same stable-callback pattern as the calendar button. It is rebuilt only for a
                 // different view model.
                 TextButton(
-                    onClick = remember(viewModel) { SettingsActionLambda(viewModel, 6) },
+                    onClick = remember(viewModel) { SettingsActionLambda(viewModel, 6) as () -> Unit },
                     content = SettingsLambdas.textButtonContent
                 )
             }
@@ -209,8 +210,8 @@ class ComposeLambda(val capture: Any?, val kind: Int) {
                 // The when is used as a value, so it must cover every TaskStatus. A new status
                 // will not compile until it gets a label here.
                 val label = when (status) {
-                    TaskStatus.WAITING_CONFIRM -> "Ожидают"
-                    TaskStatus.ACTIVE -> "В работе"
+                    TaskStatus.TODO -> "Ожидают"
+                    TaskStatus.IN_PROGRESS -> "В работе"
                     TaskStatus.DONE -> "Готово"
                 }
                 Text(label)
@@ -229,3 +230,9 @@ class ComposeLambda(val capture: Any?, val kind: Int) {
         }
     }
 }
+
+/** What the launch intent asks for: a payment return or a deep link (see [PaymentDeeplinkHandler]). */
+fun handleIntentLogic(intentState: androidx.compose.runtime.MutableState<android.content.Intent?>, viewModel: LoginViewModel) =
+    PaymentDeeplinkHandler(intentState, viewModel).handle()
+
+private val TaskTemplate.templateTitle: String get() = title

@@ -34,6 +34,7 @@ class MainViewModel @Inject constructor(
         )
     )
     val themeState: StateFlow<ThemeState> = _themeState.asStateFlow()
+    val themeFlow: StateFlow<ThemeState> get() = themeState
 
     init {
         viewModelScope.launch {

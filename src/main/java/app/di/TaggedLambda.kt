@@ -5,7 +5,8 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
 import app.ui.scaffold.NavItem
-import app.resume.u_2
+import kotlinx.coroutines.Job as u_2
+import app.ui.tasks.memberId
 import ru.drabetra.klubochek.core.auth.SessionVault
 import ru.drabetra.klubochek.core.network.ValidationIssue
 import ru.drabetra.klubochek.data.models.Asset
@@ -13,7 +14,7 @@ import ru.drabetra.klubochek.data.models.Debt
 import ru.drabetra.klubochek.data.models.Event
 import ru.drabetra.klubochek.data.models.FamilyMember
 import ru.drabetra.klubochek.data.models.Transaction
-import u1.h_2
+import kotlinx.serialization.json.JsonBuilder as h_2
 import java.time.LocalDate
 
 /** Runs one of several small function bodies, selected by [kind]. */
@@ -88,3 +89,11 @@ class TaggedLambda(
         }
     }
 }
+
+// R8's names for the JsonBuilder switches these builders set (its fields in declaration order).
+private var h_2.a: Boolean get() = encodeDefaults; set(v) { encodeDefaults = v }
+private var h_2.b: Boolean get() = explicitNulls; set(v) { explicitNulls = v }
+private var h_2.c: Boolean get() = ignoreUnknownKeys; set(v) { ignoreUnknownKeys = v }
+private var h_2.e: Boolean get() = prettyPrint; set(v) { prettyPrint = v }
+private var h_2.g: Boolean get() = coerceInputValues; set(v) { coerceInputValues = v }
+private val Event.eventId: String get() = id

@@ -23,15 +23,15 @@ class NavTransitions(
         // The casts are unchecked under erasure, so the spec's type argument is not verified here.
         2 -> fadeIn(animationSpec = spec as TweenSpec<Float>)
         3 -> fadeOut(animationSpec = spec as TweenSpec<Float>)
-        4 -> slideInHorizontally(spec as TweenSpec<IntOffset>, TaggedLambda(4))
+        4 -> slideInHorizontally(spec as TweenSpec<IntOffset>, TaggedLambda(4) as (Int) -> Int)
         5 -> fadeOut(animationSpec = spec as TweenSpec<Float>)
         6 -> fadeIn(animationSpec = spec as TweenSpec<Float>)
-        7 -> slideOutHorizontally(spec as TweenSpec<IntOffset>, TaggedLambda(4))
-        8 -> slideInHorizontally(spec as TweenSpec<IntOffset>, TaggedLambda(4))
+        7 -> slideOutHorizontally(spec as TweenSpec<IntOffset>, TaggedLambda(4) as (Int) -> Int)
+        8 -> slideInHorizontally(spec as TweenSpec<IntOffset>, TaggedLambda(4) as (Int) -> Int)
         9 -> fadeOut(animationSpec = spec as TweenSpec<Float>)
         10 -> fadeIn(animationSpec = spec as TweenSpec<Float>)
         0 -> fadeIn(animationSpec = spec as TweenSpec<Float>)
         1 -> fadeOut(animationSpec = spec as TweenSpec<Float>)
-        else -> slideOutHorizontally(spec as TweenSpec<IntOffset>, TaggedLambda(4))
+        else -> slideOutHorizontally(spec as TweenSpec<IntOffset>, TaggedLambda(4) as (Int) -> Int)
     }
 }

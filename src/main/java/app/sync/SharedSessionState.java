@@ -12,6 +12,8 @@ public abstract class SharedSessionState {
      * sessionStateFlow wraps it.
      */
     public static final MutableStateFlow<String> sessionState = StateFlowKt.MutableStateFlow(null);
+    /** The deep link the launch intent carried, under the name the intent handler writes. */
+    public static final MutableStateFlow<String> deepLink = sessionState;
 
     static {
         sessionStateFlow = FlowKt.asStateFlow(sessionState);

@@ -10,4 +10,7 @@ data class DigestChannel(
     val messenger: String = "",
     val title: String? = null,
     val available: Boolean = false,
-)
+) {
+    val type: String get() = messenger
+    val name: String? get() = title
+}
