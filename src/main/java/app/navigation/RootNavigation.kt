@@ -48,6 +48,9 @@ fun NavGraphBuilder.mainGraph(me: MeResponse, navigator: NavHostController, slid
     composable("tasks/{taskId}", listOf(navArgument("taskId") { type = NavType.StringType }), content = RouteContent(me, navigator, 13))
     composable("lists/{listId}", listOf(navArgument("listId") { type = NavType.StringType }), content = RouteContent(me, navigator, 1))
     composable("family/create", content = CreateFamilyRouteContent(me))
+    // Routes the screens navigate to under other names: the dashboard's task row and its title (the profile).
+    composable("task/{taskId}", listOf(navArgument("taskId") { type = NavType.StringType }), content = RouteContent(me, navigator, 13))
+    composable("profile", content = RouteContent(me, navigator, 9))
 }
 
 /** The content of the route with [routeId] (NavigationLambda kind 0 numbers the routes). */

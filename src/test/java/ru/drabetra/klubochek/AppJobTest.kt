@@ -38,12 +38,15 @@ abstract class AppJobTest {
 
     @get:Rule(order = 0)
     val serverRule = object : ExternalResource() {
-        override fun before() { server = StubServer.start(URI(BuildConfig.API_BASE_URL).port) }
+        override fun before() { server = StubServer.start(URI(BuildConfig.API_BASE_URL).port); beforeStart() }
         override fun after() { server.stop() }
     }
 
     @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()
+
+    /** Runs once the server is up and before the program starts: seed what the start must see. */
+    open fun beforeStart() {}
 
     /** A client of its own (own cookies) for seeding the server the way another device would. */
     val http = OkHttpClient.Builder().cookieJar(object : CookieJar {
@@ -92,13 +95,13 @@ abstract class AppJobTest {
         rule.onAllNodes(hasText(text, substring = substring), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
     }
 
-    /** Fills the login form and waits for the main screen's bottom tabs. */
-    fun logIn(login: String = "anna", password: String = PASSWORD) {
+    /** Fills the login form and waits for [expect] (the main screen's first tab by default). */
+    fun logIn(login: String = "anna", password: String = PASSWORD, expect: String = "Главная") {
         waitForText("Войти")
         rule.onNodeWithText("Логин").performTextInput(login)
         rule.onNodeWithText("Пароль").performTextInput(password)
         rule.onNodeWithText("Войти").performScrollTo().performClick()
-        waitForText("Главная")
+        waitForText(expect)
     }
 
     /** Opens a bottom tab, or a «More» sheet item, by its label. */
