@@ -38,6 +38,8 @@ fun RootSheet(rootViewModel: RootViewModel, navigator: NavHostController, sessio
 fun RootAppNavigation(response: MeResponse, navigator: NavHostController, rootViewModel: RootViewModel) {
     MainGraph(response, navigator)
     RootBackExitHandler(navigator, rootViewModel)
+    // A deep link to a tab (from the launch intent) opens that tab.
+    androidx.compose.runtime.LaunchedEffect(navigator) { RouteCollectLambda(navigator).invoke(this) }
 }
 
 /** Registers the main graph's routes, each showing [RouteContent] for its id. */
