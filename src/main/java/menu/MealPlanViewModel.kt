@@ -58,6 +58,7 @@ class MealPlanViewModel @Inject constructor(
     val editStateHolder = MutableStateFlow<MealDialogState>(ClosedMealState)
     val dialog = MutableStateFlow<MenuDialog>(NoDialog)
     val showConfirmDialog = MutableStateFlow(false)
+    /** Today's share dialog is open. */
     val showOptions = MutableStateFlow(false)
 
     /** The menu templates and whether they are loading; [saving] is set once their load started. */
@@ -196,11 +197,12 @@ sealed class MealDialogState {
 
 data object ClosedMealState : MealDialogState()
 
-/** The screen's other dialogs: none, the week overview, the templates, or one template being applied. */
+/** The screen's other dialogs: none, the week overview, the templates, one template being applied, or the week's share link. */
 sealed interface MenuDialog
 data object NoDialog : MenuDialog
 data object WeekOverviewDialogOpen : MenuDialog
 data object TemplatesDialogOpen : MenuDialog
+data object ShareWeekDialog : MenuDialog
 data class ApplyTemplateDialog(val template: MenuTemplate) : MenuDialog
 
 /** The week the view model builds is the screen's MenuData. */

@@ -59,6 +59,7 @@ import app.format.LoadingState
 import app.format.SuccessResult
 import app.functions.ThreeArgFunction
 import app.model2.MealType
+import app.remote.EntityKind
 import app.ui.scaffold.ErrorMessage
 import app.ui.scaffold.LoadingIndicator
 import app.ui.scaffold.klubochekScaffold
@@ -70,6 +71,7 @@ import kotlinx.coroutines.launch
 import ru.drabetra.klubochek.data.models.Meal
 import ru.drabetra.klubochek.data.models.MeResponse
 import ru.drabetra.klubochek.data.repo.MenuTemplate
+import sharing.ShareDialog
 
 /** Width of the day column of the week grid. */
 val weekDayWidth: Dp = 44.dp
@@ -95,6 +97,7 @@ fun MenuScreen(me: MeResponse, navigator: NavHostController) {
     val editState by vm.editStateHolder.collectAsState()
     val dialog by vm.dialog.collectAsState()
     val showConfirm by vm.showConfirmDialog.collectAsState()
+    val shareToday by vm.showOptions.collectAsState()
     val templatesOpen = remember { mutableStateOf(false) }
     val message by vm.errorHolder.collectAsState()
     val context = LocalContext.current
@@ -109,6 +112,7 @@ fun MenuScreen(me: MeResponse, navigator: NavHostController) {
         actions = {
             IconButton(onClick = MenuActionHandler(vm, 7), enabled = week?.canEdit ?: false) { DrawMenuBody(CopyWeekIconComposable.INSTANCE) }
             IconButton(onClick = RefreshHandler(vm, templatesOpen, 1)) { DrawMenuBody(TemplateIconComposable.INSTANCE) }
+            IconButton(onClick = { vm.dialog.value = ShareWeekDialog }, enabled = week != null) { DrawMenuBody(ShareIconComposable.INSTANCE) }
         },
     ) { padding ->
         Column(Modifier.fillMaxSize().padding(padding)) {
@@ -164,6 +168,14 @@ fun MenuScreen(me: MeResponse, navigator: NavHostController) {
             }
         }
         menuTemplateItem(current.template, week.days, onApply, MenuActionHandler(vm, 1))
+    }
+    if (current is ShareWeekDialog && week != null) {
+        val title = "меню недели " + week.weekStart.format(shortDateFormatter) + " – " + week.weekStart.plusDays(6).format(shortDateFormatter)
+        ShareDialog(EntityKind.MENU, week.weekStart.toString(), title, vm.shareRepository, MenuActionHandler(vm, 0))
+    }
+    if (shareToday) {
+        val today = LocalDate.now()
+        ShareDialog(EntityKind.MEAL_DAY, today.toString(), "блюда на " + today.formatDateShortRu(), vm.shareRepository, MenuActionHandler(vm, 6))
     }
     if (current is WeekOverviewDialogOpen && week != null) {
         WeekOverviewDialog(
@@ -272,7 +284,7 @@ fun WeekDayRow(day: DayMenu, isEditable: Boolean, rowHeight: Dp, cellContent: (A
                         Modifier.fillMaxWidth().heightIn(min = 48.dp).clickable(enabled = isEditable) { cellContent(day.date, type) },
                         shape = RoundedCornerShape(8.dp),
                         border = BorderStroke(1.dp, MaterialTheme.colorScheme.outlineVariant),
-                    ) { WeekMealMarker(false)() }
+                    ) { WeekMealMarker(isEditable)() }
                 }
             }
         }

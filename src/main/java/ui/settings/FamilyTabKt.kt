@@ -1,3 +1,4 @@
+@file:JvmName("FamilyTabKt")
 package ui.settings
 
 import android.content.Context
@@ -50,6 +51,7 @@ import ru.drabetra.klubochek.data.models.Invitation
  * Entries are UTF-16 escapes. One joins several code points with zero-width joiners, so String
  * length does not match the number of visible symbols.
  */
+@JvmField
 val AVATAR_EMOJIS: List<String> = listOf("\uD83D\uDD25", "\uD83C\uDFE0", "\uD83D\uDC68\u200D\uD83D\uDC69\u200D\uD83D\uDC67\u200D\uD83D\uDC66", "\uD83D\uDC3A", "\uD83C\uDF3B", "\u2B50", "\uD83E\uDDF8", "\uD83C\uDF0D",)
 
 @Composable
