@@ -182,7 +182,7 @@ class EventsApi(
         id: String,
         fromOriginalStart: String,
         scope: String,
-        input: SplitEventInput,
+        input: SplitEventInput?,
     ): SplitSeriesAck {
         val body = SplitSeriesRequest(fromStart = fromOriginalStart, action = scope, event = input)
         return try {
@@ -227,6 +227,20 @@ class EventsApi(
             if (e.message?.contains("ok=true без data") != true) throw e
         }
     }
+
+    /** Marks the event (a series as a whole) cancelled; it stays on the calendar. */
+    suspend fun cancelEvent(id: String): Event =
+        api.post<Map<String, String>, EventResponse>("/api/events/$id/cancel", emptyMap()).event
+
+    suspend fun restoreEvent(id: String): Event =
+        api.post<Map<String, String>, EventResponse>("/api/events/$id/restore", emptyMap()).event
+
+    /** A participant's answer to the invitation; the event comes back with its participants. */
+    suspend fun setEventParticipantStatus(eventId: String, userId: String, status: String): Event =
+        api.put<Map<String, String>, EventResponse>("/api/events/$eventId/participants/$userId", mapOf("status" to status)).event
+
+    suspend fun addEventComment(eventId: String, text: String): Event =
+        api.post<Map<String, String>, EventResponse>("/api/events/$eventId/comments", mapOf("text" to text)).event
 
     /**
      * An empty map is sent as the JSON body {}.

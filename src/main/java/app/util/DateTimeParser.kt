@@ -3,6 +3,7 @@ package app.util
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 
 /** Reads the server's timestamps. */
 object DateTimeParser {
@@ -19,4 +20,8 @@ object DateTimeParser {
 
     @JvmStatic
     fun parseDateTime(text: String?): LocalDateTime? = parse(text)
+
+    /** A server timestamp as "dd.MM.yyyy HH:mm" in the device's zone; text that is no timestamp stays as it is. */
+    @JvmStatic
+    fun format(text: String): String = parse(text)?.format(DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm")) ?: text
 }

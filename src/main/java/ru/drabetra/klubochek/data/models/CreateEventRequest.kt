@@ -23,4 +23,5 @@ data class CreateEventRequest(
     val recurrenceWeekIndex: Int? = null,
     val recurrenceUntil: String? = null,
     val tasks: List<String> = emptyList(),
+    val participantIds: List<String> = emptyList(),
 )

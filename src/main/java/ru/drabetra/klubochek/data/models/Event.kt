@@ -34,6 +34,9 @@ data class Event(
     val seriesStartAt: String? = null,
     val createdBy: UserRef? = null,
     val linkedTasks: List<EventLinkedTask> = emptyList(),
+    val cancelled: Boolean = false,
+    val participants: List<EventParticipant> = emptyList(),
+    val comments: List<EventComment> = emptyList(),
 ) {
 
     // Упрощённый позиционный конструктор без полей серии, автора и связанных задач.

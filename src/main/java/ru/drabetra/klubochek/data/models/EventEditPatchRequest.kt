@@ -29,4 +29,6 @@ data class EventEditPatchRequest(
     val recurrenceUntil: String? = null,
     /** Тексты новых пунктов; по умолчанию пусто и в wire не пишется. */
     val newTasks: List<String> = emptyList(),
+    /** The invited members; always sent, so an empty list clears them. */
+    val participantIds: List<String>,
 )

@@ -1,7 +1,8 @@
 // Part of the stand-in for the app's HTTP backend (stubs/server): calendar events with recurring series, exceptions and
-// splits, event categories, and the iCalendar feed.
+// splits, cancelling, participants and comments, event categories, and the iCalendar feed.
 package ru.drabetra.klubochek.stub;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import java.time.DayOfWeek;
 import java.time.Duration;
@@ -90,6 +91,18 @@ final class CalendarRoutes {
                     delete(f, e);
                     return null;
                 })
+                .on("POST", "/api/events/*/cancel", c -> cancelled(c, true))
+                .on("POST", "/api/events/*/restore", c -> cancelled(c, false))
+                .on("PUT", "/api/events/*/participants/*", CalendarRoutes::answer)
+                .on("POST", "/api/events/*/comments", c -> {
+                    Family f = c.data("calendar");
+                    JsonObject e = Crud.seen(c, f, "events", c.p(0));
+                    String text = c.need(c.body(), "text").trim();
+                    if (text.isEmpty()) throw ApiError.invalid("text", "Обязательное поле");
+                    if (!e.has("comments")) e.add("comments", new JsonArray());
+                    e.getAsJsonArray("comments").add(J.obj("text", text, "author", c.st.userRef(c.user().id), "createdAt", c.st.nowIso()));
+                    return J.obj("event", view(c.st, f, e));
+                })
                 .on("POST", "/api/events/*/exception", CalendarRoutes::exception)
                 .on("POST", "/api/events/*/split", CalendarRoutes::split)
                 .on("GET", "/api/calendar/feed", c -> c.q("token") != null ? ics(c) : feedStatus(c))
@@ -116,10 +129,49 @@ final class CalendarRoutes {
         if (b.has("recurrence")) J.put(e, "recurrence", c.oneOf(b, "recurrence", null, RECURRENCES));
         if (b.has("recurrenceUntil"))
             J.put(e, "recurrenceUntil", J.has(b, "recurrenceUntil") ? Store.iso(Crud.instant(c.st, J.str(b, "recurrenceUntil"), "recurrenceUntil")) : null);
+        if (b.has("participantIds")) participants(c, e, J.strings(b, "participantIds"));
         if (J.bool(e, "allDay", false)) e.remove("endAt");
         if (J.has(e, "endAt") && J.str(e, "endAt").compareTo(J.str(e, "startAt")) < 0) throw ApiError.invalid("endAt", "Конец раньше начала");
         Integer n = J.integer(e, "recurrenceInterval");
         if (n != null && (n < 1 || n > 52)) throw ApiError.invalid("recurrenceInterval", "Интервал — от 1 до 52");
+    }
+
+    /** The invited members: each keeps an answer already given; a new one is INVITED. */
+    static void participants(Call c, JsonObject e, List<String> ids) {
+        Family f = c.data("calendar");
+        JsonArray out = new JsonArray();
+        for (String id : ids) {
+            if (f.memberOf(id) == null) throw ApiError.invalid("participantIds", "Участник не найден в семье");
+            String status = "INVITED";
+            for (JsonObject p : J.objects(e, "participants")) if (id.equals(J.str(p, "userId"))) status = J.str(p, "status");
+            out.add(J.obj("userId", id, "status", status));
+        }
+        e.add("participants", out);
+    }
+
+    /** An invited member answers for themselves: ACCEPTED, DECLINED or INVITED again. */
+    static Object answer(Call c) {
+        Family f = c.data("calendar");
+        JsonObject e = Crud.seen(c, f, "events", c.p(0));
+        if (!c.user().id.equals(c.p(1))) throw ApiError.forbidden("Ответить может только приглашённый");
+        String status = c.oneOf(c.body(), "status", null, "INVITED", "ACCEPTED", "DECLINED");
+        if (status == null) throw ApiError.invalid("status", "Обязательное поле");
+        for (JsonObject p : J.objects(e, "participants"))
+            if (c.p(1).equals(J.str(p, "userId"))) {
+                p.addProperty("status", status);
+                return J.obj("event", view(c.st, f, e));
+            }
+        throw ApiError.notFound();
+    }
+
+    /** Cancels or restores an event; a cancelled one stays on the calendar, marked. */
+    static Object cancelled(Call c, boolean cancelled) {
+        Family f = c.data("calendar");
+        JsonObject e = Crud.seen(c, f, "events", c.p(0));
+        Crud.ownOrAdult(c, e);
+        if (cancelled) e.addProperty("cancelled", true);
+        else e.remove("cancelled");
+        return J.obj("event", view(c.st, f, e));
     }
 
     /** Event titles in "tasks"/"newTasks" become tasks linked to the event. */
