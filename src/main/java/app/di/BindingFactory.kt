@@ -6,6 +6,7 @@ import androidx.room.Room
 import api.ApiClient
 import api.PersistentCookieJar
 import app.auth.AuthViewModel
+import app.calendar.ui.EventEditViewModel
 import app.auth.LoginViewModel
 import app.auth.PinEntryViewModel
 import app.logging.AppLogger
@@ -181,6 +182,7 @@ class BindingFactory(
         7 -> BudgetViewModel(dep(37) as BudgetRepository, session(), logger())
         10 -> GoalsViewModel(dep(42) as GoalRemoteRepository, session(), logger())
         11 -> NotesViewModel(dep(45) as NotesRepository, session(), logger(), dep(9) as AppCacheDirs)
+        13 -> EventEditViewModel(dep(46) as EventsApi, session(), dep(47) as ShareApi, logger())
         14 -> RewardsViewModel(dep(40) as RewardsRepository, session(), logger())
         16 -> SettingsViewModel(
             dep(32) as FamilyRepository, dep(33) as SubscriptionApi, dep(34) as SecurityApi, MediaSync(api()), dep(1) as ApiRepository,
