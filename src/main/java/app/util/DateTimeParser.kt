@@ -21,7 +21,7 @@ object DateTimeParser {
     @JvmStatic
     fun parseDateTime(text: String?): LocalDateTime? = parse(text)
 
-    /** A server timestamp as "dd.MM.yyyy HH:mm" in the device's zone; text that is no timestamp stays as it is. */
+    /** A timestamp as the share dialog shows it ("01.05.2025 09:00"); the text itself when unreadable. */
     @JvmStatic
     fun format(text: String): String = parse(text)?.format(DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm")) ?: text
 }
