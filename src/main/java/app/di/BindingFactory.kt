@@ -51,12 +51,16 @@ import app.sync.SyncBootstrapper
 import app.sync2.DbKeyManager
 import app.sync2.PendingMutationSync
 import app.theme.PreferencesStore
+import app.ui.assets.AssetEditViewModel
 import app.ui.budget.BudgetViewModel
+import app.ui.tasks.TasksViewModel
+import investments.InvestmentsViewModel
 import app.update.AppUpdateManager
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import kotlinx.serialization.json.Json
+import menu.MealPlanViewModel
 import okhttp3.CookieJar
 import okhttp3.OkHttpClient
 import rewards.RewardsViewModel
@@ -179,7 +183,10 @@ class BindingFactory(
         )
         3 -> AuthViewModel(dep(23) as AuthApi, logger())
         4 -> PinEntryViewModel(dep(25) as SessionVault, session(), dep(28) as PinGate, logger())
+        6 -> TasksViewModel(dep(35) as TaskRepository, session(), logger(), dep(47) as ShareApi)
         7 -> BudgetViewModel(dep(37) as BudgetRepository, session(), logger())
+        8 -> AssetEditViewModel(dep(36) as AssetRepository, session(), logger())
+        9 -> InvestmentsViewModel(dep(41) as InvestmentRepository, session(), logger())
         10 -> GoalsViewModel(dep(42) as GoalRemoteRepository, session(), logger())
         11 -> NotesViewModel(dep(45) as NotesRepository, session(), logger(), dep(9) as AppCacheDirs)
         13 -> EventEditViewModel(dep(46) as EventsApi, session(), dep(47) as ShareApi, logger())
@@ -189,6 +196,7 @@ class BindingFactory(
             session(), logger(), dep(30) as PaymentLinkOpener, DeeplinkParser(), dep(28) as PinGate, dep(25) as SessionVault, api(),
         )
         17 -> SettingsViewModel2(logger(), session(), dep(43) as FeedbackRepository, context, dep(29) as AppUpdateManager)
+        19 -> MealPlanViewModel(dep(44) as MealRepository, session(), logger(), dep(47) as ShareApi)
         else -> throw AssertionError("view model $id is not in the build yet")
     }
 }

@@ -1,6 +1,8 @@
 package app.util
 
+import java.time.DayOfWeek
 import java.time.Instant
+import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -20,6 +22,10 @@ object DateTimeParser {
 
     @JvmStatic
     fun parseDateTime(text: String?): LocalDateTime? = parse(text)
+
+    /** The monday of [date]'s week. */
+    @JvmStatic
+    fun weekStartOf(date: LocalDate): LocalDate = date.minusDays((date.dayOfWeek.value - DayOfWeek.MONDAY.value).toLong())
 
     /** A timestamp as the share dialog shows it ("01.05.2025 09:00"); the text itself when unreadable. */
     @JvmStatic
