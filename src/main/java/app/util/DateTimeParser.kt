@@ -23,11 +23,11 @@ object DateTimeParser {
     @JvmStatic
     fun parseDateTime(text: String?): LocalDateTime? = parse(text)
 
-    /** The monday of [date]'s week. */
-    @JvmStatic
-    fun weekStartOf(date: LocalDate): LocalDate = date.minusDays((date.dayOfWeek.value - DayOfWeek.MONDAY.value).toLong())
-
     /** A timestamp as the share dialog shows it ("01.05.2025 09:00"); the text itself when unreadable. */
     @JvmStatic
     fun format(text: String): String = parse(text)?.format(DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm")) ?: text
+
+    /** The monday of [date]'s week. */
+    @JvmStatic
+    fun weekStartOf(date: LocalDate): LocalDate = date.minusDays((date.dayOfWeek.value - DayOfWeek.MONDAY.value).toLong())
 }
