@@ -60,6 +60,7 @@ fun RouteContent(me: MeResponse, navigator: NavHostController, routeId: Int): @C
         11 -> investments.InvestmentsScreen(me, navigator)
         12 -> app.ui.tasks.TasksScreen(me, navigator, null)
         13 -> app.ui.tasks.TaskDetailScreen(me, navigator, taskId = it.arguments?.getString("taskId").orEmpty(), null)
+        14 -> app.calendar.ui.CalendarScreen(me, navigator, null)
         else -> Unit
     }
 }
