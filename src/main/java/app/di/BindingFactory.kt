@@ -6,6 +6,7 @@ import androidx.room.Room
 import api.ApiClient
 import api.PersistentCookieJar
 import app.auth.AuthViewModel
+import app.calendar.ui.EventEditViewModel
 import app.auth.LoginViewModel
 import app.auth.PinEntryViewModel
 import app.logging.AppLogger
@@ -192,6 +193,7 @@ class BindingFactory(
         10 -> GoalsViewModel(dep(42) as GoalRemoteRepository, session(), logger())
         11 -> NotesViewModel(dep(45) as NotesRepository, session(), logger(), dep(9) as AppCacheDirs)
         12 -> ListDetailViewModel(dep(39) as ShoppingListRepository, session(), logger(), dep(47) as ShareApi)
+        13 -> EventEditViewModel(dep(46) as EventsApi, session(), dep(47) as ShareApi, logger())
         14 -> RewardsViewModel(dep(40) as RewardsRepository, session(), logger())
         15 -> app.search.SearchViewModel(dep(38) as SearchRepository, dep(24) as SearchHistoryStore, logger())
         16 -> SettingsViewModel(
