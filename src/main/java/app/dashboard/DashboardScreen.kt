@@ -190,7 +190,7 @@ fun DashboardScreen(
                     me = me,
                     togglingTaskId = togglingTaskId,
                     onToggleTask = { task -> dashboardViewModel.toggleTask(task) },
-                    onOpenTask = { task -> nav.navigate("task/${task.id}") },
+                    onOpenTask = { task -> nav.navigate("tasks/${task.id}") },
                     onInvite = { inviteViewModel.createInvite() },
                     onDismissInvite = { inviteViewModel.dismiss() }
                 )

@@ -80,9 +80,7 @@ class TaskAction(
                 val onComplete = second as () -> Unit
                 val id = template.id
                 viewModel.viewModelScope.launch {
-                    runCatching { viewModel.repo.useTemplate(id) }.onSuccess { task ->
-                        viewModel.replaceTask(task)
-                    }
+                    viewModel.createFromTemplate(id)
                 }
                 onComplete()
             }
