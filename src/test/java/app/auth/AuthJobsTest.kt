@@ -5,6 +5,7 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
@@ -13,6 +14,8 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import java.net.URI
 import java.util.concurrent.TimeUnit
 import okhttp3.Request
@@ -27,8 +30,11 @@ import ru.drabetra.klubochek.stub.StubServer
 /** Issue 6's jobs: log in, challenge, service check, register, verify e-mail, forgot password, PIN lock, log out. */
 class AuthJobsTest : AppJobTest() {
 
+    /** Waits for an enabled button or item labelled [text] (none shows while a request runs), then clicks it. */
     private fun click(text: String) {
-        val node = rule.onNode(hasText(text) and hasClickAction())
+        val matcher = hasText(text) and hasClickAction() and isEnabled()
+        waitUntil("a clickable «$text»") { rule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+        val node = rule.onNode(matcher)
         runCatching { node.performScrollTo() }
         node.performClick()
         rule.waitForIdle()
@@ -169,15 +175,26 @@ class AuthJobsTest : AppJobTest() {
         rule.onAllNodes(hasSetTextAction()).onLast().performTextInput("123456")
         click("Подтвердить")
         waitForText("Главная")
+        waitUntil("the PIN flag synced from the server") { lastLog().any { it.startsWith("security_flags_synced_on_login") } }
 
-        rule.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
-        shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MINUTES)
-        rule.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
-        waitForText("Приложение заперто после долгого бездействия")
-        "111111".forEach { click(it.toString()) }
-        waitForText("Неверный PIN-код. Осталось 4 попытки")
-        "123456".forEach { click(it.toString()) }
-        waitForText("Главная")
+        // Robolectric runs no manifest provider, so androidx.startup never attaches ProcessLifecycleOwner to the
+        // activities: the test sends the process's start and stop to the observers KlubochekApplication registers.
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        try {
+            rule.activityRule.scenario.moveToState(Lifecycle.State.CREATED)
+            process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+            shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MINUTES)
+            process.handleLifecycleEvent(Lifecycle.Event.ON_START)
+            rule.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
+            waitForText("Приложение заперто после долгого бездействия")
+            "111111".forEach { click(it.toString()) }
+            waitForText("Неверный PIN-код. Осталось 4 попытки")
+            "123456".forEach { click(it.toString()) }
+            waitForText("Главная")
+        } finally {
+            process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        }
     }
 
     @Test
@@ -185,6 +202,7 @@ class AuthJobsTest : AppJobTest() {
         seedUser()
         logIn()
         openTab("Настройки")
+        click("Профиль")
         click("Выйти из аккаунта")
         waitForText("Забыли пароль?")
         assertEquals(1, server.store().sessions.values.count { it.userId == server.store().userByLogin("anna").id })
