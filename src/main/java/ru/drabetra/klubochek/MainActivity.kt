@@ -6,10 +6,8 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.theme.AppTheme
+import app.di.ComposeLambda
 import app.di.MainActivityInjector
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
@@ -52,11 +50,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
             if (it.isInvalid) it.setExtras(defaultViewModelCreationExtras)
         }
         intentState.value = intent
-        // Interim until app.di.ComposeLambda (kind 0 draws this) joins the build.
-        setContent {
-            val theme = hiltViewModel<app.di.MainViewModel>().themeState.collectAsStateWithLifecycle().value
-            AppTheme(theme.accent, theme.themeMode, theme.density) { app.navigation.RootScaffold() }
-        }
+        setContent { ComposeLambda(this, 0)() }
     }
 
     override fun onNewIntent(intent: Intent) {
