@@ -15,8 +15,7 @@ class ArchiveInvestmentJob(private val viewModel: InvestmentsViewModel, private 
         try {
             viewModel.repo.archiveInvestment(investment.id, investment.isActive)
             viewModel.currentError()?.let { viewModel.actionState.value = SuccessResult(it.copy(toast = if (investment.isActive) "Инструмент в архиве" else "Инструмент восстановлен")) }
-            // refresh() copies the current data, so this toast stays until the reload succeeds and
-            // replaces it with toast = null.
+            // refresh() copies the current data, toast included, so the reload keeps this toast.
             viewModel.refresh()
         } catch (e: SyncException) {
             viewModel.currentError()?.let { viewModel.actionState.value = SuccessResult(it.copy(toast = e.message ?: "Не удалось")) }

@@ -83,7 +83,7 @@ class InvestmentsViewModel @Inject constructor(val repo: InvestmentRepository, p
         viewModelScope.launch {
             try {
                 val loadedInvestments = repo.fetchInvestments()
-                actionState.value = SuccessResult(InvestmentsData(loadedInvestments, previous?.filter ?: InvestmentFilter.ACTIVE, isAdmin, refreshing = false, toast = null))
+                actionState.value = SuccessResult(InvestmentsData(loadedInvestments, previous?.filter ?: InvestmentFilter.ACTIVE, isAdmin, refreshing = false, toast = previous?.toast))
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
