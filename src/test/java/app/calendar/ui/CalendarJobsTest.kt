@@ -1,5 +1,6 @@
 package app.calendar.ui
 
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
@@ -16,6 +17,7 @@ import java.time.ZoneId
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowToast
 import ru.drabetra.klubochek.AppJobTest
 
 /** Issue 10's jobs, from MainActivity against stubs/server: month, day sheet, events and series, categories, feed, sharing. */
@@ -38,10 +40,16 @@ class CalendarJobsTest : AppJobTest() {
         waitForText(monthLabel(YearMonth.from(today)))
     }
 
-    /** Taps today's cell (days of the neighbouring months share numbers at the grid's edges). */
+    /**
+     * Taps today's cell (days of the neighbouring months share numbers at the grid's edges); a tap on
+     * the selected day unselects it, so a second tap opens its sheet again.
+     */
     private fun openToday() {
         val cells = rule.onAllNodes(hasText(today.dayOfMonth.toString()), useUnmergedTree = true)
-        (if (today.dayOfMonth >= 22) cells.onLast() else cells.onFirst()).performClick()
+        val cell = if (today.dayOfMonth >= 22) cells.onLast() else cells.onFirst()
+        cell.performClick()
+        rule.waitForIdle()
+        if (rule.onAllNodes(hasText(today.format(dayHeaderFormatter))).fetchSemanticsNodes().isEmpty()) cell.performClick()
         waitForText(today.format(dayHeaderFormatter))
     }
 
@@ -105,5 +113,55 @@ class CalendarJobsTest : AppJobTest() {
         assertEquals(series, replacement.getAsJsonObject("exceptionOf").get("seriesId").asString)
         assertTrue(replacement.get("title").asString.contains("с тренером"))
         assertEquals("Бассейн", events().single { it.get("id").asString == series }.get("title").asString)
+    }
+
+    @Test
+    fun createsACustomCategoryForTheFamily() {
+        seedUser()
+        logIn()
+        openCalendar()
+        openToday()
+        rule.onNodeWithText("Добавить").performClick()
+        waitForText("Своя категория")
+        rule.onNodeWithText("Своя категория").performScrollTo().performClick()
+        waitForText("Появится у всей семьи")
+        rule.onAllNodes(hasSetTextAction()).onLast().performTextInput("Секции")
+        rule.onNodeWithText("Создать категорию").performClick()
+        waitUntil("the category on the server") { server.store().families.values.first().coll("categories").values.any { it.get("title").asString == "Секции" } }
+        waitForText("Секции", substring = true)
+    }
+
+    @Test
+    fun issuesACalendarFeedAddress() {
+        seedUser()
+        logIn()
+        openCalendar()
+        rule.onNode(hasContentDescription("Подписка на календарь")).performClick()
+        waitForText("/api/calendar/feed?token=", substring = true)
+        val feed = server.store().families.values.first().feeds.values.single()
+        waitForText(feed.get("token").asString, substring = true)
+    }
+
+    @Test
+    fun cancelsAnEventAndCommentsOnIt() {
+        seedUser()
+        val id = seedEvent("Концерт")
+        logIn()
+        openCalendar()
+        openToday()
+        rule.onNodeWithText("Концерт").performClick()
+        waitForText("Отменить событие")
+        rule.onNodeWithText("Отменить событие").performScrollTo().performClick()
+        waitUntil("the cancelled event") { events().single().has("cancelled") }
+        waitUntil("the toast") { ShadowToast.getTextOfLatestToast() == "Событие отменено" }
+
+        openToday()
+        rule.onNodeWithText("Концерт").performClick()
+        waitForText("Событие отменено")
+        rule.onNode(hasSetTextAction() and hasText("Комментарий")).performScrollTo().performTextInput("Билеты у меня")
+        rule.onNodeWithText("Отправить").performScrollTo().performClick()
+        waitUntil("the comment on the server") { events().single().has("comments") }
+        assertEquals(id, events().single().get("id").asString)
+        waitForText("Билеты у меня")
     }
 }
