@@ -3,6 +3,7 @@ package app.calendar.ui
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
@@ -163,5 +164,21 @@ class CalendarJobsTest : AppJobTest() {
         waitUntil("the comment on the server") { events().single().has("comments") }
         assertEquals(id, events().single().get("id").asString)
         waitForText("Билеты у меня")
+    }
+
+    @Test
+    fun sharesAnEventThroughAGuestLink() {
+        seedUser()
+        val id = seedEvent("Выпускной")
+        logIn()
+        openCalendar()
+        openToday()
+        rule.onNodeWithText("Выпускной").performClick()
+        waitForText("Событие")
+        rule.onNode(hasContentDescription("Поделиться событием")).performClick()
+        waitUntil("the link button, once the status is read") { rule.onAllNodes(hasText("Создать ссылку (24 ч)") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(hasText("Создать ссылку (24 ч)") and isEnabled()).performClick()
+        waitUntil("the share on the server") { server.store().families.values.first().coll("shares").values.any { it.get("entityId").asString == id } }
+        waitForText("?share=", substring = true)
     }
 }
