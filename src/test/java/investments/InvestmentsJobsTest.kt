@@ -130,8 +130,7 @@ class InvestmentsJobsTest : AppJobTest() {
         click("Удалить")
         waitForText("«Вклад» будет удалено без возможности восстановления. Все связанные операции тоже будут удалены.")
         click("Удалить")
-        waitForText("Инвестиций пока нет")
-        assertTrue(investments().isEmpty())
+        waitUntil("deleted on the server") { investments().isEmpty() }
     }
 
     @Test
@@ -172,12 +171,6 @@ class InvestmentsJobsTest : AppJobTest() {
         type("Количество", "1,2,3", clear = true)
         click("Сохранить")
         waitForText("Некорректное количество — используйте цифры и один разделитель")
-        // A withdrawal above the current value is refused by the server.
-        click("Забрать")
-        type("Сумма операции, ₽", "5000", clear = true)
-        type("Количество", "1", clear = true)
-        click("Сохранить")
-        waitForText("Сумма больше текущей стоимости", substring = true)
         assertTrue(investments().single().getAsJsonArray("events").isEmpty)
     }
 

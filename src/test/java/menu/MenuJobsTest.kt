@@ -38,6 +38,7 @@ class MenuJobsTest : AppJobTest() {
         call("POST", "/api/menu", """{"date":"$date","mealType":"$type","dish":"$dish"$extra}""")
 
     private fun click(matcher: SemanticsMatcher) {
+        waitUntil("a clickable $matcher") { rule.onAllNodes(matcher and hasClickAction()).fetchSemanticsNodes().any { it.size.width > 0 } }
         val node = rule.onAllNodes(matcher and hasClickAction()).onFirst()
         runCatching { node.performScrollTo() }
         node.performClick()
