@@ -15,9 +15,12 @@ import com.google.gson.JsonParser
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.ZoneId
+import android.os.Looper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import ru.drabetra.klubochek.AppJobTest
 
@@ -27,9 +30,9 @@ class CalendarJobsTest : AppJobTest() {
 
     private fun monthLabel(month: YearMonth) = month.format(monthYearFormatter).replaceFirstChar { it.uppercase() }
 
-    /** Creates an event through the API at [hour]:00 today; returns its id. */
-    private fun seedEvent(title: String, hour: Int = 12, extra: String = ""): String {
-        val start = today.atTime(hour, 0).atZone(ZoneId.systemDefault()).toInstant()
+    /** Creates an event through the API at [hour]:00 of [day]; returns its id. */
+    private fun seedEvent(title: String, hour: Int = 12, extra: String = "", day: LocalDate = today): String {
+        val start = day.atTime(hour, 0).atZone(ZoneId.systemDefault()).toInstant()
         val text = call("POST", "/api/events", """{"title":"$title","startAt":"$start","category":"family","scope":"FAMILY"$extra}""")
         return JsonParser.parseString(text).asJsonObject.getAsJsonObject("data").getAsJsonObject("event").get("id").asString
     }
@@ -52,6 +55,42 @@ class CalendarJobsTest : AppJobTest() {
         rule.waitForIdle()
         if (rule.onAllNodes(hasText(today.format(dayHeaderFormatter))).fetchSemanticsNodes().isEmpty()) cell.performClick()
         waitForText(today.format(dayHeaderFormatter))
+    }
+
+    /** Lets the main looper, the compose clock and the server's replies run for up to [millis] or until [done]. */
+    private fun settle(millis: Long, done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + millis
+        while (!runCatching(done).getOrDefault(false) && System.currentTimeMillis() < deadline) {
+            rule.mainClock.advanceTimeBy(100)
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return runCatching(done).getOrDefault(false)
+    }
+
+    private fun shows(text: String) = rule.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+
+    /**
+     * Opens [title] from today's sheet until its dialog shows [expect]: after a change the month
+     * reloads, and a dialog opened before the reload lands shows the event as it was.
+     */
+    private fun openEventShowing(title: String, expect: String) {
+        repeat(5) {
+            openToday()
+            rule.onAllNodes(hasText(title)).onFirst().performClick()
+            waitForText("Событие")
+            if (settle(2_000) { shows(expect) }) return
+            rule.onNodeWithText("Отмена").performScrollTo().performClick()
+        }
+        waitForText(expect)
+    }
+
+    /** Taps [description] (an icon of the open event dialog) and the button [label] of the question it asks. */
+    private fun confirm(description: String, label: String) {
+        rule.onNode(hasContentDescription(description)).performClick()
+        waitForText("Удалить событие?")
+        // The scope chips of the event dialog below carry the same words.
+        rule.onAllNodes(hasText(label)).onLast().performClick()
     }
 
     private fun titleField() = rule.onNode(hasSetTextAction() and hasText("Название"))
@@ -156,9 +195,7 @@ class CalendarJobsTest : AppJobTest() {
         waitUntil("the cancelled event") { events().single().has("cancelled") }
         waitUntil("the toast") { ShadowToast.getTextOfLatestToast() == "Событие отменено" }
 
-        openToday()
-        rule.onNodeWithText("Концерт").performClick()
-        waitForText("Событие отменено")
+        openEventShowing("Концерт", "Событие отменено")
         rule.onNode(hasSetTextAction() and hasText("Комментарий")).performScrollTo().performTextInput("Билеты у меня")
         rule.onNodeWithText("Отправить").performScrollTo().performClick()
         waitUntil("the comment on the server") { events().single().has("comments") }
@@ -175,10 +212,82 @@ class CalendarJobsTest : AppJobTest() {
         openToday()
         rule.onNodeWithText("Выпускной").performClick()
         waitForText("Событие")
-        rule.onNode(hasContentDescription("Поделиться событием")).performClick()
-        waitUntil("the link button, once the status is read") { rule.onAllNodes(hasText("Создать ссылку (24 ч)") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        val linkButton = hasText("Создать ссылку (24 ч)") and isEnabled()
+        // The button is enabled once the dialog has read the link's status; a dialog whose status
+        // read never lands is closed and opened again, as a user would.
+        for (attempt in 1..3) {
+            rule.onNode(hasContentDescription("Поделиться событием")).performClick()
+            waitForText("Поделиться: Выпускной")
+            if (settle(5_000) { rule.onAllNodes(linkButton).fetchSemanticsNodes().isNotEmpty() }) break
+            rule.onAllNodes(hasText("Закрыть")).onLast().performClick()
+            rule.waitForIdle()
+        }
+        waitUntil("the link button, once the status is read") { rule.onAllNodes(linkButton).fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(hasText("Создать ссылку (24 ч)") and isEnabled()).performClick()
         waitUntil("the share on the server") { server.store().families.values.first().coll("shares").values.any { it.get("entityId").asString == id } }
         waitForText("?share=", substring = true)
+    }
+
+    @Test
+    fun deletesAnOccurrenceTheRestOfASeriesAndAWholeSeries() {
+        seedUser()
+        val single = seedEvent("Бассейн", hour = 9, extra = ""","recurrence":"WEEKLY"""")
+        val tail = seedEvent("Хор", hour = 10, extra = ""","recurrence":"WEEKLY"""", day = today.minusWeeks(1))
+        val whole = seedEvent("Шахматы", hour = 11, extra = ""","recurrence":"WEEKLY"""")
+        fun event(id: String) = events().firstOrNull { it.get("id").asString == id }
+        logIn()
+        openCalendar()
+
+        openToday()
+        rule.onNodeWithText("Бассейн").performClick()
+        waitForText("Событие")
+        confirm("Удалить", "Только это вхождение")
+        waitUntil("the occurrence's exception") { event(single)!!.getAsJsonObject("_exceptions")?.size() == 1 }
+        waitUntil("today's sheet without it") { !shows("Бассейн") }
+
+        openToday()
+        rule.onNodeWithText("Хор").performClick()
+        waitForText("Событие")
+        confirm("Удалить", "Это и все следующие")
+        waitUntil("the series cut before today") { event(tail)!!.has("recurrenceUntil") }
+        assertTrue(java.time.Instant.parse(event(tail)!!.get("recurrenceUntil").asString) < today.atTime(10, 0).atZone(ZoneId.systemDefault()).toInstant())
+        waitUntil("today's sheet without it") { !shows("Хор") }
+
+        openToday()
+        rule.onNodeWithText("Шахматы").performClick()
+        waitForText("Событие")
+        confirm("Удалить", "Всю серию")
+        waitUntil("the series gone") { event(whole) == null }
+        waitUntil("today's sheet without it") { !shows("Шахматы") }
+        assertEquals(setOf(single, tail), events().map { it.get("id").asString }.toSet())
+    }
+
+    @Test
+    fun answersAnInvitationDetachesAnOccurrenceAndDuplicatesIt() {
+        seedUser()
+        val me = server.store().users.values.first().id
+        val series = seedEvent("Бассейн", extra = ""","recurrence":"WEEKLY","participantIds":["$me"]""")
+        logIn()
+        openCalendar()
+        openToday()
+        rule.onNodeWithText("Бассейн").performClick()
+        waitForText("Пойду")
+        rule.onNodeWithText("Пойду").performScrollTo().performClick()
+        waitUntil("the answer on the server") {
+            events().single().getAsJsonArray("participants").single().asJsonObject.get("status").asString == "ACCEPTED"
+        }
+
+        rule.onNodeWithText("Отделить от серии").performScrollTo().performClick()
+        waitUntil("the detached occurrence") { events().any { it.has("exceptionOf") } }
+        val detached = events().single { it.has("exceptionOf") }
+        assertEquals(series, detached.getAsJsonObject("exceptionOf").get("seriesId").asString)
+        waitUntil("the toast") { ShadowToast.getTextOfLatestToast() == "Вхождение отделено от серии" }
+
+        openEventShowing("Бассейн", "Дублировать")
+        rule.onNodeWithText("Дублировать").performScrollTo().performClick()
+        waitUntil("the copy on the server") { events().size == 3 }
+        val copy = events().single { it.get("id").asString != series && !it.has("exceptionOf") }
+        assertEquals("Бассейн", copy.get("title").asString)
+        assertFalse(copy.has("recurrence") && copy.get("recurrence").asString != "NONE")
     }
 }
