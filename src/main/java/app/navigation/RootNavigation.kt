@@ -54,6 +54,7 @@ fun NavGraphBuilder.mainGraph(me: MeResponse, navigator: NavHostController, slid
 fun RouteContent(me: MeResponse, navigator: NavHostController, routeId: Int): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     when (routeId) {
         0 -> app.listdetail.ListsScreen(me, navigator, null)
+        1 -> app.listdetail.ListDetailScreen(me, navigator, it.arguments?.getString("listId").orEmpty(), null)
         2 -> menu.MenuScreen(me, navigator)
         3 -> app.ui.budget.BudgetScreen(me, navigator, null)
         5 -> DashboardScreen(me, navigator)
