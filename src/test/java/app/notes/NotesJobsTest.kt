@@ -186,7 +186,7 @@ class NotesJobsTest : AppJobTest() {
     private fun sharedIntent(): Intent {
         val activity = shadowOf(rule.activity)
         var chooser: Intent? = null
-        waitUntil("the share sheet (toast ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()})") { chooser = activity.nextStartedActivity; chooser != null }
+        waitUntil("the share sheet") { chooser = activity.nextStartedActivity; chooser != null }
         assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
         @Suppress("DEPRECATION")
         return chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.also { assertEquals(Intent.ACTION_SEND, it.action) }
