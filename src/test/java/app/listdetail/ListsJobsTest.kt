@@ -39,6 +39,16 @@ class ListsJobsTest : AppJobTest() {
     @Before
     fun forgetFileProviderRoots() = (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
+    /** What the program starts, as the test runner's monitor sees it. */
+    private val started = java.util.concurrent.CopyOnWriteArrayList<Intent>()
+    private val intentCallback = androidx.test.runner.intent.IntentCallback { started += it }
+
+    @Before
+    fun watchStartedIntents() = androidx.test.runner.intent.IntentMonitorRegistry.getInstance().addIntentCallback(intentCallback)
+
+    @org.junit.After
+    fun stopWatching() = androidx.test.runner.intent.IntentMonitorRegistry.getInstance().removeIntentCallback(intentCallback)
+
     private fun click(text: String, substring: Boolean = false) {
         val node = rule.onAllNodes(hasText(text, substring = substring) and hasClickAction()).onFirst()
         runCatching { node.performScrollTo() }
@@ -226,9 +236,8 @@ class ListsJobsTest : AppJobTest() {
 
     /** The ACTION_SEND inside the chooser the screen started. */
     private fun sharedIntent(): Intent {
-        val activity = shadowOf(rule.activity)
         var chooser: Intent? = null
-        waitUntil("the share sheet") { chooser = activity.nextStartedActivity; chooser != null }
+        waitUntil("the share sheet") { chooser = started.firstOrNull { it.action == Intent.ACTION_CHOOSER } ?: shadowOf(rule.activity).nextStartedActivity; chooser != null }
         assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
         @Suppress("DEPRECATION")
         return chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.also { assertEquals(Intent.ACTION_SEND, it.action) }
