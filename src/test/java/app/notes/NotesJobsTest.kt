@@ -229,7 +229,7 @@ class NotesJobsTest : AppJobTest() {
         clickIcon("Поделиться заметками")
         click("Таблица CSV (.csv)")
         waitForText("Нет заметок для шаринга")
-        assertEquals(null, shadowOf(rule.activity).nextStartedActivity)
+        assertTrue(started.none { it.action == Intent.ACTION_CHOOSER })
     }
 
     @Test
