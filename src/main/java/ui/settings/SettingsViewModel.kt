@@ -16,6 +16,7 @@ import app.remote.MediaSync
 import app.remote.SecurityApi
 import app.remote.SubscriptionApi
 import app.result.DeeplinkParser
+import ui.settings.clearFamilyData as clearFamilyDataNow
 import app.result.PaymentLinkOpener
 import app.session.PinGate
 import app.session.SessionManager
@@ -484,7 +485,7 @@ class SettingsViewModel @Inject constructor(
     internal suspend fun sendStepUp() = securityRepo.sendStepUpCode()
 
     fun clearFamilyData(confirmPhrase: String, password: String, emailCode: String?) {
-        viewModelScope.launch { clearFamilyData(confirmPhrase, password, emailCode.orEmpty()) }
+        viewModelScope.launch { clearFamilyDataNow(confirmPhrase, password, emailCode.orEmpty()) }
     }
 
     /** The profile's delete dialog: [chosenSubId] is the adult who keeps the subscription. */
