@@ -71,13 +71,13 @@ class SettingsJobsTest : AppJobTest() {
         openSettings("Профиль")
         waitForText("Мой профиль")
         waitForText("anna@example.org")
-        click("🦊")
-        waitForText("✓ Сохранено")
-        waitUntil("the avatar on the server") { anna().avatarEmoji == "🦊" }
         rule.onAllNodes(hasSetTextAction() and hasText("Имя")).onFirst().performScrollTo().performTextClearance()
         type("Имя", "Анна Петровна")
         click("Сохранить")
         waitUntil("the name on the server") { anna().displayName == "Анна Петровна" }
+        click("🦊")
+        waitForText("✓ Сохранено")
+        waitUntil("the avatar on the server") { anna().avatarEmoji == "🦊" }
     }
 
     @Test
@@ -194,11 +194,27 @@ class SettingsJobsTest : AppJobTest() {
     @Test
     fun aWrongPasswordKeepsThePinUnset() {
         openSettings("Безопасность")
+        waitForText("Статус: Не задан")
         type("PIN (6 цифр)", "123456")
         type("Текущий пароль", "wrong-pass")
         click("Установить PIN")
         waitForText("Неверный пароль", substring = true)
         rule.onNode(hasText("Статус: Не задан")).assertExists()
         assertFalse(anna().hasPin())
+    }
+
+    @Test
+    fun aChildIsToldThatPayingIsForAdults() {
+        seedUser()
+        val invitation = call("POST", "/api/family/invite", """{"email":"kid@example.org","role":"CHILD"}""")
+        val id = Regex("\"id\":\"([^\"]+)\"").find(invitation)!!.groupValues[1]
+        seedUser("kid", family = null)
+        call("POST", "/api/family/invitations/accept", """{"invitationId":"$id"}""")
+        logIn("kid")
+        openTab("Настройки")
+        waitForText("Экспорт данных")
+        click("Подписка")
+        waitForText("Продление подписки доступно взрослым")
+        assertTrue(family().payments.isEmpty())
     }
 }
