@@ -1,19 +1,113 @@
 package app.navigation
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import ru.drabetra.klubochek.AppJobTest
 
 /** Issue 7's shell jobs, from the program's start. */
+@Config(qualifiers = "w360dp-h1200dp")
 class ShellJobsTest : AppJobTest() {
+    /** AndroidViewModelFactory keeps the first Application it served (the dashboard's InviteViewModel); each test starts a new one. */
+    override fun beforeStart() {
+        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun family() = server.store().families.values.first()
+    private fun profile(login: String = "anna") = server.store().userByLogin(login).profile
+
+    private fun click(text: String) {
+        waitUntil("«$text» enabled") { rule.onAllNodes(hasText(text) and hasClickAction() and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodes(hasText(text) and hasClickAction() and isEnabled()).onFirst().also { runCatching { it.performScrollTo() } }.performClick()
+        rule.waitForIdle()
+    }
+
+    /** The top bar's icon buttons that carry neither text nor a description (the dashboard's widgets button). */
+    private val bareIconButton = SemanticsMatcher("a bare icon button") { node ->
+        node.config.contains(SemanticsActions.OnClick) && listOf(SemanticsProperties.Text, SemanticsProperties.ContentDescription,
+            SemanticsProperties.EditableText, SemanticsProperties.ToggleableState).none { node.config.contains(it) }
+    }
+
+    @Test
+    fun dashboardShowsCardsMarksATaskDoneSavesWidgetsAndOffersTheInvite() {
+        seedUser()
+        call("POST", "/api/tasks", """{"title":"Вынести мусор","dueAt":"${java.time.LocalDate.now()}T12:00:00Z"}""")
+        logIn()
+        waitForText("Дела на сегодня")
+        rule.onNodeWithText("Обзор").assertExists()
+        rule.onNodeWithText("Финансы").assertExists()
+        rule.onNode(isToggleable()).performClick()
+        waitUntil("the task done on the server") { family().coll("tasks").values.single().get("status").asString == "DONE" }
+        waitUntil("the tasks card gone") { rule.onAllNodes(hasText("Дела на сегодня")).fetchSemanticsNodes().isEmpty() }
+        click("Как пригласить")
+        waitForText("Код приглашения: ${family().inviteCode}")
+        click("Позже")
+        waitUntil("the card hidden in the profile") { profile().get("inviteCardHidden")?.asBoolean == true }
+        rule.onAllNodes(bareIconButton).onFirst().performClick()
+        waitForText("Виджеты")
+        rule.onAllNodes(isToggleable()).onFirst().performClick()
+        click("Сохранить")
+        waitUntil("the widgets in the profile") { profile().has("dashboardWidgets") }
+        assertTrue(profile().get("dashboardWidgets").asJsonArray.map { it.asString }.let { "attention" !in it && "tasks" in it })
+    }
+
+    @Test
+    fun appearanceTabSwitchesThemeAndAccentAndSavesThemToTheProfile() {
+        seedUser()
+        logIn()
+        openTab("Настройки")
+        click("Внешний вид")
+        click("Тёмная")
+        waitUntil("dark mode in the profile") { profile().get("themeMode")?.asString == "dark" }
+        click("Лес")
+        waitUntil("the accent in the profile") { profile().get("accentColor")?.asString == "forest" }
+    }
+
+    @Test
+    fun guestLinkIsCreatedShownAndRevoked() {
+        seedUser()
+        logIn()
+        openTab("Меню")
+        waitForText("Обзор недели")
+        rule.onAllNodes(hasContentDescription("Поделиться меню недели")).onFirst().performClick()
+        click("Создать ссылку (24 ч)")
+        waitUntil("the link on the server") { family().coll("shares").isNotEmpty() }
+        waitForText(server.baseUrl() + "/?share=" + family().coll("shares").values.single().get("token").asString)
+        click("Отозвать ссылку")
+        click("Отозвать")
+        waitUntil("no link on the server") { family().coll("shares").isEmpty() }
+    }
+
+    @Test
+    fun aChildDoesNotSeeAssetsOrInvestmentsInTheMoreSheet() {
+        seedUser()
+        val family = family()
+        seedUser("kid", family = null)
+        call("POST", "/api/family/join", """{"inviteCode":"${family.inviteCode}"}""")
+        family.memberOf(server.store().userByLogin("kid").id).role = "CHILD"
+        logIn("kid")
+        rule.onNodeWithText("Ещё").performClick()
+        waitForText("Настройки")
+        rule.onNodeWithText("Меню").assertExists()
+        listOf("Активы", "Инвестиции").forEach { rule.onNodeWithText(it).assertDoesNotExist() }
+    }
     @Test
     fun moreSheetListsEveryOtherSectionAndOpensOne() {
         seedUser()
