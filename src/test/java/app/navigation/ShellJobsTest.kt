@@ -87,6 +87,7 @@ class ShellJobsTest : AppJobTest() {
         openTab("Меню")
         waitForText("Обзор недели")
         rule.onAllNodes(hasContentDescription("Поделиться меню недели")).onFirst().performClick()
+        waitForText("Ссылка не активна.")
         click("Создать ссылку (24 ч)")
         waitUntil("the link on the server") { family().coll("shares").isNotEmpty() }
         waitForText(server.baseUrl() + "/?share=" + family().coll("shares").values.single().get("token").asString)
