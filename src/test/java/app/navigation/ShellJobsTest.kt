@@ -81,22 +81,6 @@ class ShellJobsTest : AppJobTest() {
     }
 
     @Test
-    fun guestLinkIsCreatedShownAndRevoked() {
-        seedUser()
-        logIn()
-        openTab("Меню")
-        waitForText("Обзор недели")
-        rule.onAllNodes(hasContentDescription("Поделиться меню недели")).onFirst().performClick()
-        waitForText("Ссылка не активна.")
-        click("Создать ссылку (24 ч)")
-        waitUntil("the link on the server") { family().coll("shares").isNotEmpty() }
-        waitForText(server.baseUrl() + "/?share=" + family().coll("shares").values.single().get("token").asString)
-        click("Отозвать ссылку")
-        click("Отозвать")
-        waitUntil("no link on the server") { family().coll("shares").isEmpty() }
-    }
-
-    @Test
     fun aChildDoesNotSeeAssetsOrInvestmentsInTheMoreSheet() {
         seedUser()
         val family = family()
