@@ -5,6 +5,7 @@ import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.room.Room
 import api.ApiClient
 import api.PersistentCookieJar
+import app.support.LegacyDatabaseMigration
 import app.auth.AuthViewModel
 import app.auth.LoginViewModel
 import app.auth.PinEntryViewModel
@@ -133,7 +134,9 @@ class BindingFactory(
                 CurrentFamilyName(session, 0), CurrentFamilyName(session, 1), KeyRefresher(session as dagger.Lazy<SessionManager>),
             )
         }
-        20 -> Room.databaseBuilder(context, AppDatabase::class.java, "klubochek-offline.db").build()
+        20 -> Room.databaseBuilder(context, AppDatabase::class.java, "klubochek-offline.db").addMigrations(LegacyDatabaseMigration.MIGRATION_1_2).build().also {
+            if (context.getDatabasePath("klubochek-offline.db-legacy").exists()) LegacyDatabaseMigration.migrateLegacyDatabase(context, it)
+        }
         21 -> DbKeyManager(context)
         22 -> SessionManager(
             context, dep(23) as AuthApi, dep(8) as AppLogger, dep(14) as AuthEventChannelHolder, dep(5) as PersistentCookieJar,

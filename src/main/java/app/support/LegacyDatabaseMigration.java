@@ -2,8 +2,6 @@ package app.support;
 
 import android.content.Context;
 
-import app.resume.A_2;
-
 import java.io.File;
 
 import ru.drabetra.klubochek.data.local.AppDatabase;
@@ -12,13 +10,13 @@ public abstract class LegacyDatabaseMigration {
     public static final AppMigration MIGRATION_1_2 = new AppMigration(1, 2);
 
     public static void migrateLegacyDatabase(Context context, AppDatabase currentDb) {
-        AppDatabase legacyDb = (AppDatabase) W0.a_2.n(context, AppDatabase.class, "klubochek-offline.db-legacy").b();
+        AppDatabase legacyDb = androidx.room.Room.databaseBuilder(context, AppDatabase.class, "klubochek-offline.db-legacy").build();
         // Run the migration block on both databases, then close and delete the legacy database.
         try {
             MigrationBlock block = new MigrationBlock(currentDb, legacyDb, null);
-            A_2.z(L0.j_2.b, block);
+            kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, block);
         } finally {
-            legacyDb.d();
+            legacyDb.close();
             deleteDatabaseFiles(new File(context.getDatabasePath("klubochek-offline.db-legacy").getPath()));
         }
     }
@@ -36,6 +34,6 @@ public abstract class LegacyDatabaseMigration {
 
     public static File siblingFile(File base, String suffix) {
         File parent = base.getParentFile();
-        return new File(parent, androidx.compose.foundation.contextmenu.a_2.o(base.getName(), suffix));
+        return new File(parent, base.getName() + suffix);
     }
 }

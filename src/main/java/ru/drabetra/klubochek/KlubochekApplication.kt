@@ -5,6 +5,11 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.Configuration
+import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.PeriodicWorkRequestBuilder
+import androidx.work.WorkManager
 import app.di.CrashReporter
 import app.di.LifecycleObserver
 import app.di.LoggerCollector
@@ -16,6 +21,7 @@ import app.sync.SyncBootstrapper
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.internal.GeneratedComponentManagerHolder
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -73,6 +79,12 @@ class KlubochekApplication : Application(), GeneratedComponentManagerHolder, Con
         )) {
             notifications?.createNotificationChannel(NotificationChannel(id, name, NotificationManager.IMPORTANCE_DEFAULT))
         }
+        // The offline queue is sent by SyncWorker whenever the network is there (it skips without a session).
+        WorkManager.getInstance(this).enqueueUniquePeriodicWork(
+            "klubochek_offline_sync", ExistingPeriodicWorkPolicy.KEEP,
+            PeriodicWorkRequestBuilder<SyncWorker>(15, TimeUnit.MINUTES)
+                .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()).build(),
+        )
     }
 
     override val workManagerConfiguration: Configuration

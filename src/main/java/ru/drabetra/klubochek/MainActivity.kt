@@ -1,11 +1,20 @@
 package ru.drabetra.klubochek
 
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Bundle
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.LocalContext
+import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -54,6 +63,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
         intentState.value = intent
         // Interim until app.di.ComposeLambda (kind 0 draws this) joins the build.
         setContent {
+            RequestPostNotificationsOnAndroid13()
             val theme = hiltViewModel<app.di.MainViewModel>().themeState.collectAsStateWithLifecycle().value
             AppTheme(theme.accent, theme.themeMode, theme.density) { app.navigation.RootScaffold() }
         }
@@ -68,5 +78,19 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
     override fun onDestroy() {
         super.onDestroy()
         savedStateHandleHolder?.clear()
+    }
+}
+
+/**
+ * Asks for the permission to post notifications on Android 13+ while it is not granted; the
+ * LaunchedEffect block is the one decompiled as app/di/PostNotificationsLaunch.
+ */
+@Composable
+fun RequestPostNotificationsOnAndroid13() {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) return
+    val granted = ContextCompat.checkSelfPermission(LocalContext.current, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {}
+    LaunchedEffect(granted) {
+        if (!granted) launcher.launch(Manifest.permission.POST_NOTIFICATIONS)
     }
 }

@@ -72,8 +72,8 @@ public final class StubServer {
     private final Store store;
     private final Router router = new Router();
 
-    private StubServer(int port) throws IOException {
-        store = new Store();
+    private StubServer(int port, Store store) throws IOException {
+        this.store = store;
         AuthRoutes.register(router);
         FamilyRoutes.register(router);
         TaskRoutes.register(router);
@@ -91,8 +91,13 @@ public final class StubServer {
 
     /** Starts a server on 127.0.0.1; port 0 picks a free port. */
     public static StubServer start(int port) {
+        return start(port, new Store());
+    }
+
+    /** Starts again with the state of a stopped server (the backend back after an outage). */
+    public static StubServer start(int port, Store store) {
         try {
-            return new StubServer(port);
+            return new StubServer(port, store);
         } catch (IOException e) {
             throw new IllegalStateException("cannot bind 127.0.0.1:" + port, e);
         }
