@@ -9,7 +9,7 @@ import ru.drabetra.klubochek.data.local.AppDatabase;
 public abstract class LegacyDatabaseMigration {
     public static final AppMigration MIGRATION_1_2 = new AppMigration(1, 2);
 
-    public static void migrateLegacyDatabase(Context context, AppDatabase currentDb) {
+    public static void migrateLegacyDatabase(Context context, AppDatabase currentDb) throws InterruptedException {
         AppDatabase legacyDb = androidx.room.Room.databaseBuilder(context, AppDatabase.class, "klubochek-offline.db-legacy").build();
         // Run the migration block on both databases, then close and delete the legacy database.
         try {

@@ -48,7 +48,7 @@ class BackgroundJobsTest : AppJobTest() {
         val factory = app.workManagerConfiguration.workerFactory
         val params = WorkerParameters(
             UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, executor,
-            Dispatchers.Default, WorkManagerTaskExecutor(executor), factory, null, null,
+            Dispatchers.Default, WorkManagerTaskExecutor(executor), factory, { _, _, _ -> error("no progress") }, { _, _, _ -> error("no foreground") },
         )
         val worker = factory.createWorker(app, type.name, params) as CoroutineWorker
         return runBlocking { worker.doWork() }
@@ -91,7 +91,7 @@ class BackgroundJobsTest : AppJobTest() {
         assertTrue(work.any { !it.state.isFinished })
         val store = server.store()
         server.stop()
-        assertTrue(runBlocking { offline.enqueue("POST", "/api/lists", """{"title":"Хлеб"}""") })
+        assertTrue(runBlocking { offline.enqueue("POST", "/api/lists", """{"title":"Хлеб","emoji":"🛒"}""") })
         assertEquals(1, runBlocking { offline.countPending() })
         assertTrue(offline.hasPending.value)
 
