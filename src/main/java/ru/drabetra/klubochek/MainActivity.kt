@@ -1,11 +1,20 @@
 package ru.drabetra.klubochek
 
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Bundle
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.LocalContext
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import app.di.ComposeLambda
 import app.di.MainActivityInjector
@@ -50,7 +59,10 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
             if (it.isInvalid) it.setExtras(defaultViewModelCreationExtras)
         }
         intentState.value = intent
-        setContent { ComposeLambda(this, 0)() }
+        setContent {
+            RequestPostNotificationsOnAndroid13()
+            ComposeLambda(this, 0)()
+        }
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -62,5 +74,19 @@ class MainActivity : ComponentActivity(), GeneratedComponentManagerHolder {
     override fun onDestroy() {
         super.onDestroy()
         savedStateHandleHolder?.clear()
+    }
+}
+
+/**
+ * Asks for the permission to post notifications on Android 13+ while it is not granted; the
+ * LaunchedEffect block is the one decompiled as app/di/PostNotificationsLaunch.
+ */
+@Composable
+fun RequestPostNotificationsOnAndroid13() {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) return
+    val granted = ContextCompat.checkSelfPermission(LocalContext.current, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {}
+    LaunchedEffect(granted) {
+        if (!granted) launcher.launch(Manifest.permission.POST_NOTIFICATIONS)
     }
 }
