@@ -1,7 +1,6 @@
 package app.listdetail
 
 import android.content.Intent
-import android.net.Uri
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -19,7 +18,6 @@ import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipe
-import androidx.core.content.FileProvider
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
@@ -34,20 +32,6 @@ import ru.drabetra.klubochek.AppJobTest
 /** Issue 11's lists jobs: overview, the list's life cycle, its items, the CSV export and the guest link. */
 @Config(qualifiers = "w360dp-h1200dp")
 class ListsJobsTest : AppJobTest() {
-
-    /** FileProvider keeps its roots per authority in a static map, and each Robolectric test has another cache dir. */
-    @Before
-    fun forgetFileProviderRoots() = (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-
-    /** What the program starts, as the test runner's monitor sees it. */
-    private val started = java.util.concurrent.CopyOnWriteArrayList<Intent>()
-    private val intentCallback = androidx.test.runner.intent.IntentCallback { started += it }
-
-    @Before
-    fun watchStartedIntents() = androidx.test.runner.intent.IntentMonitorRegistry.getInstance().addIntentCallback(intentCallback)
-
-    @org.junit.After
-    fun stopWatching() = androidx.test.runner.intent.IntentMonitorRegistry.getInstance().removeIntentCallback(intentCallback)
 
     private fun click(text: String, substring: Boolean = false) {
         val node = rule.onAllNodes(hasText(text, substring = substring) and hasClickAction()).onFirst()
@@ -232,22 +216,6 @@ class ListsJobsTest : AppJobTest() {
         val shares = server.store().families.values.first().coll("shares").values
         waitUntil("the share on the server") { shares.any { it["kind"].asString == "LIST" && it["entityId"].asString == list("Продукты")["id"].asString } }
         waitForText(shares.single()["token"].asString, substring = true)
-    }
-
-    /** The ACTION_SEND inside the chooser the screen started. */
-    private fun sharedIntent(): Intent {
-        var chooser: Intent? = null
-        waitUntil("the share sheet") { chooser = started.firstOrNull { it.action == Intent.ACTION_CHOOSER } ?: shadowOf(rule.activity).nextStartedActivity; chooser != null }
-        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
-        @Suppress("DEPRECATION")
-        return chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.also { assertEquals(Intent.ACTION_SEND, it.action) }
-    }
-
-    private fun readShared(send: Intent): String {
-        @Suppress("DEPRECATION")
-        val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
-        assertEquals("ru.drabetra.klubochek.fileprovider", uri.authority)
-        return java.io.File(rule.activity.cacheDir, uri.path!!).readText()
     }
 
     // ---------------------------------------------------------------- rules and error paths

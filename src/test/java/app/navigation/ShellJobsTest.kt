@@ -25,11 +25,6 @@ import ru.drabetra.klubochek.AppJobTest
 /** Issue 7's shell jobs, from the program's start. */
 @Config(qualifiers = "w360dp-h1200dp")
 class ShellJobsTest : AppJobTest() {
-    /** AndroidViewModelFactory keeps the first Application it served (the dashboard's InviteViewModel); each test starts a new one. */
-    override fun beforeStart() {
-        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
-    }
-
     private fun family() = server.store().families.values.first()
     private fun profile(login: String = "anna") = server.store().userByLogin(login).profile
 

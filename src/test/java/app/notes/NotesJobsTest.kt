@@ -1,7 +1,6 @@
 package app.notes
 
 import android.content.Intent
-import android.net.Uri
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -13,7 +12,6 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
-import androidx.core.content.FileProvider
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.time.Clock
@@ -30,20 +28,6 @@ import ru.drabetra.klubochek.AppJobTest
 /** Issue 11's notes jobs: list with search and sort, create and edit, pin, delete, open, share as a file. */
 @Config(qualifiers = "w360dp-h1200dp")
 class NotesJobsTest : AppJobTest() {
-
-    /** FileProvider keeps its roots per authority in a static map, and each Robolectric test has another cache dir. */
-    @Before
-    fun forgetFileProviderRoots() = (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-
-    /** What the program starts, as the test runner's monitor sees it. */
-    private val started = java.util.concurrent.CopyOnWriteArrayList<Intent>()
-    private val intentCallback = androidx.test.runner.intent.IntentCallback { started += it }
-
-    @Before
-    fun watchStartedIntents() = androidx.test.runner.intent.IntentMonitorRegistry.getInstance().addIntentCallback(intentCallback)
-
-    @org.junit.After
-    fun stopWatching() = androidx.test.runner.intent.IntentMonitorRegistry.getInstance().removeIntentCallback(intentCallback)
 
     private fun click(text: String) {
         val node = rule.onAllNodes(hasText(text) and hasClickAction()).onFirst()
@@ -190,22 +174,6 @@ class NotesJobsTest : AppJobTest() {
         val text = readShared(send)
         assertTrue(text, text.startsWith("# Личные заметки — Клубочек\r\n"))
         assertTrue(text, "Всего заметок: 1\r\n" in text && "## Дача\r\n" in text && "посадить \\*лук\\*" in text)
-    }
-
-    /** The ACTION_SEND inside the chooser the screen started. */
-    private fun sharedIntent(): Intent {
-        var chooser: Intent? = null
-        waitUntil("the share sheet") { chooser = started.firstOrNull { it.action == Intent.ACTION_CHOOSER } ?: shadowOf(rule.activity).nextStartedActivity; chooser != null }
-        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
-        @Suppress("DEPRECATION")
-        return chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.also { assertEquals(Intent.ACTION_SEND, it.action) }
-    }
-
-    private fun readShared(send: Intent): String {
-        @Suppress("DEPRECATION")
-        val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
-        assertEquals("ru.drabetra.klubochek.fileprovider", uri.authority)
-        return java.io.File(rule.activity.cacheDir, uri.path!!).readText()
     }
 
     // ---------------------------------------------------------------- rules and error paths

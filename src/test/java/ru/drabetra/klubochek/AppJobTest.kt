@@ -1,5 +1,7 @@
 package ru.drabetra.klubochek
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -8,7 +10,12 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.core.content.FileProvider
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.runner.intent.IntentCallback
+import androidx.test.runner.intent.IntentMonitorRegistry
 import java.net.URI
+import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.Cookie
 import okhttp3.CookieJar
 import okhttp3.HttpUrl
@@ -16,7 +23,10 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
@@ -38,12 +48,53 @@ abstract class AppJobTest {
 
     @get:Rule(order = 0)
     val serverRule = object : ExternalResource() {
-        override fun before() { server = StubServer.start(URI(BuildConfig.API_BASE_URL).port); beforeStart() }
+        override fun before() {
+            server = StubServer.start(URI(BuildConfig.API_BASE_URL).port)
+            forgetStaticsOfEarlierTests()
+            beforeStart()
+        }
         override fun after() { server.stop() }
     }
 
     @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()
+
+    /**
+     * Robolectric keeps static fields from one test to the next, though each test has its own Application
+     * and cache dir: FileProvider's roots per authority and the Application that AndroidViewModelFactory
+     * serves (the dashboard's InviteViewModel) would belong to an earlier test.
+     */
+    private fun forgetStaticsOfEarlierTests() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** What the program starts, as the test runner's monitor sees it. */
+    val started = CopyOnWriteArrayList<Intent>()
+    private val intentCallback = IntentCallback { started += it }
+
+    @Before
+    fun watchStartedIntents() = IntentMonitorRegistry.getInstance().addIntentCallback(intentCallback)
+
+    @After
+    fun stopWatching() = IntentMonitorRegistry.getInstance().removeIntentCallback(intentCallback)
+
+    /** The ACTION_SEND inside the chooser the screen started. */
+    fun sharedIntent(): Intent {
+        var chooser: Intent? = null
+        waitUntil("the share sheet") { chooser = started.firstOrNull { it.action == Intent.ACTION_CHOOSER } ?: shadowOf(rule.activity).nextStartedActivity; chooser != null }
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+        @Suppress("DEPRECATION")
+        return chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.also { assertEquals(Intent.ACTION_SEND, it.action) }
+    }
+
+    /** The text of the file the sent intent shares through the app's FileProvider. */
+    fun readShared(send: Intent): String {
+        @Suppress("DEPRECATION")
+        val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("ru.drabetra.klubochek.fileprovider", uri.authority)
+        return java.io.File(rule.activity.cacheDir, uri.path!!).readText()
+    }
 
     /** Runs once the server is up and before the program starts: seed what the start must see. */
     open fun beforeStart() {}
