@@ -181,12 +181,10 @@ class MenuJobsTest : AppJobTest() {
         seedMeal(today, "DINNER", "Котлеты")
         openMenu()
         waitForText("Котлеты")
-        clickIcon("Поделиться меню недели")
-        click("Создать ссылку (24 ч)")
+        createGuestLink { clickIcon("Поделиться меню недели") }
         waitUntil("the week's link") { family().coll("shares").values.any { it.get("kind").asString == "MENU" && it.get("entityId").asString == monday.toString() } }
         click("Закрыть")
-        clickIcon("Поделиться блюдами сегодня")
-        click("Создать ссылку (24 ч)")
+        createGuestLink { clickIcon("Поделиться блюдами сегодня") }
         waitUntil("today's link") { family().coll("shares").values.any { it.get("kind").asString == "MEAL_DAY" } }
         val token = family().coll("shares").values.single { it.get("kind").asString == "MEAL_DAY" }.get("token").asString
         http.newCall(Request.Builder().url(server.baseUrl() + "/?share=" + token).build()).execute().use {

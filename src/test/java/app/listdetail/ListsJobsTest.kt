@@ -210,9 +210,10 @@ class ListsJobsTest : AppJobTest() {
     @Test
     fun sharesAListThroughAGuestLink() {
         openList("Продукты") { seedList("Продукты", "FAMILY", "хлеб") }
-        clickIcon("Поделиться списком")
-        waitForText("Поделиться: Продукты")
-        click("Создать ссылку (24 ч)")
+        createGuestLink {
+            clickIcon("Поделиться списком")
+            waitForText("Поделиться: Продукты")
+        }
         val shares = server.store().families.values.first().coll("shares").values
         waitUntil("the share on the server") { shares.any { it["kind"].asString == "LIST" && it["entityId"].asString == list("Продукты")["id"].asString } }
         waitForText(shares.single()["token"].asString, substring = true)

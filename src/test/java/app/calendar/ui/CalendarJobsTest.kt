@@ -58,16 +58,6 @@ class CalendarJobsTest : AppJobTest() {
     }
 
     /** Lets the main looper, the compose clock and the server's replies run for up to [millis] or until [done]. */
-    private fun settle(millis: Long, done: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + millis
-        while (!runCatching(done).getOrDefault(false) && System.currentTimeMillis() < deadline) {
-            rule.mainClock.advanceTimeBy(100)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        return runCatching(done).getOrDefault(false)
-    }
-
     private fun shows(text: String) = rule.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
 
     /**
@@ -212,18 +202,10 @@ class CalendarJobsTest : AppJobTest() {
         openToday()
         rule.onNodeWithText("Выпускной").performClick()
         waitForText("Событие")
-        val linkButton = hasText("Создать ссылку (24 ч)") and isEnabled()
-        // The button is enabled once the dialog has read the link's status; a dialog whose status
-        // read never lands is closed and opened again, as a user would.
-        for (attempt in 1..3) {
+        createGuestLink {
             rule.onNode(hasContentDescription("Поделиться событием")).performClick()
             waitForText("Поделиться: Выпускной")
-            if (settle(5_000) { rule.onAllNodes(linkButton).fetchSemanticsNodes().isNotEmpty() }) break
-            rule.onAllNodes(hasText("Закрыть")).onLast().performClick()
-            rule.waitForIdle()
         }
-        waitUntil("the link button, once the status is read") { rule.onAllNodes(linkButton).fetchSemanticsNodes().isNotEmpty() }
-        rule.onNode(hasText("Создать ссылку (24 ч)") and isEnabled()).performClick()
         waitUntil("the share on the server") { server.store().families.values.first().coll("shares").values.any { it.get("entityId").asString == id } }
         waitForText("?share=", substring = true)
     }

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
@@ -123,15 +125,37 @@ abstract class AppJobTest {
         if (family != null) call("POST", "/api/family", """{"name":"$family"}""")
     }
 
-    /** Lets the main looper, the compose clock and the stub server's replies run until [done] or 10 s. */
-    fun waitUntil(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+    /** Lets the main looper, the compose clock and the stub server's replies run until [done] or [millis]; whether it is done. */
+    fun settle(millis: Long, done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + millis
         while (!runCatching(done).getOrDefault(false) && System.currentTimeMillis() < deadline) {
             rule.mainClock.advanceTimeBy(100)
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        assertTrue("timed out waiting for $what; the screen shows ${screenTexts()}; last log entries ${lastLog()}", runCatching(done).getOrDefault(false))
+        return runCatching(done).getOrDefault(false)
+    }
+
+    /** [settle]s for up to 10 s and fails with what the screen shows when [done] doesn't come. */
+    fun waitUntil(what: String, done: () -> Boolean) {
+        assertTrue("timed out waiting for $what; the screen shows ${screenTexts()}; last log entries ${lastLog()}", settle(10_000, done))
+    }
+
+    /**
+     * Opens the guest-link dialog with [open] and presses «Создать ссылку (24 ч)» once the dialog has read
+     * the link's status; a dialog whose status read doesn't land is closed and opened again, as a user would.
+     */
+    fun createGuestLink(open: () -> Unit) {
+        val linkButton = hasText("Создать ссылку (24 ч)") and isEnabled()
+        for (attempt in 1..3) {
+            open()
+            if (settle(5_000) { rule.onAllNodes(linkButton).fetchSemanticsNodes().isNotEmpty() }) break
+            rule.onAllNodes(hasText("Закрыть")).onLast().performClick()
+            rule.waitForIdle()
+        }
+        waitUntil("the link button, once the status is read") { rule.onAllNodes(linkButton).fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodes(linkButton).onFirst().performClick()
+        rule.waitForIdle()
     }
 
     fun screenTexts(): List<String> = rule.onAllNodes(androidx.compose.ui.test.isRoot()).fetchSemanticsNodes().flatMap { root ->
