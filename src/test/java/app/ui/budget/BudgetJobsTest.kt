@@ -1,8 +1,10 @@
 package app.ui.budget
 
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
@@ -62,6 +64,10 @@ class BudgetJobsTest : AppJobTest() {
         waitForText(title(YearMonth.now()))
     }
 
+    private fun waitLoaded() = waitUntil("the month's load") {
+        rule.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).fetchSemanticsNodes().isEmpty()
+    }
+
     private fun title(month: YearMonth) =
         month.format(DateTimeFormatter.ofPattern("LLLL yyyy", Locale("ru"))).replaceFirstChar { it.uppercase() }
 
@@ -74,12 +80,16 @@ class BudgetJobsTest : AppJobTest() {
         waitForText("50\u00A0000 ₽")
         waitForText("12\u00A0500,50 ₽")
         waitForText("37\u00A0499,50 ₽")
+        // Each month is let load before the next press, as a user waits for the list; loads that overlap land in any order.
         clickIcon("Предыдущий месяц")
         waitForText(title(YearMonth.now().minusMonths(1)))
+        waitLoaded()
         waitForText("Записей нет")
         clickIcon("Следующий месяц")
+        waitLoaded()
         clickIcon("Следующий месяц")
         waitForText(title(YearMonth.now().plusMonths(1)))
+        waitLoaded()
         click("Сегодня")
         waitForText(title(YearMonth.now()))
         waitForText("Зарплата")
