@@ -15,11 +15,11 @@ class DashboardLazyColumnContent(
     private val attentionItems: List<*>,
     private val events: List<*>,
     private val changes: ArrayList<*>,
-    private val budget: DashboardBudget,
+    private val budget: DashboardBudget?,
     private val taskList: List<*>,
     private val taskFilter: String,
-    private val onTaskClick: (String) -> Unit,
-    private val onTaskToggle: (String) -> Unit,
+    private val onTaskClick: (Any?) -> Unit,
+    private val onTaskToggle: (Any?) -> Unit,
     private val listItems: ArrayList<*>,
     private val budgetHistory: List<*>,
 ) : (LazyListScope) -> Unit {
@@ -28,7 +28,7 @@ class DashboardLazyColumnContent(
         scope.item(key = "greeting") { GreetingHeader(meResponse) }
         // Invite card shows only after loading, for dashboards with at most two members, unless
         // the user hid it.
-        if (!isLoading && dashboard.members.size <= 2 && !meResponse.user.inviteCardHidden) {
+        if (!isLoading && dashboard.members.size <= 2 && !meResponse.requireUser().inviteCardHidden) {
             scope.item(key = "invite-card") { InviteCard(onInviteClick = onInviteClick, onDismiss = onDismissInvite) }
         }
         // Each section key is also its lazy-list item key, so keys must be unique and differ from

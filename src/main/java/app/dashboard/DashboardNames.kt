@@ -29,6 +29,9 @@ internal val DashboardGoal.progressPct: Double? get() = target?.takeIf { it > 0 
 internal val UserRef.name: String get() = displayName
 internal val UserRef.emoji: String get() = avatarEmoji
 internal val WidgetOption.icon: String get() = emoji
+internal val DashboardAssetPayment.paymentTitle: String get() = title
+internal val DashboardAssetPayment.paymentAmount: Double get() = amount
+internal fun MeResponse.userOrNull(): User = requireUser()
 
 /** Owners and adults run the family: they see budget overruns and the invite card. */
 internal fun Role2.isAdmin(): Boolean = this == Role2.OWNER || this == Role2.ADULT

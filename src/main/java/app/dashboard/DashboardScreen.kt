@@ -74,6 +74,7 @@ import ru.drabetra.klubochek.data.models.DashboardBudget
 import ru.drabetra.klubochek.data.models.Event as DashboardCalendarEventDTO
 import ru.drabetra.klubochek.data.models.DashboardGoal as DashboardGoalDTO
 import ru.drabetra.klubochek.data.models.DashboardList
+import ru.drabetra.klubochek.data.models.DashboardMeal
 import ru.drabetra.klubochek.data.models.FamilyMember
 import ru.drabetra.klubochek.data.models.MeResponse
 import ru.drabetra.klubochek.data.models.Task
@@ -231,7 +232,7 @@ fun WidgetsSettingsDialog(
     onDismiss: () -> Unit
 ) {
     // Known keys keep the saved order, the remaining defaults follow
-    var toggled by remember(selected) {
+    val toggled = remember(selected) {
         // A legacy "budget" key is mapped to "metrics-budget", and keys not in sectionKeys are
         // dropped. After distinct(), the remaining sectionKeys are appended, so the starting list
         // always holds every key in sectionKeys. Example: saved ["goals", "budget", "foo",
@@ -239,13 +240,13 @@ fun WidgetsSettingsDialog(
         // "attention", "metrics-tasks" and the rest in default order.
         val chosen = selected.mapNotNull { when (it) { "budget" -> "metrics-budget"; in sectionKeys -> it; else -> null } }
             .distinct()
-        mutableStateOf(if (chosen.isEmpty()) sectionKeys else chosen + sectionKeys.filter { it !in chosen })
+        mutableStateOf<Any?>(if (chosen.isEmpty()) sectionKeys else chosen + sectionKeys.filter { it !in chosen })
     }
     AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
             TextButton(onClick = {
-                onSave(toggled)
+                onSave(toggled.value as List<String>)
                 onDismiss()
             }) { Text("Сохранить") }
         },
@@ -253,31 +254,7 @@ fun WidgetsSettingsDialog(
             TextButton(onClick = onDismiss) { Text("Отмена") }
         },
         title = { Text("Виджеты") },
-        text = {
-            Column {
-                // Only keys listed in sectionInfos get a switch. Other keys in toggled keep their
-                // place and are saved unchanged.
-                sectionInfos.forEach { info ->
-                    Row(
-                        Modifier.fillMaxWidth().padding(vertical = 6.dp),
-                        verticalAlignment = Alignment.CenterVertically
-                    ) {
-                        Text(info.icon)
-                        Spacer(Modifier.width(10.dp))
-                        Text(info.label, modifier = Modifier.weight(1f))
-                        Switch(
-                            checked = info.key in toggled,
-                            onCheckedChange = { enabled ->
-                                val updated = toggled.toMutableList()
-                                if (enabled && info.key !in updated) updated.add(info.key)
-                                else if (!enabled) updated.remove(info.key)
-                                toggled = updated
-                            }
-                        )
-                    }
-                }
-            }
-        }
+        text = { WidgetsSettingsContent(toggled) }
     )
 }
 
@@ -375,39 +352,13 @@ private fun DashboardContent(
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
-        verticalArrangement = Arrangement.spacedBy(12.dp)
-    ) {
-        items(displaySections) { sectionId ->
-            when (sectionId) {
-                "attention" -> AttentionSection(
-                    overdue = overdue,
-                    todayEvents = upcomingEvents,
-                    overduePayments = overduePaymentsVisible
-                )
-                "metrics-budget", "budget" -> budgetWidget?.let {
-                    // budgetWidget is non-null whenever this key passes the filter. The let only
-                    // satisfies the nullable type.
-                    BudgetMetricsSection(budget = it, limitOverruns = limitOverruns)
-                }
-                "calendar" -> TodayEventsSection(events = upcomingEvents)
-                "tasks" -> TodayTasksSection(
-                    overdue = overdue,
-                    today = today,
-                    togglingTaskId = togglingTaskId,
-                    onToggleTask = onToggleTask,
-                    onOpenTask = onOpenTask
-                )
-                "lists" -> ListsSection(lists = nonEmptyLists)
-                "menu" -> MenuSection(mealPlanItems = dashboard.mealPlanItems)
-                "goals" -> GoalsSection(goals = dashboard.goals)
-                "members" -> FamilyMembersSection(members = members)
-            }
-        }
-        // The invite card is shown only to admins and always comes after the sections.
-        if (!isReadOnly) {
-            item { SendInviteCard(onInvite = onInvite, onDismiss = onDismissInvite) }
-        }
-    }
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+        content = DashboardLazyColumnContent(
+            false, dashboard, me, ArrayList(displaySections), onInvite, onDismissInvite,
+            overdue, upcomingEvents, ArrayList(overduePaymentsVisible), budgetWidget, today, togglingTaskId ?: "",
+            { onOpenTask(it as Task) }, { onToggleTask(it as Task) }, ArrayList(nonEmptyLists), limitOverruns
+        )
+    )
 }
 
 @Composable
@@ -836,5 +787,77 @@ private fun TaskRow(
             onCheckedChange = { onToggle() },
             enabled = !toggling && task.status != TaskStatus.DONE
         )
+    }
+}
+
+/*
+ * The cards by the names DashboardSectionItem calls: each draws a card of the screen's own style
+ * around the first commit's card content (AttentionCardContent, BudgetMetricsContent,
+ * GoalsCardContent, ListsCardContent, InviteCardContent) or the section above that draws it.
+ */
+
+@Composable
+internal fun attentionCard(overdue: List<Any?>, events: List<Any?>, payments: List<Any?>) {
+    Card(
+        Modifier.fillMaxWidth(),
+        shape = RoundedCornerShape(16.dp),
+        colors = CardDefaults.cardColors(
+            containerColor = MaterialTheme.colorScheme.errorContainer,
+            contentColor = MaterialTheme.colorScheme.onErrorContainer
+        ),
+        elevation = CardDefaults.cardElevation(defaultElevation = 0.dp)
+    ) {
+        @Suppress("UNCHECKED_CAST")
+        with(AttentionCardContent(overdue as List<Task>, events as List<DashboardCalendarEventDTO>, ArrayList(payments as List<DashboardAssetPayment>))) { Content() }
+    }
+}
+
+@Composable
+internal fun budgetMetricsCard(budget: DashboardBudget, limitOverruns: List<Any?>) {
+    sectionCard(title = "Финансы", icon = Icons.Outlined.Savings) { BudgetMetricsContent(limitOverruns, budget) }
+}
+
+@Composable
+internal fun metricCell(label: String, value: String, color: Color, modifier: Modifier = Modifier) =
+    MetricCell(label, value, color, modifier)
+
+@Suppress("UNCHECKED_CAST")
+@Composable
+internal fun todayTasksCard(overdue: List<Any?>, today: List<Any?>, togglingTaskId: String, onOpenTask: (Any?) -> Unit, onToggleTask: (Any?) -> Unit) =
+    TodayTasksSection(overdue as List<Task>, today as List<Task>, togglingTaskId, onToggleTask, onOpenTask)
+
+@Suppress("UNCHECKED_CAST")
+@Composable
+internal fun todayEventsCard(events: List<Any?>) = TodayEventsSection(events as List<DashboardCalendarEventDTO>)
+
+@Suppress("UNCHECKED_CAST")
+@Composable
+internal fun listsCard(lists: List<Any?>) {
+    sectionCard(title = "Списки", icon = Icons.Outlined.ShoppingBasket) { ListsCardContent(lists as List<DashboardList>) }
+}
+
+@Composable
+internal fun menuCard(menu: List<DashboardMeal>) = MenuSection(menu.map { it.dish })
+
+@Composable
+internal fun goalsCard(goals: List<DashboardGoalDTO>) {
+    sectionCard(title = "Цели", icon = Icons.Outlined.Star) { GoalsCardContent(goals)() }
+}
+
+@Composable
+internal fun membersCard(members: List<FamilyMember>) = FamilyMembersSection(members)
+
+@Composable
+internal fun InviteCard(onInviteClick: () -> Unit, onDismiss: () -> Unit) {
+    Card(
+        Modifier.fillMaxWidth(),
+        shape = RoundedCornerShape(16.dp),
+        colors = CardDefaults.cardColors(
+            containerColor = MaterialTheme.colorScheme.primaryContainer.copy(alpha = 0.4f),
+            contentColor = MaterialTheme.colorScheme.onPrimaryContainer
+        ),
+        elevation = CardDefaults.cardElevation(defaultElevation = 0.dp)
+    ) {
+        InviteCardContent(onInviteClick, onDismiss)(this)
     }
 }

@@ -51,13 +51,14 @@ class ShellJobsTest : AppJobTest() {
         rule.onNode(isToggleable()).performClick()
         waitUntil("the task done on the server") { family().coll("tasks").values.single().get("status").asString == "DONE" }
         waitUntil("the tasks card gone") { rule.onAllNodes(hasText("Дела на сегодня")).fetchSemanticsNodes().isEmpty() }
-        click("Как пригласить")
+        click("Пригласить")
         waitForText("Код приглашения: ${family().inviteCode}")
-        click("Позже")
+        rule.onAllNodes(hasContentDescription("Скрыть") and hasClickAction()).onFirst().performClick()
         waitUntil("the card hidden in the profile") { profile().get("inviteCardHidden")?.asBoolean == true }
+        waitUntil("the invite card gone") { rule.onAllNodes(hasText("Позовите близких")).fetchSemanticsNodes().isEmpty() }
         rule.onAllNodes(bareIconButton).onFirst().performClick()
         waitForText("Виджеты")
-        rule.onAllNodes(isToggleable()).onFirst().performClick()
+        click("⚠️")
         click("Сохранить")
         waitUntil("the widgets in the profile") { profile().has("dashboardWidgets") }
         assertTrue(profile().get("dashboardWidgets").asJsonArray.map { it.asString }.let { "attention" !in it && "tasks" in it })

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-import components.LineProgressBar
+import app.ui.scaffold.KlubochekProgressBar as LineProgressBar
 import app.format.DateFormats
 import app.format.MoneyFormat
 
@@ -73,7 +73,7 @@ class GoalsCardContent(
                         progress = (progress.toFloat() / target.toFloat()).coerceIn(0f, 1f),
                         color = MaterialTheme.colorScheme.primary,
                         trackColor = MaterialTheme.colorScheme.surfaceVariant,
-                        strokeWidth = 6.dp,
+                        height = 6.dp,
                     )
                 }
                 Row(

@@ -3,6 +3,7 @@ package app.ui.family
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import app.listdetail.ListDetailScreenUi
+import app.listdetail.itemId
 import app.model2.Scope
 import ru.drabetra.klubochek.core.logging.LogEntry
 import ru.drabetra.klubochek.data.models.Goal
@@ -68,3 +69,7 @@ class ListMapper<T, K>(
         }
     }
 }
+
+/* The model fields under the names the key cases read them. */
+internal val ListItem.sortOrder: Int get() = position
+internal val MenuTemplate.templateId: String get() = id
