@@ -6,7 +6,7 @@ import ru.drabetra.klubochek.data.models.DashboardBudget
 import ru.drabetra.klubochek.data.models.MeResponse
 
 class DashboardLazyColumnContent(
-    private val isLoading: Boolean,
+    private val isReadOnly: Boolean,
     private val dashboard: Dashboard,
     private val meResponse: MeResponse,
     private val sectionKeys: ArrayList<String>,
@@ -26,9 +26,9 @@ class DashboardLazyColumnContent(
 
     override fun invoke(scope: LazyListScope) {
         scope.item(key = "greeting") { GreetingHeader(meResponse) }
-        // Invite card shows only after loading, for dashboards with at most two members, unless
-        // the user hid it.
-        if (!isLoading && dashboard.members.size <= 2 && !meResponse.requireUser().inviteCardHidden) {
+        // Invite card shows only to admins (not read-only), for dashboards with at most two
+        // members, unless the user hid it.
+        if (!isReadOnly && dashboard.members.size <= 2 && !meResponse.requireUser().inviteCardHidden) {
             scope.item(key = "invite-card") { InviteCard(onInviteClick = onInviteClick, onDismiss = onDismissInvite) }
         }
         // Each section key is also its lazy-list item key, so keys must be unique and differ from

@@ -354,7 +354,7 @@ private fun DashboardContent(
         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
         content = DashboardLazyColumnContent(
-            false, dashboard, me, ArrayList(displaySections), onInvite, onDismissInvite,
+            isReadOnly, dashboard, me, ArrayList(displaySections), onInvite, onDismissInvite,
             overdue, upcomingEvents, ArrayList(overduePaymentsVisible), budgetWidget, today, togglingTaskId ?: "",
             { onOpenTask(it as Task) }, { onToggleTask(it as Task) }, ArrayList(nonEmptyLists), limitOverruns
         )

@@ -65,6 +65,16 @@ class ShellJobsTest : AppJobTest() {
     }
 
     @Test
+    fun theAttentionCardCountsOverdueTasksAndListsThreeOfThem() {
+        seedUser()
+        val yesterday = java.time.LocalDate.now().minusDays(1)
+        (1..4).forEach { call("POST", "/api/tasks", """{"title":"Дело $it","dueAt":"${yesterday}T12:00:00Z"}""") }
+        logIn()
+        waitForText("Просроченных задач: 4")
+        rule.onNodeWithText("и ещё 1…").assertExists()
+    }
+
+    @Test
     fun appearanceTabSwitchesThemeAndAccentAndSavesThemToTheProfile() {
         seedUser()
         logIn()
