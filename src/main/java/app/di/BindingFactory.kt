@@ -202,6 +202,7 @@ class BindingFactory(
         16 -> SettingsViewModel(
             dep(32) as FamilyRepository, dep(33) as SubscriptionApi, dep(34) as SecurityApi, MediaSync(api()), dep(1) as ApiRepository,
             session(), logger(), dep(30) as PaymentLinkOpener, DeeplinkParser(), dep(28) as PinGate, dep(25) as SessionVault, api(),
+            dep(26) as ForegroundPoller,
         )
         17 -> SettingsViewModel2(logger(), session(), dep(43) as FeedbackRepository, context, dep(29) as AppUpdateManager)
         19 -> MealPlanViewModel(dep(44) as MealRepository, session(), logger(), dep(47) as ShareApi)

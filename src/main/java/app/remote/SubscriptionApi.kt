@@ -23,6 +23,7 @@ import ru.drabetra.klubochek.data.models.SubscriptionResponse
 import ru.drabetra.klubochek.data.models.SubscriptionStartAck
 import ru.drabetra.klubochek.data.repo.AutoPayRequest
 import ru.drabetra.klubochek.data.repo.CardRequest
+import ru.drabetra.klubochek.data.repo.CouponRequest
 import ru.drabetra.klubochek.data.repo.PendingCancelAck
 import ru.drabetra.klubochek.data.repo.SubscriptionActionRequest
 import ru.drabetra.klubochek.data.repo.SubscriptionCancelAck
@@ -107,6 +108,23 @@ class SubscriptionApi(
         val code = res.code
         val data = withContext(Dispatchers.IO) {
             api.parseJson(res, code, path, SubscriptionResponse.serializer())
+        }
+        mapSubscription(data)
+    }
+
+    /**
+     * Applies a coupon to the family's subscription and returns the subscription under it, mapped
+     * as flushPending maps it. A null code only reads the subscription again.
+     */
+    suspend fun applyCoupon(code: String?) = run {
+        val request = CouponRequest(code)
+        val path = "/api/subscription/coupon"
+        val builder = api.buildUrl(path, emptyMap()).httpRequestBuilder()
+        val req = buildJsonRequest(api.json.encodeToString(CouponRequest.serializer(), request), JsonMediaType, builder, "POST")
+        val res = api.httpClient.newCall(req).await()
+        val status = res.code
+        val data = withContext(Dispatchers.IO) {
+            api.parseJson(res, status, path, SubscriptionResponse.serializer())
         }
         mapSubscription(data)
     }

@@ -96,10 +96,3 @@ internal suspend fun SecurityApi.setPinLock(enabled: Boolean, passwordRef: Strin
 
 /** Reads the security state again (StateCollector's refresh). */
 internal suspend fun SecurityApi.refresh(): Result<ru.drabetra.klubochek.data.repo.SecurityState> = runCatching { getSecurityState() }
-
-/**
- * The subscription under a coupon: no endpoint takes a coupon code, and the only caller (the
- * subscription tab's refresh button, FamilyActionLambda 6) passes none, so this reads the
- * subscription again (GET /api/subscription).
- */
-internal suspend fun app.remote.SubscriptionApi.applyCoupon(@Suppress("UNUSED_PARAMETER") code: String?) = flushPending()

@@ -59,6 +59,7 @@ class SettingsViewModel @Inject constructor(
     private val pinGate: PinGate,
     internal val vault: SessionVault,
     internal val apiClient: api.ApiClient,
+    private val poller: app.sync.ForegroundPoller,
 ) : ViewModel() {
 
     /**
@@ -456,9 +457,10 @@ class SettingsViewModel @Inject constructor(
         }
     }
 
-    /** The profile tab's log-out button (SettingsScreenContent hands it over as onLogout). */
+    /** The profile tab's log-out button (SettingsScreenContent hands it over as onLogout); a demo sandbox is ended first. */
     fun updateProfile() {
-        viewModelScope.launch { session.logout() }
+        // foregroundVisible is the poller's demo flag: SessionRefreshLambda sets it from the user's isDemoSandbox.
+        viewModelScope.launch { if (poller.foregroundVisible) app.sync.DemoEndRequester(poller); session.logout() }
     }
 
     // ── Deletion ──

@@ -3,6 +3,11 @@ package app.sync
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.room.Room
 import androidx.work.CoroutineWorker
 import androidx.work.Data
@@ -140,7 +145,12 @@ class BackgroundJobsTest : AppJobTest() {
         while (session.expiresAt < Instant.now().plusSeconds(300) && System.currentTimeMillis() < deadline) Thread.sleep(200)
         assertTrue("keep-alive", session.expiresAt > Instant.now().plusSeconds(300))
 
-        runBlocking { DemoEndRequester(app.foregroundPoller) }
+        openTab("Настройки")
+        waitForText("Профиль")
+        rule.onAllNodes(hasText("Профиль") and hasClickAction()).onFirst().performScrollTo().performClick()
+        waitForText("Демо-режим (песочница)")
+        rule.onAllNodes(hasText("Выйти из аккаунта") and hasClickAction()).onFirst().performScrollTo().performClick()
+        waitForText("Войти")
         assertEquals(null, server.store().userByLogin(demo.get("login").asString))
     }
 

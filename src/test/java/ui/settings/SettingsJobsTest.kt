@@ -10,6 +10,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -161,6 +163,21 @@ class SettingsJobsTest : AppJobTest() {
         click("Проверить оплату")
         waitForText("Платёж ещё не подтверждён банком (статус: ожидает)")
         assertNull(family().paidUntil)
+    }
+
+    @Test
+    fun aKnownCouponLowersThePriceAndAnUnknownOneIsRefused() {
+        server.store().coupons["VESNA10"] = 10
+        openSettings("Подписка")
+        waitForText("Месяц: 350 ₽ • Год: 3360 ₽")
+        call("POST", "/api/subscription/coupon", """{"code":"vesna10"}""")
+        click("Обновить")
+        waitForText("Месяц: 315 ₽ • Год: 3024 ₽")
+        assertNull(family().paidUntil)
+        val unknown = okhttp3.Request.Builder().url(server.baseUrl() + "/api/subscription/coupon")
+            .post("""{"code":"NOPE"}""".toRequestBody("application/json".toMediaType())).build()
+        http.newCall(unknown).execute().use { assertEquals(422, it.code); assertTrue(it.body!!.string().contains("Промокод не найден")) }
+        assertEquals(10, family().couponPercent)
     }
 
     @Test

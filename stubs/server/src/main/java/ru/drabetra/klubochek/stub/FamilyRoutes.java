@@ -183,6 +183,17 @@ final class FamilyRoutes {
                     p.addProperty("status", "REJECTED");
                     return J.obj("cancelled", true, "paymentId", J.str(p, "id"), "status", "REJECTED");
                 })
+                .on("POST", "/api/subscription/coupon", c -> {
+                    // SubscriptionApi.applyCoupon: a known code takes its percent off the family's price; no code only
+                    // reads the subscription again (the tab's refresh button sends none).
+                    String code = J.str(c.body(), "code");
+                    if (code == null || code.isBlank()) return c.st.subscriptionResponse(c.family(), c.child());
+                    Family f = billing(c);
+                    Integer percent = c.st.coupons.get(code.trim().toUpperCase(Locale.ROOT));
+                    if (percent == null) throw ApiError.unprocessable("COUPON_INVALID", "Промокод не найден");
+                    f.couponPercent = percent;
+                    return c.st.subscriptionResponse(f, false);
+                })
                 .on("POST", "/api/subscription/check", c -> {
                     Family f = c.family();
                     String id = J.str(c.body(), "paymentId");

@@ -46,6 +46,8 @@ public final class Store {
     /** The newest app build the server offers (GET /api/app/version, /api/download/apk); none unless test code sets both. */
     public volatile String apkVersion;
     public volatile byte[] apk;
+    /** Coupons the store knows: code in capitals → percent off the family's price (POST /api/subscription/coupon); none unless test code adds one. */
+    public final Map<String, Integer> coupons = new HashMap<>();
 
     public final Map<String, Account> users = new LinkedHashMap<>();
     public final Map<String, Session> sessions = new HashMap<>();
@@ -132,6 +134,8 @@ public final class Store {
         /** Billing state: the trial end, and a paid period that only test code can set (markPaid). */
         public Instant trialEndsAt, paidUntil;
         public String plan, payerId;
+        /** Percent off from an applied coupon, else null. */
+        public Integer couponPercent;
         public boolean autoPay, cancelled;
         public JsonObject card;
         public final List<JsonObject> payments = new ArrayList<>();
@@ -429,7 +433,8 @@ public final class Store {
     }
 
     int priceRub(Family f, String plan) {
-        return "YEARLY".equals(plan) ? 3360 + extraMembers(f) * 96 * 12 : 350 + extraMembers(f) * 100;
+        int full = "YEARLY".equals(plan) ? 3360 + extraMembers(f) * 96 * 12 : 350 + extraMembers(f) * 100;
+        return f.couponPercent == null ? full : full * (100 - f.couponPercent) / 100;
     }
 
     boolean purchaseOpen(Family f) {
