@@ -40,10 +40,11 @@ class LoginViewModel @Inject constructor(
 
     /**
      * Asks `GET /api/ping` (ConnectionChecker) and keeps asking while the service is down, so the
-     * form opens again once it answers.
+     * form opens again once it answers. A check still running is started over: its answer may
+     * predate the failure that asks again.
      */
     internal fun checkService() {
-        if (serviceCheck?.isActive == true) return
+        serviceCheck?.cancel()
         serviceCheck = viewModelScope.launch {
             while (true) {
                 val alive = health.checkConnection()

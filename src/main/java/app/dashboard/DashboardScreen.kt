@@ -179,6 +179,8 @@ fun DashboardScreen(
                     style = MaterialTheme.typography.titleMedium
                 )
             }
+            val pendingCount = dashboardViewModel.count.collectAsState()
+            if (pendingCount.value > 0) PendingChangesRow(pendingCount)
             val dash = (uiState as? SuccessResult<*>)?.data as Dashboard?
             // Branch order matters. An active search hides everything else. A loaded dashboard
             // stays on screen during a refresh. The spinner shows only when there is no dashboard

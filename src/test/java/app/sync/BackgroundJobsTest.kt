@@ -99,11 +99,13 @@ class BackgroundJobsTest : AppJobTest() {
         assertTrue(runBlocking { offline.enqueue("POST", "/api/lists", """{"title":"Хлеб","emoji":"🛒"}""") })
         assertEquals(1, runBlocking { offline.countPending() })
         assertTrue(offline.hasPending.value)
+        waitForText("Изменения ожидают отправки: 1 изменение")
 
         server = StubServer.start(URI(BuildConfig.API_BASE_URL).port, store)
         runBlocking { db.requestBuilder().getAll().forEach { db.requestBuilder().update(it.copy(lastAttemptAt = 0)) } } // a minute later
         assertEquals(ListenableWorker.Result.success(), runWorker(SyncWorker::class.java))
         assertEquals(0, runBlocking { offline.countPending() })
+        waitUntil("the pending row gone") { rule.onAllNodes(hasText("Изменения ожидают отправки", substring = true)).fetchSemanticsNodes().isEmpty() }
         assertEquals("1", logged("offline_sync_sent").single().params["count"])
         assertTrue(call("GET", "/api/lists").contains("Хлеб"))
     }

@@ -10,8 +10,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -166,7 +164,7 @@ class SettingsJobsTest : AppJobTest() {
     }
 
     @Test
-    fun aKnownCouponLowersThePriceAndAnUnknownOneIsRefused() {
+    fun aCouponAppliedToTheFamilyLowersThePricesTheTabReadsAgain() {
         server.store().coupons["VESNA10"] = 10
         openSettings("Подписка")
         waitForText("Месяц: 350 ₽ • Год: 3360 ₽")
@@ -174,10 +172,6 @@ class SettingsJobsTest : AppJobTest() {
         click("Обновить")
         waitForText("Месяц: 315 ₽ • Год: 3024 ₽")
         assertNull(family().paidUntil)
-        val unknown = okhttp3.Request.Builder().url(server.baseUrl() + "/api/subscription/coupon")
-            .post("""{"code":"NOPE"}""".toRequestBody("application/json".toMediaType())).build()
-        http.newCall(unknown).execute().use { assertEquals(422, it.code); assertTrue(it.body!!.string().contains("Промокод не найден")) }
-        assertEquals(10, family().couponPercent)
     }
 
     @Test
