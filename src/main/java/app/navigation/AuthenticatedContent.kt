@@ -1,6 +1,7 @@
 package app.navigation
 
-import X.I
+import androidx.navigation.NavHostController as I
+import app.navigation.RootViewModel as IdleEditorState
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -18,7 +19,7 @@ fun AuthenticatedContent(
     scaffoldState: IdleEditorState,
 ) {
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
-        MainGraph(me = me, navigator = navigator)
-        RootBackExitHandler(navigator = navigator, scaffoldState = scaffoldState)
+        MainGraph(response = me, navigator = navigator)
+        RootBackExitHandler(navigator = navigator, rootViewModel = scaffoldState)
     }
 }

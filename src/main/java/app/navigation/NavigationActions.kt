@@ -1,9 +1,8 @@
 package app.navigation
 
-import X.I
-import X.M_2
-import X.V_2
-import X.g
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavHostController as I
+import androidx.navigation.NavOptionsBuilder as M_2
 import ru.drabetra.klubochek.data.models.ShoppingList
 import ru.drabetra.klubochek.data.models.Task
 
@@ -20,51 +19,42 @@ class NavigationActions(
             // Kinds 0, 1 and 4 set the options identically.
             0 -> {
                 val options = value as M_2
-                options.d = g.a(navigator.h()).g_2
-                val popUpTo = V_2()
-                popUpTo.a = true
-                options.e = popUpTo.a
-                options.b = true
-                options.c = true
+                options.popUpTo(navigator.graph.findStartDestination().id) { saveState = true }
+                options.launchSingleTop = true
+                options.restoreState = true
             }
 
             1 -> {
                 val options = value as M_2
-                options.d = g.a(navigator.h()).g_2
-                val popUpTo = V_2()
-                popUpTo.a = true
-                options.e = popUpTo.a
-                options.b = true
-                options.c = true
+                options.popUpTo(navigator.graph.findStartDestination().id) { saveState = true }
+                options.launchSingleTop = true
+                options.restoreState = true
             }
 
             // The id string is appended as is, e.g. "42" gives "tasks/42".
-            2 -> I.m(navigator, "tasks/" + (value as String), null, 6)
-            3 -> I.m(navigator, "tasks/" + (value as String), null, 6)
+            2 -> navigator.navigate("tasks/" + (value as String))
+            3 -> navigator.navigate("tasks/" + (value as String))
             4 -> {
                 val options = value as M_2
-                options.d = g.a(navigator.h()).g_2
-                val popUpTo = V_2()
-                popUpTo.a = true
-                options.e = popUpTo.a
-                options.b = true
-                options.c = true
+                options.popUpTo(navigator.graph.findStartDestination().id) { saveState = true }
+                options.launchSingleTop = true
+                options.restoreState = true
             }
 
             5 -> {
                 val list = value as ShoppingList
-                I.m(navigator, "lists/" + list.id, null, 6)
+                navigator.navigate("lists/" + list.id)
             }
 
             // A false value does nothing.
             6 -> if (value as Boolean) {
-                navigator.n()
+                navigator.popBackStack()
             }
 
             else -> {
                 // Any kind outside 0 to 6 expects a Task.
                 val task = value as Task
-                I.m(navigator, "tasks/" + task.taskId, null, 6)
+                navigator.navigate("tasks/" + task.id)
             }
         }
     }

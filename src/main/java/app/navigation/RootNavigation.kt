@@ -3,6 +3,9 @@ package app.navigation
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.IntOffset
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
@@ -40,6 +43,15 @@ fun RootAppNavigation(response: MeResponse, navigator: NavHostController, rootVi
     RootBackExitHandler(navigator, rootViewModel)
     // A deep link to a tab (from the launch intent) opens that tab.
     androidx.compose.runtime.LaunchedEffect(navigator) { RouteCollectLambda(navigator).invoke(this) }
+    // While a call has answered 402 (SessionEventHandler sets the session's flag), the subscription banner shows
+    // (ScreenActionLambda case 0): «Продлить» opens settings on the subscription tab, the cross clears the flag.
+    val session = rootViewModel.session
+    val expired by session.loading.collectAsState()
+    if (expired) {
+        val renew = remember(navigator) { NavigationAction(navigator, 0) }
+        val dismiss = remember(session) { app.support.SessionStateAction(session, 1) }
+        SubscriptionExpiredBanner(onClick = { renew() }, onDismiss = { dismiss() })
+    }
 }
 
 /** Registers the main graph's routes, each showing [RouteContent] for its id. */

@@ -47,6 +47,8 @@ class SessionManager(
     /** The writable states, for the session event handler. */
     internal val mutableAuthState get() = _authState
     internal val mutableLoading get() = _loading
+    /** The same flag as [loading] (set by a 402), as app.support.SessionStateAction clears it from the subscription banner. */
+    @JvmField val flagState = _loading
 
     /**
      * SupervisorJob keeps one failed child from cancelling the others. Main.immediate runs state

@@ -55,7 +55,7 @@ public final class ExternalLinkAction implements Function0 {
                 try {
                     context.startActivity(new Intent("android.intent.action.VIEW", uri));
                 } catch (Throwable th) {
-                    H0.a_2.b(th);
+                    kotlin.ResultKt.createFailure(th);
                 }
                 return unit;
             }
@@ -67,7 +67,7 @@ public final class ExternalLinkAction implements Function0 {
                 try {
                     context.startActivity(new Intent("android.intent.action.VIEW", uri));
                 } catch (Throwable th) {
-                    H0.a_2.b(th);
+                    kotlin.ResultKt.createFailure(th);
                 }
                 return unit;
             }

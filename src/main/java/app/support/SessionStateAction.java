@@ -3,7 +3,7 @@ package app.support;
 import app.session.Authenticated;
 import app.session.SessionManager;
 
-import app.flow.ops.h0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,11 +25,11 @@ public final class SessionStateAction implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return ((h0_2) this.viewModel.authState.flow).getValue() instanceof Authenticated;
+                return this.viewModel.getAuthState().getValue() instanceof Authenticated;
             default: {
-                h0_2 flagState = this.viewModel.flagState;
+                MutableStateFlow flagState = this.viewModel.flagState;
                 Boolean value = Boolean.FALSE;
-                flagState.j(null, value);
+                flagState.setValue(value);
                 return Unit.INSTANCE;
             }
         }

@@ -7,6 +7,8 @@
  * non-null, and openUrl hands links to the system as a view intent.
  */
 
+@file:JvmName("AboutTabKt")
+
 package ui.settings
 import ru.drabetra.klubochek.BuildConfig
 import app.ui.scaffold.KlubochekCard

@@ -131,6 +131,17 @@ class ShellJobsTest : AppJobTest() {
     }
 
     @Test
+    fun aCallAnswering402ShowsTheSubscriptionBannerAndRenewOpensTheSubscriptionTab() {
+        seedUser()
+        family().trialEndsAt = java.time.Instant.now().minusSeconds(60)
+        logIn()
+        waitForText("Подписка истекла")
+        click("Продлить")
+        waitForText("Статус: Истекла")
+        rule.onNodeWithText("Клубочек+").assertExists()
+    }
+
+    @Test
     fun searchFromTheDashboardFindsATask() {
         seedUser()
         call("POST", "/api/tasks", """{"title":"Купить молоко","rewardRp":0}""")
