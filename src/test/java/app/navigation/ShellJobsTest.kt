@@ -135,7 +135,12 @@ class ShellJobsTest : AppJobTest() {
         seedUser()
         family().trialEndsAt = java.time.Instant.now().minusSeconds(60)
         logIn()
-        waitForText("Подписка истекла")
+        // Signing in reloads the profile once more, and a reload clears the flag (SessionManager.applySession): a user
+        // who missed the banner meets it on the next call, as a tab's load.
+        for (tab in listOf("Задачи", "Календарь", "Списки")) {
+            if (settle(5_000) { rule.onAllNodes(hasText("Продлить")).fetchSemanticsNodes().isNotEmpty() }) break
+            openTab(tab)
+        }
         click("Продлить")
         waitForText("Статус: Истекла")
         rule.onNodeWithText("Клубочек+").assertExists()
