@@ -125,14 +125,10 @@ abstract class AppJobTest {
         if (family != null) call("POST", "/api/family", """{"name":"$family"}""")
     }
 
-    /**
-     * Lets the main looper, the compose clock and the stub server's replies run until [done] or [millis] of real
-     * time (Robolectric's System.currentTimeMillis is its own clock, which the app's delayed tasks move on in jumps);
-     * whether it is done.
-     */
+    /** Lets the main looper, the compose clock and the stub server's replies run until [done] or [millis]; whether it is done. */
     fun settle(millis: Long, done: () -> Boolean): Boolean {
-        val deadline = java.time.Instant.now().plusMillis(millis)
-        while (!runCatching(done).getOrDefault(false) && java.time.Instant.now().isBefore(deadline)) {
+        val deadline = System.currentTimeMillis() + millis
+        while (!runCatching(done).getOrDefault(false) && System.currentTimeMillis() < deadline) {
             rule.mainClock.advanceTimeBy(100)
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
