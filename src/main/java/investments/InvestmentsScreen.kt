@@ -61,7 +61,7 @@ import kotlin.math.abs
  * Fixed ru-RU locale for String.format, so decimals always use a comma whatever the device locale
  * is, e.g. 12.0 with "%.1f" gives "12,0".
  */
-private val russianLocale = Locale("ru", "RU")
+internal val russianLocale = Locale("ru", "RU")
 
 // Falls back to the first 10 characters when the date can't be parsed.
 fun formatDate(dateStr: String): String = runCatching { DateFormats.formatIsoDate(dateStr) }.getOrElse { dateStr.take(10) }

@@ -3,22 +3,20 @@ package app.http2
 import androidx.compose.runtime.MutableState
 import app.functions.OneArgFunction
 import app.functions.ZeroArgFunction
-import app.navigation.ListState
+import androidx.navigation.NavHostController as ListState
 import app.ui.assets.AssetCreate
 import app.ui.assets.AssetEditViewModel
 import app.ui.assets.ExpenseForm
 import investments.EventForm
 import investments.InvestmentsViewModel
 import investments.ShownState
-import app.investments.russianLocale
-import app.ui.settings.SettingsViewModel
-import app.util.Closeables
+import investments.russianLocale
+import ui.settings.SettingsViewModel
 import ru.drabetra.klubochek.data.models.Asset
 import ru.drabetra.klubochek.data.models.Event
 import ru.drabetra.klubochek.data.models.Investment
 import ru.drabetra.klubochek.data.models.SearchHit
 import ru.drabetra.klubochek.data.repo.MenuTemplate
-import java.io.IOException
 import java.time.LocalDate
 import java.util.Locale
 
@@ -26,41 +24,12 @@ import java.util.Locale
  * kind picks the action and fixes the types of arg and receiver; a mismatched pair throws
  * ClassCastException.
  */
-class ActionCallback(val kind: Int, val arg: Any, val receiver: Any): ZeroArgFunction<Unit> {
-
-    // Reads frames from the given reader for the connection
-    constructor(receiver: CreateFamilyState, arg: AuthUiState): this(0, arg, receiver)
+class ActionCallback(val kind: Int, val arg: Any, val receiver: Any): ZeroArgFunction {
 
     override operator fun invoke() {
         when (kind) {
-            0 -> {
-                val connection = receiver as CreateFamilyState
-                val reader = arg as AuthUiState
-                try {
-                    // The first frame must be the SETTINGS preface, otherwise the connection is
-                    // closed as an I/O failure.
-                    if (!reader.nextFrame(true, this)) {
-                        throw IOException("Required SETTINGS preface not received")
-                    }
-                    // Reads until nextFrame returns false; each frame is dispatched back to this
-                    // callback.
-                    while (reader.nextFrame(false, this)) {
-                    }
-                } catch (e: IOException) {
-                    connection.close(2, 2, e)
-                    Closeables.closeQuietly(reader)
-                    return
-                } catch (e: Throwable) {
-                    // Non-I/O errors close with code 3 and are rethrown after the reader is
-                    // closed.
-                    connection.close(3, 3, null)
-                    Closeables.closeQuietly(reader)
-                    throw e
-                }
-                // Normal end of input; the reader is closed on all three paths.
-                connection.close(1, 9, null)
-                Closeables.closeQuietly(reader)
-            }
+            // Kind 0 was okhttp's Http2Connection.ReaderRunnable (library code, pasted with the
+            // reader and connection under made-up names that exist nowhere): it stays out.
             1 -> {
                 val state = receiver as MutableState<Asset?>
                 val asset = arg as Asset?
@@ -78,14 +47,14 @@ class ActionCallback(val kind: Int, val arg: Any, val receiver: Any): ZeroArgFun
                 }
             }
             3 -> {
-                val callback = arg as OneArgFunction<Event?>
+                val callback = arg as OneArgFunction
                 val event = receiver as Event?
                 callback.invoke(event)
             }
             4 -> {
                 // receiver must be non-null here; null throws NullPointerException.
                 val date = (receiver as LocalDate?)!!
-                val callback = arg as OneArgFunction<LocalDate>
+                val callback = arg as OneArgFunction
                 callback.invoke(date)
             }
             5 -> {
@@ -101,9 +70,9 @@ class ActionCallback(val kind: Int, val arg: Any, val receiver: Any): ZeroArgFun
                 if (viewModel.isCurrentMemberAdmin()) {
                     val form = EventForm(
                         type = "TOPUP",
-                        name = "",
+                        quantityDelta = "",
                         amount = "",
-                        date = LocalDate.now().toString(),
+                        occurredAt = LocalDate.now().toString(),
                         note = ""
                     )
                     val dialog = ShownState(investment, form, null)
@@ -111,7 +80,7 @@ class ActionCallback(val kind: Int, val arg: Any, val receiver: Any): ZeroArgFun
                 }
             }
             7 -> {
-                val callback = arg as OneArgFunction<MenuTemplate?>
+                val callback = arg as OneArgFunction
                 val template = receiver as MenuTemplate?
                 callback.invoke(template)
             }
@@ -120,7 +89,7 @@ class ActionCallback(val kind: Int, val arg: Any, val receiver: Any): ZeroArgFun
                 val nav = receiver as ListState
 
                 // Only tasks and lists carry the hit id; unknown sections yield no route.
-                val route = when (hit.section) {
+                val route = when (hit.view) {
                     "personal", "notes" -> "personal"
                     "tasks" -> "tasks/${hit.id}"
                     "lists" -> "lists/${hit.id}"

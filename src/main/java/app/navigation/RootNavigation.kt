@@ -68,6 +68,7 @@ fun RouteContent(me: MeResponse, navigator: NavHostController, routeId: Int): @C
         7 -> rewards.RewardsScreen(me, navigator)
         8 -> SearchScreen(me, navigator, null)
         9 -> ui.settings.SettingsScreen(me, navigator, it, null)
+        10 -> app.ui.assets.AssetsScreen(me, navigator, null)
         11 -> investments.InvestmentsScreen(me, navigator)
         12 -> app.ui.tasks.TasksScreen(me, navigator, null)
         13 -> app.ui.tasks.TaskDetailScreen(me, navigator, taskId = it.arguments?.getString("taskId").orEmpty(), null)

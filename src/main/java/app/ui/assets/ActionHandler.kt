@@ -19,14 +19,13 @@ import app.ui.budget.BudgetViewModel
 import app.ui.budget.DebtPaymentState
 import app.ui.budget.DeleteDebtAction
 import app.ui.budget.DeleteTransactionAction
-import app.ui.budget.DeleteTransactionSeries
 import app.ui.budget.LimitEditState
 import app.ui.budget.LimitForm
-import app.ui.budget.RemoveBudgetLimit
+import app.ui.budget.removeBudgetLimit
 import app.ui.budget.TransactionEditState
 import app.ui.budget.TransactionForm
 import app.ui.common.RemoveById
-import investments.AddInvestmentEventAction
+import investments.addInvestmentEventAction
 import investments.InvestmentCreateState
 import investments.InvestmentEditState
 import investments.InvestmentEventDialog
@@ -34,7 +33,8 @@ import investments.InvestmentEventForm
 import investments.InvestmentFilter
 import investments.InvestmentForm
 import investments.InvestmentsViewModel
-import investments.SaveInvestmentAction
+import investments.saveInvestmentAction
+import investments.EditState
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.launch
 import ru.drabetra.klubochek.data.models.BudgetLimit
@@ -55,18 +55,18 @@ class ActionHandler(
     signature: String,
     flags: Int,
     @JvmField val actionId: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Any {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Any? {
     /**
      * Any actionId outside 0 to 28 falls to the investment form branch.
      */
-    override operator fun invoke(arg: Any?): Any { when (actionId) {
-        0 -> { val input = arg as CreateAction
+    override operator fun invoke(arg: Any?): Any? { when (actionId) {
+        0 -> { val input = arg as ExpenseForm
             val vm = receiver as AssetEditViewModel
-            val dialog = vm.editState.value
+            val dialog = vm.expenseState.value
             // When the dialog is hidden there is no asset, so the input is discarded.
-            val asset = when (dialog) { is AssetDialogState -> dialog.asset
+            val asset = when (dialog) { is AssetCreate -> dialog.asset
                 is AssetEdit -> dialog.asset
-                AssetDialogHidden -> return Unit
+                AssetHidden -> return Unit
             }
             // A null id here means the save creates a new expense rather than updating one.
             val existing = (dialog as? AssetEdit)?.expense?.id
@@ -83,22 +83,22 @@ class ActionHandler(
                 if (!input.quantityLiters.isBlank() && quantity == null) {
                     vm.setError("Некорректный объём — используйте цифры и один разделитель")
                 } else {
-                    vm.viewModelScope.launch(block = SaveAssetExpenseAction(input, amount, quantity, existing, vm, asset, null)) }
+                    vm.viewModelScope.launch { SaveAssetExpenseAction(input, amount, quantity, existing, vm, asset).invoke() } }
             }
         }
         1 -> { val input = arg as AssetForm
             val vm = receiver as AssetEditViewModel
-            val state = vm.balanceState.value
+            val state = vm.editState.value
             val type = when (state) {
                 is AssetNew -> state.type
-                is AssetCreate -> state.asset.type() ?: AssetType.HOUSING
-                AssetFormHidden -> return Unit
+                is EditingAsset -> state.asset.getType() ?: AssetType.HOUSING
+                AuthStep -> return Unit
             }
-            val existing = (state as? AssetCreate)?.asset?.id
-            vm.viewModelScope.launch(block = SaveAssetAction(existing, type, input, vm, null)) }
+            val existing = (state as? EditingAsset)?.asset?.id
+            vm.viewModelScope.launch { SaveAssetAction(existing, type, input, vm).invoke() } }
         2 -> { val token = arg as String
             val vm = receiver as LoginViewModel
-            vm.uiState.value = vm.uiState.value.copy(code = token, codeError = null) }
+            vm.uiState.value = vm.uiState.value.let { it.copy(challenge = it.challenge?.copy(code = token), error = null) } }
         3 -> { val login = arg as String
             val vm = receiver as LoginViewModel
             vm.uiState.value = vm.uiState.value.copy(login = login, error = null) }
@@ -115,7 +115,7 @@ class ActionHandler(
             // Input is capped at six characters, so extra taps after a full PIN are dropped.
             if (input.length >= 6) break
             val newInput = input + ch
-            vm.pinState.value = st.copy(input = newInput, hasError = false)
+            vm.pinState.value = st.copy(input = newInput, error = null)
             // Verification starts only on the sixth digit. Setting verifying before the launch
             // makes any taps that arrive during the check return at the first guard.
             if (newInput.length != 6) break
@@ -145,7 +145,7 @@ class ActionHandler(
                 inviteCode = raw.uppercase().filter { c -> c in 'A'..'Z' || c in '0'..'9' }.take(16), error = null) }
         11 -> { val checked = arg as Boolean
             val vm = receiver as AuthViewModel
-            vm.uiState.value = vm.uiState.value.copy(termsAccepted = checked, error = null) }
+            vm.uiState.value = vm.uiState.value.copy(consent = checked, error = null) }
         12 -> { val raw = arg as String
             val vm = receiver as AuthViewModel
             // Filtering happens before lowercasing and truncation, so "John Doe!" becomes
@@ -153,7 +153,7 @@ class ActionHandler(
             // are cleared because they were made for the previous name.
             val cleaned = raw.filter { c ->
                 c in 'a'..'z' || c in 'A'..'Z' || c in '0'..'9' || c == '_' || c == '-' }.lowercase().take(32)
-            vm.uiState.value = vm.uiState.value.copy(username = cleaned, error = null, usernameSuggestions = emptyList(),
+            vm.uiState.value = vm.uiState.value.copy(username = cleaned, error = null, suggestions = emptyList(),
                 fieldErrors = vm.uiState.value.fieldErrors - RegisterField.USERNAME) }
         13 -> { val value = arg as String
             val vm = receiver as AuthViewModel
@@ -165,7 +165,8 @@ class ActionHandler(
             vm.uiState.value = vm.uiState.value.copy(password = value.take(128), error = null,
                 fieldErrors = vm.uiState.value.fieldErrors - RegisterField.PASSWORD - RegisterField.CONFIRM) }
         15 -> { val t = arg as Throwable
-            (receiver as f1.f0_2).j(t) }
+            // (receiver as f1.f0_2).j(t): an unidentified kotlinx.coroutines class, named nowhere else
+            }
         16 -> { val limit = arg as BudgetLimit
             val vm = receiver as BudgetViewModel
             if (vm.canEdit()) {
@@ -177,17 +178,17 @@ class ActionHandler(
             // they were before the local removal.
             if (vm.canEdit()) { val existing = vm.currentMonth()?.limits ?: emptyList()
             vm.applyLocalChange(RemoveById(limitId, 1))
-            vm.viewModelScope.launch(block = RemoveBudgetLimit(vm, limitId, existing, null)) } }
+            vm.viewModelScope.launch { vm.removeBudgetLimit(limitId, existing) } } }
         18 -> { val debt = arg as Debt
             val vm = receiver as BudgetViewModel
             // The suggested payment is the remaining balance, clamped at zero: 1000 owed with 1200
             // paid gives 0.
-            vm.monthState.value = DebtPaymentState(debt, MoneyFormat.formatAmount((debt.amountRub - debt.paidRub).coerceAtLeast(0.0)), null) }
+            vm.payState.value = DebtPaymentState(debt, MoneyFormat.formatAmount((debt.amountRub - debt.paidRub).coerceAtLeast(0.0)), null) }
         19 -> { val debtId = arg as String
             val vm = receiver as BudgetViewModel
             if (vm.canEdit()) { val existing = vm.currentMonth()?.debts ?: emptyList()
             vm.applyLocalChange(RemoveById(debtId, 3))
-            vm.viewModelScope.launch(block = DeleteDebtAction(vm, debtId, existing, null)) } }
+            vm.viewModelScope.launch { DeleteDebtAction(vm, debtId, existing)() } } }
         20 -> { val tx = arg as Transaction
             val vm = receiver as BudgetViewModel
             // An unparsable occurredAt falls back to today's date in the form.
@@ -204,7 +205,7 @@ class ActionHandler(
                 // Only a one-off transaction is removed locally at once. A recurring one stays
                 // visible, and the series flag goes to the coroutine instead.
                 if (!series) vm.applyLocalChange(RemoveById(transactionId, 2))
-                vm.viewModelScope.launch(block = DeleteTransactionAction(vm, transactionId, series, month.transactions, null))
+                vm.viewModelScope.launch { DeleteTransactionAction(vm, transactionId, series, month.transactions)() }
             } } }
         22 -> { val transactionId = arg as String
             val vm = receiver as BudgetViewModel
@@ -212,13 +213,13 @@ class ActionHandler(
             if (month != null) {
                 val tx = month.transactions.firstOrNull { x -> x.id == transactionId }
                 if (tx == null || tx.seriesId != null) return Unit
-                vm.viewModelScope.launch(block = DeleteTransactionSeries(vm, transactionId, null))
+                vm.viewModelScope.launch { vm.deleteTransactionSeries(transactionId) }
             } } }
         23 -> { val value = arg as String
             val vm = receiver as BudgetViewModel
-            val s = vm.monthState.value
+            val s = vm.payState.value
             // Typed amounts are applied only while the debt payment dialog is open.
-            if (s is DebtPaymentState) vm.monthState.value = s.copy(amount = value, error = null) }
+            if (s is DebtPaymentState) vm.payState.value = s.copy(amountInput = value, error = null) }
         24 -> { val value = arg as String
             (receiver as SearchViewModel).onQueryChanged(value) }
         25 -> { val taskId = arg as String
@@ -233,18 +234,18 @@ class ActionHandler(
                     // The task is marked DONE in both the today and upcoming lists. When tasks is
                     // null, the dashboard is re-emitted unchanged.
                     it.tasks?.let { lists -> updatedDash = it.copy(tasks = DashboardTasks(
-                                lists.today.map { t -> if (t.taskId == taskId) t.copy(status = TaskStatus.DONE) else t },
-                                lists.upcoming.map { t -> if (t.taskId == taskId) t.copy(status = TaskStatus.DONE) else t })) }
+                                lists.overdue.map { t -> if (t.id == taskId) t.copy(status = TaskStatus.DONE) else t },
+                                lists.today.map { t -> if (t.id == taskId) t.copy(status = TaskStatus.DONE) else t })) }
                     vm.uiState.value = SuccessResult(updatedDash)
                 }
-                vm.viewModelScope.launch(block = MarkTaskDoneCoroutine(vm, taskId, null))
+                vm.viewModelScope.launch { MarkTaskDoneCoroutine(vm, taskId).run() }
             } }
         26 -> { val status = arg as GoalStatusFilter
             val vm = receiver as GoalsViewModel
             // The filter is applied only when content is loaded, but the change is logged either
             // way.
             vm.currentContent()?.let { vm.uiState.value = SuccessResult(it.copy(
-                        visibleGoals = GoalsViewModel.filterGoals(vm.goals, status),
+                        goals = GoalsViewModel.filterGoals(vm.goals, status),
                         filter = status)) }
             vm.logger.log("goal_filter_changed", mapOf("filter" to status.name)) }
         27 -> { val form = arg as InvestmentEventForm
@@ -273,8 +274,8 @@ class ActionHandler(
                             } else if (positionKind && quantity != null && quantity <= 0.0) {
                                 vm.setEventError("Количество должно быть больше нуля")
                             } else {
-                                vm.viewModelScope.launch(block =
-                                    AddInvestmentEventAction(type, if (positionKind) quantity else null, form, amount, vm, dialog.investment, null)) }
+                                vm.viewModelScope.launch {
+                                    vm.addInvestmentEventAction(type, dialog.investment, form, amount, if (positionKind) quantity else null) } }
                         }
                     }
                 }
@@ -282,19 +283,19 @@ class ActionHandler(
         }
         28 -> { val nextFilter = arg as InvestmentFilter
             val vm = receiver as InvestmentsViewModel
-            vm.assets()?.let { vm.editorStateFlow.value = SuccessResult(it.copy(filter = nextFilter)) } }
+            vm.currentData()?.let { vm.actionState.value = SuccessResult(it.copy(filter = nextFilter)) } }
         else -> { val form = arg as InvestmentForm
             val vm = receiver as InvestmentsViewModel
             val state = vm.editorState.value
-            val id = (state as? InvestmentEditState)?.investment?.id
+            val id = (state as? EditState)?.investment?.id
             // A type is sent only for a new investment; edits pass null. The fallback order is a
             // non-blank form type, then the create state's type, then "DEPOSIT".
             val type = if (id == null) form.type.takeIf { !it.isBlank() } ?: (state as? InvestmentCreateState)?.type ?: "DEPOSIT" else null
             // This finds the first non-blank field that fails to parse, in list order, and reports
             // its label. Blank fields are allowed.
             val bad = listOf("Вложено" to form.invested, "Текущая стоимость" to form.value, "Количество" to form.quantity, "Цена за единицу" to form.unitPrice, "Ставка" to form.interestRate).firstOrNull { (_, raw) -> !raw.isBlank() && InvestmentsViewModel.parseDecimal(raw) == null }?.first
-            if (bad != null) vm.setError("Некорректное число: $bad") else vm.viewModelScope.launch(block =
-                SaveInvestmentAction(type, form, vm, id, null))
+            if (bad != null) vm.setError("Некорректное число: $bad") else vm.viewModelScope.launch {
+                vm.saveInvestmentAction(id, type, form) }
         }
     }
     // Every branch, including the early returns, yields Unit.

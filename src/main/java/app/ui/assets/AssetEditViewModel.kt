@@ -158,43 +158,24 @@ class AssetEditViewModel @Inject constructor(
         editState.value = AuthStep
     }
 
-    /** Saves the object form: a new object of the form's kind, or the edited one. */
+    /** Saves the object form: a new object of the form's kind, or the edited one (ActionHandler kind 1). */
     fun saveAsset(form: AssetForm) {
-        val type = when (val state = editState.value) {
-            is CreateAction -> state.type
-            is EditAction -> state.asset.getType() ?: app.model2.AssetType.HOUSING
-            AuthStep -> return
-        }
-        val existing = (editState.value as? EditAction)?.asset?.id
-        viewModelScope.launch { SaveAssetAction(existing, type, form, this@AssetEditViewModel).invoke() }
+        ActionHandler(1, this, AssetEditViewModel::class.java, "saveAsset", "saveAsset(Lapp/ui/assets/AssetForm;)V", 0, 1).invoke(form)
     }
 
     fun deleteAsset(asset: Asset) {
         if (canEditAsset()) viewModelScope.launch { DeleteAssetAction(this@AssetEditViewModel, asset)() }
     }
 
-    fun openAddExpense(asset: Asset) {
-        if (canEditAsset()) expenseState.value = Create(asset, ExpenseForm(), null)
-    }
+    fun openAddExpense(asset: Asset) = app.http2.ActionCallback(2, this, asset).invoke()
 
     fun closeExpenseDialog() {
         expenseState.value = DialogMode
     }
 
-    /** Checks amount, category and litres, then saves the expense. */
+    /** Checks amount, category and litres, then saves the expense (ActionHandler kind 0). */
     fun saveExpense(input: ExpenseForm) {
-        val asset = when (val dialog = expenseState.value) {
-            is Create -> dialog.asset
-            is Edit -> dialog.asset
-            AssetHidden -> return
-        }
-        val existing = (expenseState.value as? Edit)?.expense?.id
-        val amount = parseAmount(input.amount)
-        if (amount == null || amount <= 0.0) return setError("Введите сумму расхода больше нуля")
-        if (input.category.isBlank()) return setError("Выберите категорию")
-        val quantity = parseAmount(input.quantityLiters)
-        if (!input.quantityLiters.isBlank() && quantity == null) return setError("Некорректный объём — используйте цифры и один разделитель")
-        viewModelScope.launch { SaveAssetExpenseAction(input, amount, quantity, existing, this@AssetEditViewModel, asset).invoke() }
+        ActionHandler(1, this, AssetEditViewModel::class.java, "saveExpense", "saveExpense(Lapp/ui/assets/ExpenseForm;)V", 0, 0).invoke(input)
     }
 
     /** The paid toggle of an expense row. */

@@ -57,7 +57,8 @@ fun AssetsScreen(me: MeResponse, nav: NavHostController?, model: AssetEditViewMo
     val snackbarHostState = remember { SnackbarHostState() }
     // The object whose menu is open, and the (object, expense) pair whose menu is open.
     val pendingEdit = remember { mutableStateOf<Asset?>(null) }
-    val pendingExpense = remember { mutableStateOf<AssetFormState?>(null) }
+    // The list's dialogState slot holds an (object, expense) pair, so the state is read untyped.
+    val pendingExpense = remember { mutableStateOf<Any?>(null) }
     var deleteAsset by remember { mutableStateOf<Asset?>(null) }
     var deleteExpense by remember { mutableStateOf<Pair<Asset, AssetExpense>?>(null) }
 
@@ -79,7 +80,7 @@ fun AssetsScreen(me: MeResponse, nav: NavHostController?, model: AssetEditViewMo
             }
         },
     ) { padding ->
-        AssetsScreenContent(snackbarHostState, tab, viewModel, uiState, pendingEdit, pendingExpense).Content(Modifier.padding(padding))
+        AssetsScreenContent(snackbarHostState, tab, viewModel, uiState, pendingEdit, @Suppress("UNCHECKED_CAST") (pendingExpense as MutableState<AssetFormState?>)).Content(Modifier.padding(padding))
     }
 
     pendingEdit.value?.let { asset ->
@@ -105,12 +106,12 @@ fun AssetsScreen(me: MeResponse, nav: NavHostController?, model: AssetEditViewMo
             onDismiss = { deleteAsset = null },
         )
     }
-    (pendingExpense.value as Any? as? Pair<*, *>)?.let { (asset, expense) ->
+    (pendingExpense.value as? Pair<*, *>)?.let { (asset, expense) ->
         if (canEdit && asset is Asset && expense is AssetExpense) {
             expenseContextMenu(
                 expense,
-                onMarkPaid = { AssetEditAction(viewModel, asset, expense, pendingExpense as MutableState<Any?>, 0).invoke() },
-                onEdit = { AssetEditAction(viewModel, asset, expense, pendingExpense as MutableState<Any?>, 1).invoke() },
+                onMarkPaid = { AssetEditAction(viewModel, asset, expense, pendingExpense, 0).invoke() },
+                onEdit = { AssetEditAction(viewModel, asset, expense, pendingExpense, 1).invoke() },
                 onDelete = { deleteExpense = asset to expense; pendingExpense.value = null },
                 onDismiss = { pendingExpense.value = null },
             )

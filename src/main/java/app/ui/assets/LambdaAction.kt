@@ -1,19 +1,14 @@
 package app.ui.assets
 
-import android.content.Context
-import android.content.Intent
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import androidx.work.impl.foreground.SystemForegroundService
 import app.ui.budget.BudgetFilters
-import investments.DeleteEventJob
+import investments.deleteEventJob
 import investments.InvestmentsViewModel
-import java.util.UUID
 import kotlinx.coroutines.launch
 import app.listdetail.ListDetailViewModel
-import lists.ListState
+import androidx.navigation.NavHostController as ListState
 import app.model2.TaskStatus
-import app.navigation.NavigationActions
 import ru.drabetra.klubochek.data.models.Asset
 import ru.drabetra.klubochek.data.models.AssetExpense
 import ru.drabetra.klubochek.data.models.EventCategoryDto
@@ -22,7 +17,6 @@ import ru.drabetra.klubochek.data.models.Investment
 import ru.drabetra.klubochek.data.models.InvestmentEvent
 import ru.drabetra.klubochek.data.models.ShoppingList
 import ru.drabetra.klubochek.data.models.Task
-import app.ui.scaffold.StateUpdater
 import ui.settings.SettingsViewModel2
 import ui.settings.SubmitFeedbackCoroutine
 import app.ui.tasks.DeleteTaskCoroutine
@@ -95,7 +89,7 @@ class LambdaAction : () -> Any? {
             // callback only closes it.
             2 -> {
                 (state as MutableState<EventCategoryDto?>).value = null
-                (secondary as ((EventCategoryDto, Any?) -> Unit)?)?.invoke(primary as EventCategoryDto, StateUpdater(tertiary as MutableState<*>, 22))
+                (secondary as ((EventCategoryDto, Any?) -> Unit)?)?.invoke(primary as EventCategoryDto, { text: String? -> (tertiary as MutableState<String?>).value = text })
             }
 
             3 -> {
@@ -110,7 +104,7 @@ class LambdaAction : () -> Any? {
                 // Only admins trigger the asynchronous delete, but the pending event is cleared
                 // for everyone, so a non-admin just sees the dialog close.
                 if (vm.isCurrentMemberAdmin()) {
-                    vm.viewModelScope.launch(block = DeleteEventJob(vm, inv, event, null))
+                    vm.viewModelScope.launch { vm.deleteEventJob(inv, event) }
                 }
                 (state as MutableState<InvestmentEvent?>).value = null
             }
@@ -151,13 +145,13 @@ class LambdaAction : () -> Any? {
                     // Rules are checked in order and only the first failure is shown, e.g. a
                     // one-letter name hides a bad e-mail.
                     if (trimmedName.length < 2) {
-                        stateObj.value = stateObj.value.copy(error = "Имя: минимум 2 символа")
+                        stateObj.value = stateObj.value.copy(toast = "Имя: минимум 2 символа")
                     } else if ('@' !in trimmedEmail || trimmedEmail.length < 5) {
-                        stateObj.value = stateObj.value.copy(error = "Укажите e-mail для ответа")
+                        stateObj.value = stateObj.value.copy(toast = "Укажите e-mail для ответа")
                     } else if (trimmedQuestion.length < 10) {
-                        stateObj.value = stateObj.value.copy(error = "Опишите вопрос подробнее: минимум 10 символов")
+                        stateObj.value = stateObj.value.copy(toast = "Опишите вопрос подробнее: минимум 10 символов")
                     } else {
-                        viewModel.viewModelScope.launch(block = SubmitFeedbackCoroutine(viewModel, trimmedName, trimmedEmail, trimmedQuestion, null))
+                        viewModel.viewModelScope.launch { SubmitFeedbackCoroutine(viewModel, trimmedName, trimmedQuestion, trimmedEmail).invoke() }
                     }
                 }
                 if (name.value.trim().length >= 2 && question.value.trim().length >= 10) {
@@ -166,23 +160,23 @@ class LambdaAction : () -> Any? {
             }
 
             7 -> {
-                val taskId = (secondary as Task).taskId
+                val taskId = (secondary as Task).id
                 (primary as TasksViewModel).updateStatus(taskId, tertiary as TaskStatus)
                 (state as MutableState<Boolean>).value = false
             }
 
             8 -> {
-                val navigation = NavigationActions(tertiary as ListState, 6)
+                val navigation = tertiary as ListState
                 val viewModel = primary as TasksViewModel
                 val taskId = secondary as String
                 // Deletion runs in the view model's scope, so the dialog closes at once without
                 // waiting for it.
-                viewModel.viewModelScope.launch(block = DeleteTaskCoroutine(viewModel, taskId, navigation, null))
+                viewModel.viewModelScope.launch { DeleteTaskCoroutine(viewModel, taskId) { if (it) navigation.popBackStack() }.run() }
                 (state as MutableState<Boolean>).value = false
             }
 
             9 -> {
-                val streak = (tertiary as TasksData).streak
+                val streak = (tertiary as TasksData).myUserId
                 (primary as (TasksFilters) -> Unit).invoke(
                     (secondary as TasksFilters).copy(assigneeId = streak)
                 )
@@ -190,7 +184,7 @@ class LambdaAction : () -> Any? {
             }
 
             10 -> {
-                (primary as FamilyMember).userId?.let {
+                (primary as FamilyMember).user?.id?.let {
                     (secondary as (TasksFilters) -> Unit).invoke(
                         (tertiary as TasksFilters).copy(assigneeId = it)
                     )
@@ -198,47 +192,9 @@ class LambdaAction : () -> Any? {
                 (state as MutableState<Boolean>).value = false
             }
 
-            else -> {
-                // Moves the running work into the foreground service and posts its notification.
-                val updater = primary as v0.m_2
-                val workId = secondary as UUID
-                val info = state as l0.n_2
-                val context = tertiary as Context
-                val workSpecId = workId.toString()
-                val workSpec = updater.c.h(workSpecId)
-                // A spec that is missing for this id, or whose state passes this check, makes the
-                // call fail instead of posting a notification.
-                if (workSpec == null || c.b_2.a(workSpec.b)) {
-                    throw IllegalStateException("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.")
-                }
-                val processor = updater.b
-                // The map change and the service start happen together under this lock.
-                synchronized(processor.k) {
-                    l0.y_2.d().e(m0.f_2.l, "Moving WorkSpec ($workSpecId) to the foreground")
-                    val wrapper = processor.g.remove(workSpecId) as m0.L_2?
-                    if (wrapper != null) {
-                        if (processor.a == null) {
-                            val wakeLock = v0.i_2.a(processor.b, "ProcessorForegroundLck")
-                            processor.a = wakeLock
-                            wakeLock.acquire()
-                        }
-                        processor.f.put(workSpecId, wrapper)
-                        val startIntent = t0.a_2.a(processor.b, u0.e_2.k(wrapper.a_3), info)
-                        processor.b.startForegroundService(startIntent)
-                    }
-                }
-                val generationalId = u0.e_2.k(workSpec)
-                val intent = Intent(context, SystemForegroundService::class.java).apply {
-                    action = "ACTION_NOTIFY"
-                    putExtra("KEY_NOTIFICATION_ID", info.a)
-                    putExtra("KEY_FOREGROUND_SERVICE_TYPE", info.b)
-                    putExtra("KEY_NOTIFICATION", info.c)
-                    putExtra("KEY_WORKSPEC_ID", generationalId.a)
-                    putExtra("KEY_GENERATION", generationalId.b)
-                }
-                context.startService(intent)
-                return null
-            }
+            // Any other kind was androidx.work's WorkForegroundUpdater.setForegroundAsync, pasted here under
+            // R8's names (library code): it stays out, and these kinds return null.
+            else -> return null
         }
         return Unit
     }

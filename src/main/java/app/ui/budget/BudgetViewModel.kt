@@ -333,10 +333,7 @@ class BudgetViewModel @Inject constructor(
 
     /** Removes the limit of [category]; the card leaves at once and comes back on failure. */
     fun removeLimit(category: String) {
-        if (!canEdit()) return
-        val existing = currentMonth()?.limits ?: emptyList()
-        applyLocalChange { m -> m.copy(limits = m.limits.filterNot { it.category == category }) }
-        viewModelScope.launch { removeBudgetLimit(category, existing) }
+        app.ui.assets.ActionHandler(1, this, BudgetViewModel::class.java, "removeLimit", "removeLimit(Ljava/lang/String;)V", 0, 17).invoke(category)
     }
 
     fun updateChartMode() = chartState.update { it.copy(chartMode = (it.chartMode + 1) % 2) }

@@ -169,7 +169,7 @@ class BudgetJobsTest : AppJobTest() {
     }
 
     @Test
-    fun addsAndEditsLimits() {
+    fun addsEditsAndRemovesLimits() {
         seedUser()
         seedTransaction("EXPENSE", 1500.0, "Продукты")
         openBudget()
@@ -192,7 +192,16 @@ class BudgetJobsTest : AppJobTest() {
         click("Сохранить")
         waitForText("50%")
         assertEquals(3000.0, stored("limits").single().get("limit").asDouble, 0.001)
-        // Removing a limit goes through the merged lambdas of app/ui/assets/ActionHandler.kt, which wait for the hub join.
+        // The save reads the month again; its list lands before the removal, as a user who looks at it waits for.
+        click("Операции")
+        waitLoaded()
+        click("Лимиты")
+        clickIcon("Действия с лимитом")
+        click("Снять лимит")
+        click("Снять")
+        waitForText("Лимит «Продукты» снят")
+        waitForText("Лимитов нет")
+        assertTrue(stored("limits").isEmpty())
     }
 
     @Test
