@@ -9,9 +9,9 @@ import java.util.List;
 /**
  * Clears the error flag when an error text is present; kinds 7 and 8 store the text itself instead.
  */
-public final class ErrorResetAction implements U0.a_2 {
+public final class ErrorResetAction implements kotlin.jvm.functions.Function0 {
     @Override public Object invoke() {
-        H0.C_2 result = H0.C_2.a;
+        kotlin.Unit result = kotlin.Unit.INSTANCE;
         // Kinds 0 to 6 and 9 upward only clear the flag to false, and only when an error text
         // exists; with a null text the state stays as it is.
         switch (this.kind) {
