@@ -179,7 +179,8 @@ fun AssetExpenseEditDialog(
     }
 
     // chosen holds what the user sees and what is saved. form is read only when the key changes.
-    var chosen by remember(context) { mutableStateOf(form) }
+    val chosenState = remember(context) { mutableStateOf(form) }
+    var chosen by chosenState
     var showValidationError by remember { mutableStateOf(false) }
 
     SideEffect {
@@ -209,25 +210,8 @@ fun AssetExpenseEditDialog(
             if (actionError != null) {
                 ErrorHintText(actionError, Modifier.fillMaxWidth())
             }
-            EditFieldWithLabel(
-                label = "Название",
-                value = chosen.title,
-                onValueChange = { chosen = chosen.copy(title = it) },
-                placeholder = "Например: Мойка"
-            )
-            CategoryDropdown(
-                selected = chosen.category,
-                onSelect = { chosen = chosen.copy(category = it) },
-                label = "Категория",
-                options = categories
-            )
-            EditFieldWithLabel(
-                label = "Сумма",
-                value = chosen.amountRub,
-                onValueChange = { chosen = chosen.copy(amountRub = it) },
-                keyboardType = KeyboardType.Decimal,
-                placeholder = "0"
-            )
+            // The expense form: category, title, amount, due date, repeat, note, refuelling for a vehicle, reminder.
+            AssetExpenseEditContent(chosenState, categories.map { it to it }, isVehicle, null)
         },
         actions = {
             TextButton(onClick = onDismiss) {

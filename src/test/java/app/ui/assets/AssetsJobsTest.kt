@@ -139,12 +139,14 @@ class AssetsJobsTest : AppJobTest() {
         click("Категория")
         click("ЖКХ")
         type("Сумма", "5000")
+        type("Срок оплаты", "2031-01-15")
         click("Сохранить")
         waitUntil("the dialog closed") { !screenTexts().contains("Новый расход") }
-        waitForText("ЖКХ")
+        waitForText("ЖКХ · до 2031-01-15")
         val added = expenses().single { it.get("title").asString == "Квартплата" }
         assertEquals("ЖКХ", added.get("category").asString)
         assertEquals(5000.0, added.get("amount").asDouble, 0.001)
+        assertEquals("2031-01-15", added.get("dueDate").asString)
 
         click("Квартплата")
         click("Изменить")
