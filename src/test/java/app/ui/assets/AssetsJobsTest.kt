@@ -57,10 +57,15 @@ class AssetsJobsTest : AppJobTest() {
     }
 
     @Test
-    fun tabsShowEachKindAndTheirEmptyStates() {
+    fun tabsShowEachKindWithTheirErrorAndEmptyStates() {
         seedUser()
         seedAsset("""{"type":"VEHICLE","title":"Семейная машина"}""")
+        val modules = server.store().families.values.single().modules
+        modules["assets"] = false
         openAssets()
+        waitForText("Повторить")
+        modules["assets"] = true
+        click("Повторить")
         waitForText("Недвижимости пока нет")
         waitForText("Добавьте объект")
         click("Авто")
