@@ -14,7 +14,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBox
@@ -27,6 +26,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.minimumInteractiveComponentSize
 import androidx.compose.runtime.Composable
+import app.ui.scaffold.EditDialogScaffold
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -162,17 +162,18 @@ internal fun InvestmentDraftDialog(draft: InvestmentDraft, onSave: (InvestmentDr
     val start = if (draft.changeInvested) draft.invested else draft.value
     var text by remember(draft) { mutableStateOf(if (closing) "" else start?.let { MoneyFormat.formatAmountPlain(it) }.orEmpty()) }
     val parsed = InvestmentsViewModel.parseDecimal(text)
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        title = { Text(if (closing) "Закрыть «${draft.investment.title}»?" else draft.investment.title) },
-        text = {
+    EditDialogScaffold(
+        onDismiss = onDismiss,
+        title = if (closing) "Закрыть «${draft.investment.title}»?" else draft.investment.title,
+        content = {
             if (closing) {
                 Text("Текущая оценка станет 0.")
             } else {
                 AppMoneyField(text, { text = it }, if (draft.changeInvested) "Вложено, ₽" else "Текущая оценка, ₽")
             }
         },
-        confirmButton = {
+        actions = {
+            TextButton(onClick = onDismiss) { Text("Отмена") }
             TextButton(
                 onClick = {
                     onSave(
@@ -186,7 +187,6 @@ internal fun InvestmentDraftDialog(draft: InvestmentDraft, onSave: (InvestmentDr
                 enabled = closing || parsed != null,
             ) { Text("Сохранить") }
         },
-        dismissButton = { TextButton(onClick = onDismiss) { Text("Отмена") } },
     )
 }
 

@@ -21,7 +21,7 @@ import ru.drabetra.klubochek.AppJobTest
 
 /**
  * Issue 14's investment jobs: the list with its filter and summary, add and edit, archive and
- * delete, operations, the card's quick drafts. The assets jobs wait for the hub join.
+ * delete, operations, the card's quick drafts. The assets jobs are in app.ui.assets.AssetsJobsTest.
  */
 @Config(qualifiers = "w360dp-h1200dp")
 class InvestmentsJobsTest : AppJobTest() {
@@ -107,6 +107,27 @@ class InvestmentsJobsTest : AppJobTest() {
         click("Сохранить")
         waitForText("+4000 (+4,0%)")
         assertEquals(104000.0, investments().single().get("value").asDouble, 0.001)
+    }
+
+    @Test
+    fun quickValueInvestedAndCloseFromTheCard() {
+        seedUser()
+        seedInvestment("Вклад", 100000.0, 110000.0)
+        openInvestments()
+        waitForText("+10000 (+10,0%)")
+        click("Оценка")
+        type("Текущая оценка, ₽", "120000", clear = true)
+        click("Сохранить")
+        waitForText("+20000 (+20,0%)")
+        assertEquals(120000.0, investments().single().get("value").asDouble, 0.001)
+        click("Вложено")
+        type("Вложено, ₽", "110000", clear = true)
+        click("Сохранить")
+        waitUntil("the invested amount on the server") { investments().single().get("invested").asDouble == 110000.0 }
+        click("Закрыть")
+        waitForText("Текущая оценка станет 0.")
+        click("Сохранить")
+        waitUntil("the closed value on the server") { investments().single().get("value").asDouble == 0.0 }
     }
 
     @Test
