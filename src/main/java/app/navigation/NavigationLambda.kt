@@ -4,16 +4,16 @@ import androidx.compose.animation.core.TweenSpec
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.composableLambdaInstance
+import routegraph.composableLambdaInstance
 import app.calendar.ui.CalendarData
 import app.listdetail.ListDetailViewModel
 import app.ui.assets.AssetEditViewModel
 import app.ui.assets.AssetItemContent
 import app.ui.assets.AssetsData
 import app.ui.assets.ListIndexAccessor
-import app.ui.scaffold.ItemContentLambda
+import app.ui.scaffold.ActionLambda as ItemContentLambda
 import app.ui.scaffold.ListItemAccessor
-import errors.ErrorMapper
+import app.errors.ErrorMapper
 import holders.Holder
 import investments.InvestmentsData
 import investments.InvestmentsViewModel
@@ -33,7 +33,8 @@ import ru.drabetra.klubochek.data.models.MeResponse
 import ru.drabetra.klubochek.data.models.Redemption
 import ru.drabetra.klubochek.data.models.RedemptionUpdateAck
 import ru.drabetra.klubochek.data.models.ShoppingList
-import selectors.KeySelector
+import app.di.TaggedLambda as KeySelector
+import ui.goals.GoalStatusFilter
 import ui.goals.GoalsData
 import ui.goals.GoalsViewModel
 
@@ -128,7 +129,7 @@ class NavigationLambda(val payload: Any?, val context: Any?, val first: Any?, va
                 val n = arg as LazyListScope
                 val state = payload as AssetsData
                 // Filtered once, so the size and the per-index lookups cannot disagree.
-                val filtered = state.assetsForTab()
+                val filtered = ArrayList(state.assetsForTab)
                 val selector = KeySelector(18)
                 val count = filtered.size
                 val type = ListItemFactory(6, selector, filtered)
@@ -161,8 +162,8 @@ class NavigationLambda(val payload: Any?, val context: Any?, val first: Any?, va
                 // selection stays null, and a matching id with a null second clears it.
                 val selected = q.selectedGoal?.let { if (it.id == first as String?) second as Goal? else it }
                 // context must be a non-null Throwable here, or the cast throws. Loading always
-                // ends, and the filter is reset to null.
-                q.copy(allGoals = vm.goals, goals = filteredGoals, selectedGoal = selected, isLoading = false, error = ErrorMapper.toMessage(context as Throwable, "Цель не найдена — возможно, удалена", "Модуль «Цели» выключен владельцем"), filter = null)
+                // ends, and the filter is reset to the active goals.
+                q.copy(allGoals = vm.goals, goals = filteredGoals, selectedGoal = selected, refreshing = false, toast = ErrorMapper.toMessage(context as Throwable, "Цель не найдена — возможно, удалена", "Модуль «Цели» выключен владельцем"), filter = GoalStatusFilter.ACTIVE)
             }
             5 -> {
                 val v = arg as LazyListScope
@@ -209,7 +210,7 @@ class NavigationLambda(val payload: Any?, val context: Any?, val first: Any?, va
                 // The current balance is kept whenever no balance was adopted from the ack.
                 val balance = adoptedBalance ?: w.state.myRpBalance
                 // The error is replaced by second, so a null second clears any earlier error.
-                w.copy(state = updatedState.copy(myRpBalance = balance), isLoading = false, error = second as String?)
+                w.copy(state = updatedState.copy(myRpBalance = balance), refreshing = false, toast = second as String?)
             }
         }
     }

@@ -94,4 +94,4 @@ fun CreateFamilyRouteContent(me: MeResponse): @Composable AnimatedContentScope.(
 }
 
 /** A route's enter or exit transition by kind (see [NavTransitions]). */
-// fun RouteTransition(spec: TweenSpec<*>, kind: Int) = NavTransitions(spec, kind)
+fun RouteTransition(spec: TweenSpec<*>, kind: Int) = NavTransitions(spec, kind)

@@ -104,8 +104,8 @@ class ShellJobsTest : AppJobTest() {
         seedUser()
         logIn()
         rule.onNodeWithText("Ещё").performClick()
-        waitForText("Настройки")
-        listOf("Меню", "Бюджет", "Цели", "Активы", "Инвестиции", "Награды").forEach { rule.onNodeWithText(it).assertExists() }
+        waitForText("Быстрые действия")
+        listOf("Меню", "Бюджет", "Цели", "Активы", "Инвестиции", "Награды", "Настройки").forEach { rule.onNodeWithText(it).assertExists() }
         rule.onNodeWithText("Меню").performClick()
         waitUntil("the sheet closed") { rule.onAllNodes(androidx.compose.ui.test.hasText("Инвестиции")).fetchSemanticsNodes().isEmpty() }
     }

@@ -4,7 +4,7 @@ import app.functions.OneArgFunction
 
 /** Reads the list element at the given index and always yields null. */
 class ListIndexAccessor(
-    val items: ArrayList<Any?>,
+    val items: ArrayList<*>,
     val kind: Int,
 ) : OneArgFunction {
     override fun invoke(p1: Any?): Any? {

@@ -7,15 +7,16 @@ import androidx.compose.ui.res.stringResource
 import app.calendar.ui.CalendarData
 import app.calendar.ui.DayCell
 import app.http2.ActionCallback
-import app.ui.family.ListState
-import app.ui.tasks.DateHeaderItem
+import androidx.navigation.NavController as ListState
+import app.ui.tasks.Header as DateHeaderItem
 import app.ui.tasks.DueGroupHeader
 import app.ui.tasks.TaskActionCallback2
 import app.ui.tasks.TaskCard
 import app.ui.tasks.TaskItem
-import app.ui.tasks.TaskListEntry
+import app.ui.tasks.BudgetState as TaskListEntry
 import java.time.LocalDate
 import java.time.YearMonth
+import ru.drabetra.klubochek.data.models.EventCategoryDto
 import ru.drabetra.klubochek.data.models.Task
 
 /**
@@ -43,9 +44,9 @@ class ActionLambda(
                 // onSelect is not a key, so the action keeps the first onSelect for as long as
                 // item, code and lst are unchanged.
                 val onSelected = remember(item, code, lst) {
-                    TabSelectAction(item = item, code = code, lst = lst, onSelect = onSelect as MutableState<Boolean>)
+                    TabSelectAction(item, code, lst, onSelect as MutableState<Boolean>)
                 }
-                moreTile(title = title, icon = item.icon, onClick = onSelected)
+                moreTile(label = title, icon = item.icon, onClick = onSelected)
             }
             1 -> {
                 val day = items[index] as LocalDate
@@ -58,10 +59,10 @@ class ActionLambda(
                 val isSelected = day == cd.selectedDate
                 // A day with no events gets an empty list, never null.
                 val entries = cd.events[day] ?: emptyList()
-                val eventsMap = lookup as Map<Long, Task>
+                val eventsMap = lookup as Map<String, EventCategoryDto>
                 val onSelectVal = onSelect as (LocalDate) -> Unit
                 val onClick = remember(onSelectVal, day) { ActionCallback(kind = 4, arg = onSelectVal, receiver = day) }
-                DayCell(day = day, isCurrentMonth = isCurrent, isToday = isToday, isSelected = isSelected, entries = entries, tasks = eventsMap, onClick = onClick)
+                DayCell(date = day, selected = isSelected, inMonth = isCurrent, isToday = isToday, dayEvents = entries, categoriesByKey = eventsMap, onClick = onClick as () -> Unit)
             }
             else -> {
                 val entry = items[index] as TaskListEntry
@@ -70,9 +71,9 @@ class ActionLambda(
                     is TaskItem -> {
                         val task = entry.task
                         // Each callback is rebuilt only when its handler or its entry changes.
-                        val onEdit = remember(lookup, entry) { TaskActionCallback2(kind = 0, onAction = lookup as (Task) -> Unit, holder = entry) }
-                        val onDel = remember(onSelect, entry) { TaskActionCallback2(kind = 1, onAction = onSelect as (Task) -> Unit, holder = entry) }
-                        TaskCard(task = task, onEdit = onEdit, onDel = onDel)
+                        val onEdit = remember(lookup, entry) { TaskActionCallback2(lookup as (Task) -> Unit, entry, 0) }
+                        val onDel = remember(onSelect, entry) { TaskActionCallback2(onSelect as (Task) -> Unit, entry, 1) }
+                        TaskCard(task = task, onClick = onEdit as () -> Unit, onLongClick = onDel as () -> Unit)
                     }
                 }
             }

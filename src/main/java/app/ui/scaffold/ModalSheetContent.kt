@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Close
@@ -28,11 +29,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.R
 import app.navigation.NavigationLambda
-import app.state.ListState
+import androidx.navigation.NavHostController as ListState
 
 /** Bottom sheet content: a title row with a close button above a two-column grid. */
 internal class ModalSheetContent(
-    private val items: List<ShortcutItem>,
+    private val items: List<NavItem>,
     private val query: String,
     private val callback: ListState,
     private val draftState: MutableState<Any?>
@@ -69,7 +70,7 @@ internal class ModalSheetContent(
                 IconButton(
                     onClick = remember {
                         {
-                            draftState.value = null
+                            draftState.value = false
                         }
                     },
                     content = {
@@ -105,7 +106,7 @@ internal class ModalSheetContent(
                             query,
                             callback,
                             draftState
-                    )
+                    ) as LazyGridScope.() -> Unit
                 }
             )
         }

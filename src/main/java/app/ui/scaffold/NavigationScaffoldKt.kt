@@ -39,6 +39,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.getValue
@@ -56,6 +57,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
 
 /**
@@ -209,7 +211,7 @@ internal fun klubochekScaffold(
             sheetState = sheetState,
         ) {
             // A tile clears the flag, which removes the sheet from composition.
-            MoreSheetContent(moreItems, currentRoute, navController, moreSheet)
+            ModalSheetContent(moreItems, currentRoute.orEmpty(), navController as NavHostController, moreSheet as MutableState<Any?>)(this)
         }
     }
 }
