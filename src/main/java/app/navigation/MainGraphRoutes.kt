@@ -1,7 +1,7 @@
 package app.navigation
 
-import X.I
-import X.k_2
+import androidx.navigation.NavHostController as I
+import androidx.navigation.NavBackStackEntry as k_2
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import app.calendar.ui.CalendarScreen
@@ -10,7 +10,7 @@ import app.listdetail.ListDetailScreen
 import app.listdetail.ListsScreen
 import menu.MenuScreen
 import app.notes.PersonalScreen
-import app.rewards.RewardsScreen
+import rewards.RewardsScreen
 import app.search.SearchScreen
 import app.ui.assets.AssetsScreen
 import app.ui.budget.BudgetScreen
@@ -40,13 +40,13 @@ class MainGraphRoutes(
             0 -> ListsScreen(me, navigator, null)
             // A missing argument bundle or listId becomes an empty string, so the screen always
             // gets a String.
-            1 -> ListDetailScreen(me, navigator, listId = entry.d()?.getString("listId").orEmpty(), null)
+            1 -> ListDetailScreen(me, navigator, listId = entry.arguments?.getString("listId").orEmpty(), null)
             2 -> RewardsScreen(me, navigator)
             3 -> MenuScreen(me, navigator)
             4 -> CalendarScreen(me, navigator, null)
             5 -> DashboardScreen(me, navigator)
             6 -> PersonalScreen(me, navigator, null)
-            7 -> GoalsScreen(me, navigator, null)
+            7 -> GoalsScreen(me, navigator)
             8 -> AssetsScreen(me, navigator, null)
             // Only SettingsScreen receives the back stack entry itself.
             9 -> SettingsScreen(me, navigator, entry, null)
@@ -54,7 +54,7 @@ class MainGraphRoutes(
             11 -> BudgetScreen(me, navigator, null)
             12 -> TasksScreen(me, navigator, null)
             // Same empty-string fallback for a missing taskId.
-            13 -> TaskDetailScreen(me, navigator, taskId = entry.d()?.getString("taskId").orEmpty(), null)
+            13 -> TaskDetailScreen(me, navigator, taskId = entry.arguments?.getString("taskId").orEmpty(), null)
             else -> InvestmentsScreen(me, navigator)
         }
     }
