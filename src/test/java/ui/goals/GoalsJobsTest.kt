@@ -36,7 +36,7 @@ class GoalsJobsTest : AppJobTest() {
     private fun openGoals(title: String?) {
         logIn()
         rule.onNodeWithText("Ещё").performClick() // the dashboard has a «Цели» card of its own
-        waitForText("Награды")
+        waitForText("Быстрые действия")
         rule.onAllNodes(hasText("Цели")).onLast().performClick()
         waitForText(title ?: "Активных целей нет")
     }

@@ -3,7 +3,9 @@ package ru.drabetra.klubochek
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -179,9 +181,13 @@ abstract class AppJobTest {
         waitForText(expect)
     }
 
-    /** Opens a bottom tab, or a «More» sheet item, by its label. */
+    /** Opens a bottom tab, or a «More» sheet item, by its label (scrolling the sheet's grid to it, as a user would). */
     fun openTab(label: String) {
-        if (rule.onAllNodes(hasText(label)).fetchSemanticsNodes().isEmpty()) rule.onNodeWithText("Ещё").performClick()
+        if (rule.onAllNodes(hasText(label)).fetchSemanticsNodes().isEmpty()) {
+            rule.onNodeWithText("Ещё").performClick()
+            waitForText("Быстрые действия")
+            rule.onAllNodes(hasScrollToNodeAction()).onLast().performScrollToNode(hasText(label))
+        }
         waitForText(label)
         rule.onAllNodes(hasText(label)).onFirst().performClick()
         rule.waitForIdle()
