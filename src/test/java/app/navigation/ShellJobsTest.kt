@@ -142,6 +142,15 @@ class ShellJobsTest : AppJobTest() {
     }
 
     @Test
+    fun aDeepLinkOpensItsTab() {
+        seedUser()
+        logIn()
+        // Where PaymentDeeplinkHandler puts a launch intent's link; RootAppNavigation's RouteCollectLambda routes it.
+        app.sync.SharedSessionState.deepLink.value = " Budget "
+        waitForText("Операции")
+    }
+
+    @Test
     fun aCallAnswering402ShowsTheSubscriptionBannerAndRenewOpensTheSubscriptionTab() {
         seedUser()
         family().trialEndsAt = java.time.Instant.now().minusSeconds(60)
