@@ -116,18 +116,9 @@ class SubscriptionApi(
      * Applies a coupon to the family's subscription and returns the subscription under it, mapped
      * as flushPending maps it. A null code only reads the subscription again.
      */
-    suspend fun applyCoupon(code: String?) = run {
-        val request = CouponRequest(code)
-        val path = "/api/subscription/coupon"
-        val builder = api.buildUrl(path, emptyMap()).httpRequestBuilder()
-        val req = buildJsonRequest(api.json.encodeToString(CouponRequest.serializer(), request), JsonMediaType, builder, "POST")
-        val res = api.httpClient.newCall(req).await()
-        val status = res.code
-        val data = withContext(Dispatchers.IO) {
-            api.parseJson(res, status, path, SubscriptionResponse.serializer())
-        }
-        mapSubscription(data)
-    }
+    suspend fun applyCoupon(code: String?) = mapSubscription(
+        api.post("/api/subscription/coupon", CouponRequest(code), CouponRequest.serializer(), SubscriptionResponse.serializer()),
+    )
 
     suspend fun fetchSubscription(): SubscriptionResponse {
         val path = "/api/subscription"
