@@ -26,14 +26,6 @@ import ru.drabetra.klubochek.AppJobTest
 @Config(qualifiers = "w360dp-h1200dp")
 class InvestmentsJobsTest : AppJobTest() {
 
-    private fun click(text: String) {
-        waitUntil("a button «$text»") { rule.onAllNodes(hasText(text) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
-        val node = rule.onAllNodes(hasText(text) and hasClickAction()).onFirst()
-        runCatching { node.performScrollTo() }
-        node.performClick()
-        rule.waitForIdle()
-    }
-
     private fun type(label: String, text: String, clear: Boolean = false) {
         val node = rule.onNode(hasText(label) and hasSetTextAction())
         runCatching { node.performScrollTo() }

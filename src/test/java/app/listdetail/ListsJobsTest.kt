@@ -33,13 +33,6 @@ import ru.drabetra.klubochek.AppJobTest
 @Config(qualifiers = "w360dp-h1200dp")
 class ListsJobsTest : AppJobTest() {
 
-    private fun click(text: String, substring: Boolean = false) {
-        val node = rule.onAllNodes(hasText(text, substring = substring) and hasClickAction()).onFirst()
-        runCatching { node.performScrollTo() }
-        node.performClick()
-        rule.waitForIdle()
-    }
-
     private fun clickIcon(description: String) {
         rule.onAllNodes(hasContentDescription(description) and hasClickAction()).onFirst().performClick()
         rule.waitForIdle()

@@ -29,13 +29,6 @@ import ru.drabetra.klubochek.AppJobTest
 @Config(qualifiers = "w360dp-h1200dp")
 class NotesJobsTest : AppJobTest() {
 
-    private fun click(text: String) {
-        val node = rule.onAllNodes(hasText(text) and hasClickAction()).onFirst()
-        runCatching { node.performScrollTo() }
-        node.performClick()
-        rule.waitForIdle()
-    }
-
     private fun clickIcon(description: String) {
         rule.onAllNodes(hasContentDescription(description) and hasClickAction()).onFirst().performClick()
         rule.waitForIdle()

@@ -22,13 +22,6 @@ import ru.drabetra.klubochek.AppJobTest
 @Config(qualifiers = "w360dp-h1200dp")
 class SettingsJobsTest : AppJobTest() {
 
-    private fun click(text: String, substring: Boolean = false) {
-        val node = rule.onAllNodes(hasText(text, substring = substring) and hasClickAction()).onFirst()
-        runCatching { node.performScrollTo() }
-        node.performClick()
-        rule.waitForIdle()
-    }
-
     private fun type(label: String, text: String) {
         val node = rule.onAllNodes(hasSetTextAction() and hasText(label, substring = true)).onFirst()
         runCatching { node.performScrollTo() }

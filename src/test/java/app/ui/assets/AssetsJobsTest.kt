@@ -28,10 +28,10 @@ import ru.drabetra.klubochek.AppJobTest
 @Config(qualifiers = "w360dp-h1200dp")
 class AssetsJobsTest : AppJobTest() {
 
-    private fun click(text: String, last: Boolean = false) {
+    /** Presses the last clickable node showing [text] (a dialog's button over the card's). */
+    private fun clickLast(text: String) {
         waitUntil("a button «$text»") { rule.onAllNodes(hasText(text) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
-        val nodes = rule.onAllNodes(hasText(text) and hasClickAction())
-        val node = if (last) nodes.onLast() else nodes.onFirst()
+        val node = rule.onAllNodes(hasText(text) and hasClickAction()).onLast()
         runCatching { node.performScrollTo() }
         node.performClick()
         rule.waitForIdle()
@@ -106,7 +106,7 @@ class AssetsJobsTest : AppJobTest() {
         click("Квартира у парка")
         click("Удалить")
         waitForText("Удалить «Квартира у парка»?")
-        click("Удалить", last = true)
+        clickLast("Удалить")
         waitForText("Недвижимости пока нет")
         assertTrue(assets().isEmpty())
     }
@@ -173,7 +173,7 @@ class AssetsJobsTest : AppJobTest() {
         click("Квартплата")
         click("Удалить")
         waitForText("Удалить «Квартплата»?")
-        click("Удалить", last = true)
+        clickLast("Удалить")
         waitUntil("the expense gone from the server") { expenses().none { it.get("title").asString == "Квартплата" } }
         waitForText("Налог")
     }

@@ -31,14 +31,6 @@ class BudgetJobsTest : AppJobTest() {
 
     private val today = LocalDate.now()
 
-    private fun click(text: String) {
-        waitUntil("a button «$text»") { rule.onAllNodes(hasText(text) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
-        val node = rule.onAllNodes(hasText(text) and hasClickAction()).onFirst()
-        runCatching { node.performScrollTo() }
-        node.performClick()
-        rule.waitForIdle()
-    }
-
     private fun clickIcon(description: String) {
         rule.onAllNodes(hasContentDescription(description) and hasClickAction()).onFirst().performClick()
         rule.waitForIdle()

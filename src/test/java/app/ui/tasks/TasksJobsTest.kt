@@ -49,7 +49,7 @@ class TasksJobsTest : AppJobTest() {
         return family.memberOf(userId("kid")).also { it.role = "CHILD" }
     }
 
-    private fun click(text: String, substring: Boolean = false) {
+    override fun click(text: String, substring: Boolean) {
         waitForText(text, substring)
         val node = rule.onAllNodes(hasText(text, substring = substring) and hasClickAction()).onLast()
         runCatching { node.performScrollTo() }

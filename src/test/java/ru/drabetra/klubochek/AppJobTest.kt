@@ -3,6 +3,7 @@ package ru.drabetra.klubochek
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
@@ -179,6 +180,16 @@ abstract class AppJobTest {
         rule.onNodeWithText("Пароль").performTextInput(password)
         rule.onNodeWithText("Войти").performScrollTo().performClick()
         waitForText(expect)
+    }
+
+    /** Presses the first clickable node showing [text] once there is one, scrolled into view. */
+    open fun click(text: String, substring: Boolean = false) {
+        val clickable = hasText(text, substring = substring) and hasClickAction()
+        waitUntil("a button «$text»") { rule.onAllNodes(clickable).fetchSemanticsNodes().isNotEmpty() }
+        val node = rule.onAllNodes(clickable).onFirst()
+        runCatching { node.performScrollTo() }
+        node.performClick()
+        rule.waitForIdle()
     }
 
     /** Opens a bottom tab, or a «More» sheet item, by its label (scrolling the sheet's grid to it, as a user would). */
