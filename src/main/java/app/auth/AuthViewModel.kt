@@ -208,6 +208,7 @@ class AuthViewModel @Inject constructor(
                         loading = false,
                         error = ErrorMapper.toMessage(error),
                         fieldErrors = registerFieldErrors((error as? ApiException)?.fields.orEmpty()),
+                        suggestions = (error as? ApiException)?.suggestions.orEmpty(),
                     )
                 },
             )

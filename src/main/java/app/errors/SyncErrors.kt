@@ -19,7 +19,7 @@ fun toSyncException(error: ApiError): SyncException {
     val message = error.message ?: error.code
     return when {
         error.issues.isNotEmpty() ->
-            ApiException(error.issues.associate { it.path to it.message }, error.issues.joinToString("; ") { it.message })
+            ApiException(error.issues.associate { it.path to it.message }, error.issues.joinToString("; ") { it.message }, error.suggestions)
         error.code == "UNAUTHORIZED" -> SessionExpiredException(message)
         error.code == "SUBSCRIPTION_EXPIRED" -> SubscriptionExpiredException(message)
         error.code == "FORBIDDEN" -> ForbiddenException(error.code, message)

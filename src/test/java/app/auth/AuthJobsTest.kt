@@ -4,7 +4,9 @@ import android.os.Looper
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onLast
@@ -138,6 +140,22 @@ class AuthJobsTest : AppJobTest() {
         val account = server.store().userByLogin("verali")
         assertEquals("vera@example.org", account.email)
         assertEquals("SPRING", account.promoCode)
+    }
+
+    @Test
+    fun aTakenUsernameOffersFreeOnesAsChips() {
+        call("POST", "/api/auth/register", """{"username":"vera","email":"vera.old@example.org","displayName":"Вера","password":"$PASSWORD","consent":true}""")
+        openRegisterAndFill("vera")
+        rule.onNode(isToggleable()).performScrollTo().performClick()
+        click("Зарегистрироваться")
+        waitForText("Этот логин уже занят")
+        rule.onNodeWithText("vera_family").assertExists()
+        // The chips' row scrolls sideways inside the form, so the tap goes through the chip's click action.
+        rule.onNodeWithText("vera1").performSemanticsAction(SemanticsActions.OnClick)
+        waitUntil("the chips gone") { rule.onAllNodes(hasText("vera_family")).fetchSemanticsNodes().isEmpty() }
+        click("Зарегистрироваться")
+        waitForText("Проверьте почту")
+        assertEquals("vera@example.org", server.store().userByLogin("vera1").email)
     }
 
     @Test

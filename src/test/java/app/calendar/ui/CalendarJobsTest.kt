@@ -194,6 +194,24 @@ class CalendarJobsTest : AppJobTest() {
     }
 
     @Test
+    fun opensATaskLinkedToAnEvent() {
+        seedUser()
+        seedEvent("Поход", extra = ""","tasks":["Купить палатку"]""")
+        logIn()
+        openCalendar()
+        openToday()
+        rule.onNodeWithText("Поход").performClick()
+        waitForText("Задачи события")
+        rule.onNodeWithText("Купить палатку").performScrollTo().performClick()
+        waitForText("Исполнитель")
+        waitForText("Купить палатку")
+        assertEquals(
+            events().single().get("id").asString,
+            server.store().families.values.first().coll("tasks").values.single().get("_event").asString,
+        )
+    }
+
+    @Test
     fun sharesAnEventThroughAGuestLink() {
         seedUser()
         val id = seedEvent("Выпускной")

@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 
 /**
  * The error of a failed answer: a code and a message, and what some codes carry besides (a
- * payment's title, detail and limit, a reason, the retry delay, the invalid fields).
+ * payment's title, detail and limit, a reason, the retry delay, the invalid fields, free usernames).
  */
 @Serializable
 data class ApiError(
@@ -16,4 +16,5 @@ data class ApiError(
     val reason: String? = null,
     val retryAfterSec: Int? = null,
     val issues: List<ValidationIssue> = emptyList(),
+    val suggestions: List<String> = emptyList(),
 )

@@ -486,8 +486,21 @@ final class AuthRoutes {
     static String checkUsername(Call c, String u, Account self) {
         if (!u.matches("[A-Za-z0-9_.-]{3,32}")) throw ApiError.invalid("username", "Логин: 3–32 латинских буквы, цифры, «_», «.» или «-»");
         Account other = c.st.findLogin(u);
-        if (other != null && other != self) throw ApiError.conflict("USERNAME_TAKEN", "Этот логин уже занят");
+        if (other != null && other != self) {
+            throw new ApiError(409, "USERNAME_TAKEN", "Этот логин уже занят", null,
+                    "issues", J.arr(List.of(J.obj("path", "username", "message", "Этот логин уже занят"))),
+                    "suggestions", J.arr(freeUsernames(c, u)));
+        }
         return u;
+    }
+
+    /** Up to three free usernames made from a taken one: with a number, then with "_family". */
+    static List<String> freeUsernames(Call c, String u) {
+        List<String> free = new ArrayList<>();
+        for (String s : List.of(u + "1", u + "2", u + "_family", u + "3")) {
+            if (s.length() <= 32 && c.st.findLogin(s) == null && free.size() < 3) free.add(s);
+        }
+        return free;
     }
 
     static String checkEmail(Call c, String e, Account self) {
