@@ -1,18 +1,20 @@
 package app.auth
 
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.filter
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onChildren
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.Lifecycle
@@ -156,6 +158,20 @@ class AuthJobsTest : AppJobTest() {
         click("Зарегистрироваться")
         waitForText("Проверьте почту")
         assertEquals("vera@example.org", server.store().userByLogin("vera1").email)
+    }
+
+    @Test
+    fun theConsentLinesDocumentsOpenTheirAddresses() {
+        waitForText("Регистрация")
+        click("Регистрация")
+        waitForText("Зарегистрироваться")
+        val links = rule.onNode(hasText("политику конфиденциальности", substring = true), useUnmergedTree = true)
+            .onChildren().filter(hasClickAction())
+        val opened = (0 until 3).map { i ->
+            links[i].performSemanticsAction(SemanticsActions.OnClick)
+            shadowOf(rule.activity.application).nextStartedActivity.dataString
+        }
+        assertEquals(listOf("terms", "privacy", "consent").map { "https://site.example/?doc=$it" }, opened)
     }
 
     @Test
