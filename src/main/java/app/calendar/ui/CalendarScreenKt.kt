@@ -366,12 +366,12 @@ fun CalendarFeedActiveDialog(
             Row {
                 // Reissuing goes through a confirmation dialog first. onReissue runs only from its
                 // confirm button.
-                TextButton(onClick = { confirmReissue = true }, content = ReissueButtonLabel)
+                TextButton(onClick = { confirmReissue = true }, content = { ReissueButtonLabel(this) })
                 TextButton(onClick = onDismiss) { Text("Готово") }
             }
         },
         dismissButton = {
-            TextButton(onClick = onRevoke, content = ErrorButtonLabel)
+            TextButton(onClick = onRevoke, content = { ErrorButtonLabel(this) })
         }
     )
 
@@ -385,7 +385,7 @@ fun CalendarFeedActiveDialog(
                     onClick = {
                         confirmReissue = false
                         onReissue()
-                    }, content = ReissueButtonLabel
+                    }, content = { ReissueButtonLabel(this) }
                 )
             },
             dismissButton = { TextButton(onClick = { confirmReissue = false }) { Text("Отмена") } }

@@ -157,8 +157,13 @@ class CalendarJobsTest : AppJobTest() {
         waitForText("Появится у всей семьи")
         rule.onAllNodes(hasSetTextAction()).onLast().performTextInput("Секции")
         rule.onNodeWithText("Создать категорию").performClick()
-        waitUntil("the category on the server") { server.store().families.values.first().coll("categories").values.any { it.get("title").asString == "Секции" } }
+        val categories = server.store().families.values.first().coll("categories")
+        waitUntil("the category on the server") { categories.values.any { it.get("title").asString == "Секции" } }
         waitForText("Секции", substring = true)
+        rule.onNode(hasContentDescription("Удалить категорию")).performScrollTo().performClick()
+        waitForText("Удалить категорию?")
+        rule.onAllNodes(hasText("Удалить")).onLast().performClick()
+        waitUntil("the category deleted on the server") { categories.isEmpty() }
     }
 
     @Test
@@ -166,10 +171,35 @@ class CalendarJobsTest : AppJobTest() {
         seedUser()
         logIn()
         openCalendar()
+        val feeds = server.store().families.values.first().feeds
         rule.onNode(hasContentDescription("Подписка на календарь")).performClick()
         waitForText("/api/calendar/feed?token=", substring = true)
-        val feed = server.store().families.values.first().feeds.values.single()
-        waitForText(feed.get("token").asString, substring = true)
+        val first = feeds.values.single().get("token").asString
+        waitForText(first, substring = true)
+        rule.onNodeWithText("Копировать").performClick()
+        waitUntil("the copied address") { ShadowToast.getTextOfLatestToast() == "Ссылка скопирована" }
+        val clipboard = rule.activity.getSystemService(android.content.ClipboardManager::class.java)!!
+        assertTrue(clipboard.primaryClip!!.getItemAt(0).text.endsWith("token=$first"))
+
+        rule.onNode(hasContentDescription("Подписка на календарь")).performClick()
+        waitForText("Подписка активна")
+        rule.onNodeWithText("Перевыпустить").performClick()
+        waitForText("Перевыпустить адрес?")
+        rule.onAllNodes(hasText("Перевыпустить")).onLast().performClick()
+        waitUntil("a new address") { feeds.values.single().get("token").asString != first }
+        waitForText(feeds.values.single().get("token").asString, substring = true)
+        watchStartedIntents()
+        rule.onNodeWithText("Отправить").performClick()
+        val send = sharedIntent()
+        stopWatching()
+        assertTrue(send.getStringExtra(android.content.Intent.EXTRA_TEXT)!!.endsWith("token=" + feeds.values.single().get("token").asString))
+        rule.onNodeWithText("Копировать").performClick()
+
+        rule.onNode(hasContentDescription("Подписка на календарь")).performClick()
+        waitForText("Подписка активна")
+        rule.onNodeWithText("Отозвать").performClick()
+        waitUntil("the feed revoked on the server") { feeds.isEmpty() }
+        waitUntil("the toast") { ShadowToast.getTextOfLatestToast() == "Подписка отозвана — адрес больше не работает" }
     }
 
     @Test
@@ -191,6 +221,8 @@ class CalendarJobsTest : AppJobTest() {
         waitUntil("the comment on the server") { events().single().has("comments") }
         assertEquals(id, events().single().get("id").asString)
         waitForText("Билеты у меня")
+        rule.onNodeWithText("Восстановить").performScrollTo().performClick()
+        waitUntil("the event restored on the server") { !events().single().has("cancelled") }
     }
 
     @Test
