@@ -84,10 +84,11 @@ class AppLogger(
         }
     }
 
-    /** Stores the actions-logging switch. */
+    /** Stores the actions-logging switch; switching off clears the journals (kept entries and the log file), as the settings toggle tells. */
     @Suppress("UNCHECKED_CAST")
     suspend fun setEnabled(enabled: Boolean) {
         dataStore.edit(LoggingPreferenceWriter(enabled, null) as suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit)
+        if (!enabled) synchronized(kept) { kept.clear(); written = 0; File(cacheDirs.logsDir, "app.log").delete() }
     }
 
     /** Reads the stored actions-logging switch into [enabled]; [default] when it was never set. */

@@ -23,6 +23,8 @@ internal class DeleteResolveAction(
                 // Settings reload only after success, so the resolved request drops out of the
                 // list. On failure, only the error message is shown.
                 viewModel.loadSettings()
+                // loadSettings loads once: the request list is read again here.
+                viewModel.loadDeleteState()
             }
             .onFailure { viewModel.showMessage(viewModel.errorMessage(it)) }
     }
