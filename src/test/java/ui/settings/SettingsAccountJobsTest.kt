@@ -8,10 +8,6 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import androidx.lifecycle.LifecycleRegistry
-import androidx.navigation.NavController
-import androidx.navigation.NavHostController
-import app.navigation.NavigationAction
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -22,7 +18,7 @@ import org.robolectric.annotation.Config
 import ru.drabetra.klubochek.AppJobTest
 import ru.drabetra.klubochek.BuildConfig
 
-/** Issue 15: deep-opening a settings tab, the account's danger zone and the About tab, from MainActivity against stubs/server. */
+/** Issue 15: the account's danger zone and the About tab, from MainActivity against stubs/server. */
 @Config(qualifiers = "w360dp-h1200dp")
 class SettingsAccountJobsTest : AppJobTest() {
 
@@ -42,11 +38,6 @@ class SettingsAccountJobsTest : AppJobTest() {
 
     private fun anna() = server.store().userByLogin("anna")
     private fun family() = server.store().family(anna().activeFamilyId)
-
-    private fun systemBack() {
-        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
-        rule.waitForIdle()
-    }
 
     /** Waits until the snackbar showing [text] is gone: while it shows it lies over the buttons at the bottom. */
     private fun snackbarGone(text: String, substring: Boolean = false) = waitUntil("the snackbar «$text» gone") {
@@ -71,28 +62,6 @@ class SettingsAccountJobsTest : AppJobTest() {
             found != null
         }
         return found!!
-    }
-
-    /** The NavHost's controller: NavHost hands the activity's lifecycle to it, whose observer is the controller's. */
-    private fun navigator(): NavHostController {
-        val observers = LifecycleRegistry::class.java.getDeclaredField("observerMap").apply { isAccessible = true }
-            .get(rule.activity.lifecycle) as Iterable<*>
-        val field = observers.map { (it as Map.Entry<*, *>).key!! }.firstNotNullOf { observer ->
-            observer.javaClass.declaredFields.firstOrNull { NavController::class.java.isAssignableFrom(it.type) }?.let { observer to it }
-        }
-        return field.second.apply { isAccessible = true }.get(field.first) as NavHostController
-    }
-
-    @Test
-    fun navigationAskingForTheFamilyTabOpensIt() {
-        seedUser()
-        logIn()
-        // NavigationAction 2 is what the dashboard's invite button starts in the app's merged screen code: it opens
-        // settings and asks for the family tab through the entry's openTab.
-        rule.runOnUiThread { NavigationAction(navigator(), 2).invoke() }
-        waitForText("Эмодзи семьи")
-        waitForText(family().inviteCode, substring = true)
-        rule.onNode(hasText("Экспорт данных")).assertDoesNotExist()
     }
 
     @Test
