@@ -3,6 +3,7 @@ package ui.settings
 import app.calendar.ui.ShareClickAction
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -45,9 +46,11 @@ fun InviteCodeCard(
         ) {
             // Weight 1 gives the code all width left after the button, so a long code wraps or
             // shrinks instead of pushing the button off the row.
-            SelectionContainer(modifier = Modifier.weight(1f)) {
+            // The weight sits on a Box: SelectionContainer lays its content out inside a node of its own, where a
+            // weight given to it doesn't reach the row, and the code took the button's width.
+            Box(modifier = Modifier.weight(1f)) { SelectionContainer {
                 InviteCodeText(inviteCode)
-            }
+            } }
             // Keyed on context and inviteCode, so the click action is rebuilt only when one of
             // them changes, not on every recomposition.
             Button(onClick = remember(context, inviteCode) { ShareClickAction(context, inviteCode, 2)::invoke }) {

@@ -9,6 +9,7 @@ internal suspend inline fun SettingsViewModel.removeFamilyMember(memberId: Strin
                 mapOf("memberId" to memberId, "removed" to ack.removed.toString()),
             )
             startEmailAction("Участник удалён")
+            session.refresh()
         }
         .onFailure { error -> showMessage(error.userMessage("Ресурс не найден")) }
 }

@@ -14,6 +14,7 @@ internal suspend inline fun SettingsViewModel.updateFamilyMemberRole(
                 mapOf("memberId" to memberId, "role" to ack.role.ifBlank { role.name }),
             )
             startEmailAction("Роль изменена")
+            session.refresh()
         }
         .onFailure { error -> showMessage(error.userMessage("Ресурс не найден")) }
 }

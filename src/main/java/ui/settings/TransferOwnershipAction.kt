@@ -17,6 +17,8 @@ class TransferOwnershipAction(
         CoroutineHelper.runSafely(TransferOwnershipRequest(viewModel, newOwner)).onSuccess { ack ->
             viewModel.logger.logEvent(event = "ownership_transferred", params = mapOf("newOwner" to newOwner, "transferred" to ack.transferred.toString()))
             viewModel.showToast("Владение передано")
+            // The tab's members and owner controls come from the session: read it again.
+            viewModel.session.refresh()
         }.onFailure { error ->
             viewModel.showMessage(ErrorMapper.toMessage(original = error, notFoundMessage = "Ресурс не найден"))
         }
