@@ -100,7 +100,7 @@ class PasswordCard(
                         (if (hasPassword) pin.value.length >= 4 else pinCode.value.length == 6),
             ) {
                 // The label depends on both the save state and hasPassword.
-                PasswordButtonLabel(formState, hasPassword)
+                with(PasswordButtonLabel(formState, hasPassword)) { Label() }
             }
         }
     }

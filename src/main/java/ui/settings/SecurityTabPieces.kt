@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -121,12 +122,16 @@ fun PinDialogDismissButton(showPinDialog: MutableState<Boolean>, tempPin: Mutabl
     }) { Text("Отмена") }
 }
 
-/** The 2FA disable dialog's fields. */
+/** The 2FA disable dialog's fields: with a password, the app's (or a backup) code goes into [code] too. */
 @Composable
 fun TwoFactorDisableFields(usePassword: Boolean, viewModel: SettingsViewModel, password: MutableState<String>, code: MutableState<String>) =
-    TwoFactorDisableContent(usePassword, viewModel, password, code)
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        if (usePassword) OutlinedTextField(code.value, { code.value = it }, Modifier.fillMaxWidth(), label = SettingsComposables4.appCodeLabel, singleLine = true)
+        TwoFactorDisableContent(usePassword, viewModel, password, code)
+    }
 
-/** The 2FA disable dialog's confirm button: a password of 8+ characters or the 6-digit code. */
+/** The 2FA disable dialog's confirm button: the app's code with a password of 8+ characters (SecurityAction 2), or the 6-digit code. */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun TwoFactorDisableContent(
     viewModel: SettingsViewModel,
@@ -135,14 +140,16 @@ fun TwoFactorDisableContent(
     password: MutableState<String>,
     code: MutableState<String>,
 ) {
+    val withPassword = remember(viewModel) { SecurityAction(viewModel, dialogOpen as MutableState<Any?>, code, password, 2) }
     TextButton(
         onClick = {
-            dialogOpen.value = false
-            viewModel.disableTwoFactor(if (usePassword) password.value else "", if (usePassword) "" else code.value)
-            password.value = ""
-            code.value = ""
+            if (usePassword) withPassword() else {
+                dialogOpen.value = false
+                viewModel.disableTwoFactor("", code.value)
+                code.value = ""
+            }
         },
-        enabled = if (usePassword) password.value.length >= 8 else code.value.length == 6,
+        enabled = if (usePassword) password.value.length >= 8 && code.value.trim().length >= 6 else code.value.length == 6,
     ) { Text("Отключить") }
 }
 

@@ -157,7 +157,8 @@ final class AuthRoutes {
                     credential(c, a, b);
                     a.pendingEmail = email;
                     String link = c.st.mailLink("email", a, email, "/api/auth/confirm-email", Duration.ofHours(24));
-                    c.st.sendMail(email, "Подтвердите новый адрес", "Чтобы сменить почту, откройте ссылку: " + link, link, null);
+                    String code = link.substring(link.indexOf("token=") + 6);
+                    c.st.sendMail(email, "Подтвердите новый адрес", "Чтобы сменить почту, откройте ссылку или введите код " + code + ": " + link, link, code);
                     return J.obj("pending", email);
                 })
                 .on("GET", "/api/me/delete", AuthRoutes::deleteState)
@@ -231,7 +232,7 @@ final class AuthRoutes {
 
     static JsonObject userView(Account a) {
         JsonObject o = J.obj("id", a.id, "username", a.username, "email", a.email, "displayName", a.displayName, "avatarEmoji", a.avatarEmoji,
-                "isDemoSandbox", a.demo, "referralCode", a.referralCode, "hasPassword", true,
+                "isDemoSandbox", a.demo, "referralCode", a.referralCode, "hasPassword", a.passwordHash != null,
                 "hintsEnabled", J.bool(a.profile, "hintsEnabled", false), "inviteCardHidden", J.bool(a.profile, "inviteCardHidden", false));
         J.put(o, "emailVerifiedAt", a.emailVerifiedAt);
         J.put(o, "pendingEmail", a.pendingEmail);
@@ -246,7 +247,7 @@ final class AuthRoutes {
         for (Family f : c.st.familiesOf(a.id))
             families.add(J.obj("id", f.id, "name", f.name, "emoji", f.emoji, "role", f.memberOf(a.id).role, "active", f.id.equals(a.activeFamilyId)));
         JsonObject o = J.obj("user", userView(a), "families", families, "incomingInvitations", FamilyRoutes.incoming(c.st, a),
-                "demoAccount", a.demo, "demoEnabled", false, "hasPassword", true);
+                "demoAccount", a.demo, "demoEnabled", false, "hasPassword", a.passwordHash != null);
         Family active = a.activeFamilyId == null ? null : c.st.families.get(a.activeFamilyId);
         if (active != null) o.add("activeFamily", FamilyRoutes.familyView(c.st, active, a));
         return o;
@@ -264,7 +265,7 @@ final class AuthRoutes {
             }
         JsonObject email = J.obj("current", a.email);
         J.put(email, "pending", a.pendingEmail);
-        return J.obj("hasPassword", true,
+        return J.obj("hasPassword", a.passwordHash != null,
                 "twoFactor", J.obj("enabled", a.hasTotp(), "pendingSetup", a.totpPending != null, "backupCodesRemaining", a.backupCodes.size()),
                 "pin", J.obj("enabled", a.hasPin()), "email", email, "sessions", J.arr(sessions), "loginHistory", J.arr(a.loginHistory));
     }

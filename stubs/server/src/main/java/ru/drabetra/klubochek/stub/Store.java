@@ -215,6 +215,11 @@ public final class Store {
         return families.get(id);
     }
 
+    /** For test code only: the account as one made through an outside sign-in, without a password (hasPassword false). */
+    public synchronized void dropPassword(String login) {
+        findLogin(login).passwordHash = null;
+    }
+
     /**
      * For test code only: records a successful payment for the family (its newest INITIATED payment, or a
      * new one) and extends the paid period by the plan (MONTHLY or YEARLY). Nothing in the server calls it.
