@@ -1,5 +1,9 @@
 package ui.settings
 
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.isEnabled
@@ -17,15 +21,14 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
 import ru.drabetra.klubochek.AppJobTest
+import ru.drabetra.klubochek.stub.Totp
 
-/**
- * Issue 15, job 5: the settings' Security tab from MainActivity against stubs/server. The PIN and 2FA dialogs
- * (material3 AlertDialog holding a text field, as SecurityTab.kt draws them) never let Compose go idle under
- * Robolectric (a layout loop, no state changes), so disabling the PIN and the 2FA jobs have no test here yet.
- */
+/** Issue 15, job 5: the settings' Security tab from MainActivity against stubs/server. */
 @Config(qualifiers = "w360dp-h1200dp")
 class SettingsSecurityJobsTest : AppJobTest() {
 
@@ -44,6 +47,39 @@ class SettingsSecurityJobsTest : AppJobTest() {
         val button = hasText(text, substring = substring) and hasClickAction() and isEnabled()
         waitUntil("an enabled button «$text»") { rule.onAllNodes(button).fetchSemanticsNodes().isNotEmpty() }
         rule.onAllNodes(button).onFirst().also { runCatching { it.performScrollTo() } }.performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitForIdle()
+    }
+
+    /** Presses the last button showing [text]: the open dialog's, over the tab's cards. */
+    private fun clickLast(text: String) {
+        val button = hasText(text) and hasClickAction() and isEnabled()
+        waitUntil("an enabled button «$text»") { rule.onAllNodes(button).fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodes(button).onLast().performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitForIdle()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(): List<View> =
+        WindowManagerGlobal.getInstance().let { g -> g.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(g) as List<View> }
+
+    /**
+     * Presses [text] and waits for the dialog it opens. Robolectric measures a dialog window that wraps its
+     * content at two widths on every pass, so a single-line text field in it is laid out again and again and
+     * Compose never reports idle: the press goes through the button's click action without waiting, and the
+     * dialog's window takes the screen's width before the test waits for idle again.
+     */
+    private fun openDialog(text: String) {
+        val button = hasText(text) and hasClickAction() and isEnabled()
+        waitUntil("an enabled button «$text»") { rule.onAllNodes(button).fetchSemanticsNodes().isNotEmpty() }
+        val press = rule.onAllNodes(button).onFirst().fetchSemanticsNode().config[SemanticsActions.OnClick].action!!
+        val before = windows().size
+        rule.runOnUiThread { press() }
+        assertTrue("the dialog of «$text»", settle(10_000) { windows().size > before })
+        rule.runOnUiThread {
+            val dialog = windows().last()
+            val params = (dialog.layoutParams as WindowManager.LayoutParams).apply { width = ViewGroup.LayoutParams.MATCH_PARENT }
+            dialog.context.getSystemService(WindowManager::class.java)!!.updateViewLayout(dialog, params)
+        }
         rule.waitForIdle()
     }
 
@@ -72,6 +108,52 @@ class SettingsSecurityJobsTest : AppJobTest() {
     }
 
     private fun logInOverHttp(login: String, password: String): String = call("POST", "/api/auth/login", """{"login":"$login","password":"$password"}""")
+
+    @Test
+    fun twoFactorIsEnabledWithTheShownSecretAndDisabledWithABackupCode() {
+        openSecurity()
+        waitForText("Статус: Выключена")
+        openDialog("Включить 2FA")
+        waitForText("Секрет:", substring = true)
+        val secret = screenTexts().first { it.startsWith("Секрет: ") }.removePrefix("Секрет: ")
+        type("Код из приложения", Totp.code(secret, server.store().now()), last = true)
+        type("Текущий пароль", PASSWORD, last = true)
+        click("Включить")
+        waitForText("Сохраните резервные коды", substring = true)
+        val codes = screenTexts().filter { Regex("[a-z0-9]{4}-[a-z0-9]{4}-[a-z0-9]{4}").matches(it) }
+        assertEquals(8, codes.size)
+        assertTrue(anna().hasTotp())
+        click("Готово")
+        waitForText("Резервных кодов: 8")
+
+        openDialog("Отключить 2FA")
+        waitForText("Отключение 2FA")
+        type("Код из приложения", codes.first(), last = true)
+        type("Пароль", PASSWORD, last = true)
+        clickLast("Отключить")
+        waitForText("Статус: Выключена")
+        assertFalse(anna().hasTotp())
+    }
+
+    @Test
+    fun pinIsDisabledThenSetAnew() {
+        openSecurity { call("POST", "/api/me/security/pin", """{"pin":"111111","password":"$PASSWORD"}""") }
+        waitForText("Статус: Установлен")
+        openDialog("Отключить PIN")
+        waitForText("Введите пароль для подтверждения.")
+        rule.onAllNodes(hasSetTextAction()).onLast().performTextInput(PASSWORD)
+        clickLast("Отключить PIN")
+        waitForText("Статус: Не задан")
+        assertFalse(anna().hasPin())
+
+        type("PIN (6 цифр)", "654321")
+        type("Текущий пароль", PASSWORD)
+        click("Установить PIN")
+        waitForText("Статус: Установлен")
+        // The server now asks anna's other devices for the new PIN at login.
+        val token = Regex("\"token\":\"([^\"]+)\"").find(logInOverHttp("anna", PASSWORD))!!.groupValues[1]
+        call("POST", "/api/auth/login/challenge", """{"token":"$token","kind":"pin","value":"654321"}""")
+    }
 
     @Test
     fun passwordIsSetWithTheMailedStepUpCodeThenChanged() {
