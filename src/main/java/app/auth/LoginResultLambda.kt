@@ -41,7 +41,7 @@ internal class LoginResultLambda(
             )
             is Invalid -> current.copy(error = outcome.message)
             is Blocked -> current.copy(error = outcome.reason)
-            is NetworkError -> current.copy(error = outcome.message).also { viewModel.checkService() }
+            is NetworkError -> current.copy(error = outcome.message)
             is LockedState -> current.copy(
                 error = "Аккаунт временно заблокирован. Попробуйте через " +
                     viewModel.formatDuration(outcome.retryAfterSec),
@@ -58,6 +58,9 @@ internal class LoginResultLambda(
             }
             else -> current.copy(error = "Неожиданный ответ сервера при входе")
         }
+        // The service check starts once the failure is in the state: its answer can land at once, and the
+        // state above, copied before it, would put the old one back.
+        if (outcome is NetworkError) viewModel.checkService()
     }
 }
 
