@@ -25,6 +25,8 @@ class AcceptInvitationAction(
             viewModel.logger.logEvent(event = "invitation_accepted", params = mapOf("id" to invitationId))
             // The toast tells a fresh join apart from already being a member.
             viewModel.showToast(if (ack.joined) "Вы присоединились к семье" else "Вы уже участник этой семьи")
+            // The joined family is now the active one: the tab reads it from the session.
+            viewModel.session.refresh()
         }.onFailure { error ->
             viewModel.showMessage(ErrorMapper.toMessage(original = error, notFoundMessage = "Ресурс не найден"))
         }

@@ -171,6 +171,8 @@ class SettingsFamilyJobsTest : AppJobTest() {
         seeMessage("Вы присоединились к семье")
         val petrovy = server.store().families.values.single { it.name == "Петровы" }
         assertEquals("ADULT", petrovy.memberOf(anna().id).role)
+        waitUntil("the tab showing the joined family") { rule.onAllNodes(hasText("Ивановы")).fetchSemanticsNodes().isEmpty() }
+        waitForText("Петровы")
         waitForText("Входящие приглашения (1)")
         click("Отклонить")
         waitForText("Приглашение отклонено")
