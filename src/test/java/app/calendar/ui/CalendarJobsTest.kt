@@ -160,6 +160,8 @@ class CalendarJobsTest : AppJobTest() {
         val categories = server.store().families.values.first().coll("categories")
         waitUntil("the category on the server") { categories.values.any { it.get("title").asString == "Секции" } }
         waitForText("Секции", substring = true)
+        // The delete icon shows once the category has come back from the server with its id.
+        waitUntil("the category's delete icon") { rule.onAllNodes(hasContentDescription("Удалить категорию")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(hasContentDescription("Удалить категорию")).performScrollTo().performClick()
         waitForText("Удалить категорию?")
         rule.onAllNodes(hasText("Удалить")).onLast().performClick()
