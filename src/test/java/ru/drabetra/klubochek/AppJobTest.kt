@@ -87,7 +87,9 @@ abstract class AppJobTest {
     /** The ACTION_SEND inside the chooser the screen started. */
     fun sharedIntent(): Intent {
         var chooser: Intent? = null
-        waitUntil("the share sheet") { chooser = started.firstOrNull { it.action == Intent.ACTION_CHOOSER } ?: shadowOf(rule.activity).nextStartedActivity; chooser != null }
+        // The file is written on the IO dispatcher first, which the earlier tests of the same JVM may keep busy: up to 30 s.
+        assertTrue("timed out waiting for the share sheet; the screen shows ${screenTexts()}",
+            settle(30_000) { chooser = started.firstOrNull { it.action == Intent.ACTION_CHOOSER } ?: shadowOf(rule.activity).nextStartedActivity; chooser != null })
         assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
         @Suppress("DEPRECATION")
         return chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.also { assertEquals(Intent.ACTION_SEND, it.action) }
