@@ -15,18 +15,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import ru.drabetra.klubochek.AppJobTest
 import ru.drabetra.klubochek.BuildConfig
 
 /** Issue 15: the account's danger zone and the About tab, from MainActivity against stubs/server. */
 @Config(qualifiers = "w360dp-h1200dp")
-class SettingsAccountJobsTest : AppJobTest() {
-
-    private fun type(label: String, text: String) {
-        val node = rule.onAllNodes(hasSetTextAction() and hasText(label, substring = true)).onFirst()
-        runCatching { node.performScrollTo() }
-        node.performTextInput(text)
-    }
+class SettingsAccountJobsTest : SettingsJobTestBase() {
 
     /** Logs in as anna and opens settings, then the row [row] if given. */
     private fun openSettings(row: String? = null) {
@@ -36,8 +29,6 @@ class SettingsAccountJobsTest : AppJobTest() {
         if (row != null) click(row)
     }
 
-    private fun anna() = server.store().userByLogin("anna")
-    private fun family() = server.store().family(anna().activeFamilyId)
 
     /** Waits until the snackbar showing [text] is gone: while it shows it lies over the buttons at the bottom. */
     private fun snackbarGone(text: String, substring: Boolean = false) = waitUntil("the snackbar «$text» gone") {

@@ -18,17 +18,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import ru.drabetra.klubochek.AppJobTest
 
 /** Issue 15, the settings' Family tab: its jobs from MainActivity against stubs/server. */
 @Config(qualifiers = "w360dp-h1200dp")
-class SettingsFamilyJobsTest : AppJobTest() {
-
-    private fun type(label: String, text: String) {
-        val node = rule.onAllNodes(hasSetTextAction() and hasText(label, substring = true)).onFirst()
-        runCatching { node.performScrollTo() }
-        node.performTextInput(text)
-    }
+class SettingsFamilyJobsTest : SettingsJobTestBase() {
 
     /** Logs in as [login] and opens the settings' Family tab. */
     private fun openFamilyTab(login: String = "anna") {
@@ -39,8 +32,6 @@ class SettingsFamilyJobsTest : AppJobTest() {
         waitForText("Эмодзи семьи")
     }
 
-    private fun anna() = server.store().userByLogin("anna")
-    private fun family() = server.store().family(anna().activeFamilyId)
 
     /** Anna (owner of «Ивановы») invites [login] with [role]; [login] registers and accepts. */
     private fun seedFamilyWith(login: String, role: String = "ADULT") {

@@ -16,17 +16,10 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
-import ru.drabetra.klubochek.AppJobTest
 
 /** Issues 15 and 16: the settings screen's jobs from MainActivity against stubs/server, then the rules they rest on. */
 @Config(qualifiers = "w360dp-h1200dp")
-class SettingsJobsTest : AppJobTest() {
-
-    private fun type(label: String, text: String) {
-        val node = rule.onAllNodes(hasSetTextAction() and hasText(label, substring = true)).onFirst()
-        runCatching { node.performScrollTo() }
-        node.performTextInput(text)
-    }
+class SettingsJobsTest : SettingsJobTestBase() {
 
     /** Logs in as anna and opens settings, then the row [row] if given. */
     private fun openSettings(row: String? = null) {
@@ -37,8 +30,6 @@ class SettingsJobsTest : AppJobTest() {
         if (row != null) click(row)
     }
 
-    private fun anna() = server.store().userByLogin("anna")
-    private fun family() = server.store().family(anna().activeFamilyId)
 
     private fun systemBack() {
         rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
