@@ -13,7 +13,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.drabetra.klubochek.BuildConfig
 
@@ -44,15 +43,10 @@ class SettingsAccountJobsTest : SettingsJobTestBase() {
         call("POST", "/api/family/invitations/accept", """{"invitationId":"$id"}""")
     }
 
-    /** The first intent the app started that [matches] (through the activity or the application context). */
+    /** The first intent the app started that [matches] (through the activity or the application context, the monitor sees both). */
     private fun startedIntent(what: String, matches: (Intent) -> Boolean): Intent {
-        var found: Intent? = null
-        waitUntil(what) {
-            found = started.firstOrNull(matches)
-                ?: generateSequence { shadowOf(rule.activity.application).nextStartedActivity }.firstOrNull(matches)
-            found != null
-        }
-        return found!!
+        waitUntil(what) { started.any(matches) }
+        return started.first(matches)
     }
 
     @Test

@@ -84,15 +84,15 @@ abstract class AppJobTest {
     @After
     fun stopWatching() = IntentMonitorRegistry.getInstance().removeIntentCallback(intentCallback)
 
-    /** The ACTION_SEND inside the chooser the screen started. */
+    /**
+     * The ACTION_SEND inside the chooser the screen started, as the monitor saw it: the activity's own queue of started
+     * intents also holds what MainActivity started at launch (the notification permission request), which is no chooser.
+     */
     fun sharedIntent(): Intent {
-        var chooser: Intent? = null
-        // The file is written on the IO dispatcher first, which the earlier tests of the same JVM may keep busy: up to 30 s.
-        assertTrue("timed out waiting for the share sheet; the screen shows ${screenTexts()}",
-            settle(30_000) { chooser = started.firstOrNull { it.action == Intent.ACTION_CHOOSER } ?: shadowOf(rule.activity).nextStartedActivity; chooser != null })
-        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+        fun chooser() = started.firstOrNull { it.action == Intent.ACTION_CHOOSER }
+        waitUntil("the share sheet") { chooser() != null }
         @Suppress("DEPRECATION")
-        return chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.also { assertEquals(Intent.ACTION_SEND, it.action) }
+        return chooser()!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.also { assertEquals(Intent.ACTION_SEND, it.action) }
     }
 
     /** The text of the file the sent intent shares through the app's FileProvider. */
