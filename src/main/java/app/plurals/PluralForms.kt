@@ -6,14 +6,6 @@ package app.plurals
  */
 object PluralForms {
     /** [one] for 1, 21, …; [few] for 2–4, 22–24, …; [many] otherwise (and for 11–14). */
-    fun pluralize(n: Int, one: String, few: String, many: String): String {
-        val mod100 = n % 100
-        val mod10 = n % 10
-        return when {
-            mod100 in 11..14 -> many
-            mod10 == 1 -> one
-            mod10 in 2..4 -> few
-            else -> many
-        }
-    }
+    fun pluralize(n: Int, one: String, few: String, many: String): String =
+        app.util.PluralForms.pick(n, one, few, many)
 }

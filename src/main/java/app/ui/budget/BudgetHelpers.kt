@@ -14,16 +14,8 @@ import ru.drabetra.klubochek.data.models.UpdateTransactionRequest
 
 /** Russian plural forms: 1 запись, 2 записи, 5 записей (11–14 take the third form). */
 object PluralForms {
-    fun ru(n: Long, one: String, few: String, many: String): String {
-        val mod100 = n % 100
-        val mod10 = n % 10
-        return when {
-            mod100 in 11..14 -> many
-            mod10 == 1L -> one
-            mod10 in 2..4 -> few
-            else -> many
-        }
-    }
+    fun ru(n: Long, one: String, few: String, many: String): String =
+        app.util.PluralForms.pick((n % 100).toInt(), one, few, many)
 }
 
 /** The date as the server takes it, "yyyy-MM-dd". */

@@ -42,13 +42,5 @@ internal fun Throwable.toUserMessage(notFoundMessage: String, taskDisabledMessag
 internal suspend fun <T> CoroutineHelper.apiCall(block: suspend () -> T): Result<T> = suspendRunCatching { block() }
 
 /** Russian plural form of [n]: one (1, 21), few (2–4, 22–24) or many (0, 5–20, 11–14). */
-internal fun pluralRu(n: Int, one: String, few: String, many: String): String {
-    val mod100 = n % 100
-    val mod10 = n % 10
-    return when {
-        mod100 in 11..14 -> many
-        mod10 == 1 -> one
-        mod10 in 2..4 -> few
-        else -> many
-    }
-}
+internal fun pluralRu(n: Int, one: String, few: String, many: String): String =
+    app.util.PluralForms.pick(n, one, few, many)
