@@ -413,7 +413,8 @@ internal fun TransactionRow(
     val menuExpanded = remember { mutableStateOf(false) }
     val stopRepeats = remember { mutableStateOf(false) }
     val edit = remember { mutableStateOf(false) }
-    var confirmDelete by remember { mutableStateOf(false) }
+    val confirmDeleteState = remember { mutableStateOf(false) }
+    var confirmDelete by confirmDeleteState
     val recurring = tx.seriesId != null || tx.recurrence != null
     val income = tx.type == TransactionType.INCOME
     LaunchedEffect(edit.value) {
@@ -447,7 +448,7 @@ internal fun TransactionRow(
             title = { Slot(RepeatConfirmText(false)) },
             text = { Slot(TransactionRowMessage(false, tx, tx.seriesId != null)) },
             confirmButton = {
-                TextButton(onClick = { confirmDelete = false; onDelete(tx.id) }) { StopOrDeleteLabel(false)(this) }
+                TextButton(onClick = DismissAndInvokeAction({ onDelete(tx.id) }, confirmDeleteState, 7) as () -> Unit) { StopOrDeleteLabel(false)(this) }
             },
             dismissButton = { TextButton(onClick = { confirmDelete = false }) { CancelButtonContent() } },
         )
@@ -458,7 +459,7 @@ internal fun TransactionRow(
             title = { Slot(RepeatConfirmText(true)) },
             text = { Slot(TransactionRowMessage(true, tx, false)) },
             confirmButton = {
-                TextButton(onClick = { stopRepeats.value = false; onDeleteSeries(tx.id) }) { StopOrDeleteLabel(true)(this) }
+                TextButton(onClick = DismissAndInvokeAction({ onDeleteSeries(tx.id) }, stopRepeats, 7) as () -> Unit) { StopOrDeleteLabel(true)(this) }
             },
             dismissButton = { TextButton(onClick = { stopRepeats.value = false }) { CancelButtonContent() } },
         )
@@ -544,7 +545,7 @@ fun limitsTab(data: BudgetData, canEdit: Boolean, onEdit: (BudgetLimit) -> Unit,
                     title = { Slot(ClearLimitQuestionLambda.instance) },
                     text = { Text("Лимит «${limit.category}» перестанет действовать.") },
                     confirmButton = {
-                        TextButton(onClick = { confirmRemove.value = false; onDelete(limit.category) }) {
+                        TextButton(onClick = DismissAndInvokeAction({ onDelete(limit.category) }, confirmRemove, 3) as () -> Unit) {
                             Text("Снять", color = MaterialTheme.colorScheme.error)
                         }
                     },
@@ -561,12 +562,12 @@ fun limitsTab(data: BudgetData, canEdit: Boolean, onEdit: (BudgetLimit) -> Unit,
 internal fun LimitActionsMenuItems(onEdit: () -> Unit, menuExpanded: MutableState<Boolean>, confirmRemove: MutableState<Boolean>) {
     DropdownMenuItem(
         text = { Slot(EditLabel2.INSTANCE) },
-        onClick = { menuExpanded.value = false; onEdit() },
+        onClick = DismissAndInvokeAction({ onEdit() }, menuExpanded, 2) as () -> Unit,
         leadingIcon = { Slot(EditIcon2.INSTANCE) },
     )
     DropdownMenuItem(
         text = { Slot(RemoveLimitTextLambda.instance) },
-        onClick = { menuExpanded.value = false; confirmRemove.value = true },
+        onClick = SetStateAction(menuExpanded, confirmRemove, 1) as () -> Unit,
         leadingIcon = { Slot(DeleteIconLambda.instance) },
     )
 }
@@ -782,7 +783,7 @@ fun debtCard(debt: Debt, onPay: () -> Unit, onDelete: () -> Unit) {
             title = { Slot(DeleteDebtLabel.INSTANCE) },
             text = { Text("«${debt.debtorName}»: ${MoneyFormat.formatRubles(debt.amountRub)}") },
             confirmButton = {
-                TextButton(onClick = { confirmDelete.value = false; onDelete() }) {
+                TextButton(onClick = DismissAndInvokeAction({ onDelete() }, confirmDelete, 1) as () -> Unit) {
                     Text("Удалить", color = MaterialTheme.colorScheme.error)
                 }
             },
