@@ -14,7 +14,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.style.TextOverflow
-import app.dashboard.inviteCard
+import app.dashboard.InviteCard
 import app.model2.DebtDirection
 import app.ui.budget.DebtForm
 import app.ui.tasks.TasksViewModel
@@ -51,7 +51,7 @@ class MultiScreenLambda : @Composable (Any) -> Unit {
         when (kind) {
             0 -> {
                 val s = first as RegistrationState
-                val viewModel = second as RegisterViewModel
+                val viewModel = second as AuthViewModel
                 // One chip per suggestion; an empty list renders nothing, and chips stay disabled
                 // while a request is loading.
                 s.suggestions.forEach { suggestion ->
@@ -95,7 +95,7 @@ class MultiScreenLambda : @Composable (Any) -> Unit {
                 }
             }
             3 -> {
-                inviteCard(onOpen = first as () -> Unit, onDecline = second as () -> Unit)
+                InviteCard(onInviteClick = first as () -> Unit, onDismiss = second as () -> Unit)
             }
             4 -> {
                 val menuExpanded = first as MutableState<Boolean>

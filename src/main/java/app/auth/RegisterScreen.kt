@@ -19,7 +19,6 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.AssistChip
 import androidx.compose.material3.Button
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -127,16 +126,10 @@ fun RegisterFormContent(state: RegistrationState, viewModel: AuthViewModel, onBa
             supportingText = { ValidationHint(state, 0).invoke(currentComposer, 0) },
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Ascii, imeAction = ImeAction.Next),
         )
-        // Suggested usernames (state.suggestions) as chips; a tap takes one.
+        // Suggested usernames (state.suggestions) as chips (MultiScreenLambda kind 0); a tap takes one.
         if (state.suggestions.isNotEmpty()) {
             Row(fieldModifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                state.suggestions.forEach { suggestion ->
-                    AssistChip(
-                        onClick = { viewModel.applySuggestedUsername(suggestion) },
-                        label = { TextLine(suggestion).invoke(currentComposer, 0) },
-                        enabled = enabled,
-                    )
-                }
+                MultiScreenLambda(0, state, viewModel)(this)
             }
         }
         OutlinedTextField(
