@@ -2,15 +2,9 @@ package app.listdetail
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.SwipeToDismissBox
-import androidx.compose.material3.rememberSwipeToDismissBoxState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
@@ -21,9 +15,8 @@ import ru.drabetra.klubochek.data.models.ShoppingList
 
 /*
  * The list screen's parts that the first commit calls but lacks, written from their callers
- * (ListDetailScreenUi, ListDetailContent2/3, ListMenuContent). ListItemsContent renders the rows as
- * the list-item branch of the R8-merged ListItemsContent class (left out: it also holds the rewards
- * cards) does.
+ * (ListDetailScreenUi, ListDetailContent2/3, ListMenuContent). ListItemsContent draws each row
+ * through the list-item branch of the R8-merged ListItemsContent class.
  */
 
 /**
@@ -35,21 +28,9 @@ fun ListDetailScreen(me: MeResponse, nav: NavHostController, listId: String, vie
     ListDetailScreenUi.ListDetailScreen(me, nav, listId, viewModel ?: hiltViewModel())
 
 /** The list's items in position order; a row swipes to delete unless the list is read-only. */
-@OptIn(ExperimentalMaterial3Api::class)
 fun ListItemsContent(list: ShoppingList, viewModel: ListDetailViewModel, readOnly: Boolean): LazyListScope.() -> Unit = {
-    items(list.items.sortedWith(ShoppingListComparator(0)), key = { it.id }) { item ->
-        val swipeState = rememberSwipeToDismissBoxState(
-            confirmValueChange = remember(viewModel, list, item) { SwipeDismissCallback(viewModel, list, item) },
-        )
-        SwipeToDismissBox(
-            state = swipeState,
-            backgroundContent = ListDetailSwipeBackground,
-            enableDismissFromStartToEnd = false,
-            enableDismissFromEndToStart = !readOnly,
-        ) {
-            SwipeItemContent(item, readOnly, viewModel, list)
-        }
-    }
+    val items = list.items.sortedWith(ShoppingListComparator(0))
+    items(items.size, key = { items[it].id }) { index -> ListItemsContent(items, viewModel, list, readOnly)(this, index) }
 }
 
 val ListDetailSwipeBackground: @Composable RowScope.() -> Unit = { SwipeDeleteBackground() }
@@ -99,7 +80,7 @@ fun ListDetailTitle(list: ShoppingList?) {
 /** Back to the previous screen. */
 @Composable
 fun ListDetailNavigationIcon(navigator: NavHostController) {
-    IconButton(onClick = { navigator.popBackStack() }, content = ListDetailComposables.ListDetailLambdaA)
+    NavIconButtonComposable(navigator, 0).invoke(currentComposer, 0)
 }
 
 /** What the list menu acts with: the view model and the screen's coroutine scope (for exports). */

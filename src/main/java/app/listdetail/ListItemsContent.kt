@@ -63,21 +63,21 @@ class ListItemsContent {
                 val item = items[index] as ShoppingList
                 ListCard(
                     list = item,
-                    checked = enabled,
+                    showArchived = enabled,
                     onClick = remember(primaryAction, item) {
                         ListItemAction(
                             primaryAction as (ShoppingList) -> Unit,
                             item,
                             0
                         )
-                    },
+                    } as () -> Unit,
                     onLongClick = remember(secondaryAction, item) {
                         ListItemAction(
                             secondaryAction as (ShoppingList) -> Unit,
                             item,
                             1
                         )
-                    },
+                    } as () -> Unit,
                 )
             }
             // If items contain Redemption
@@ -88,18 +88,18 @@ class ListItemsContent {
                     canManageRedemptions = enabled,
                     onApprove = remember(primaryAction, item) {
                         RedemptionCallbackAction(
-                            primaryAction as (Redemption) -> Unit,
+                            primaryAction as (Any?) -> Any?,
                             item,
                             0
                         )
-                    },
+                    } as () -> Unit,
                     onReject = remember(secondaryAction, item) {
                         RedemptionCallbackAction(
-                            secondaryAction as (Redemption) -> Unit,
+                            secondaryAction as (Any?) -> Any?,
                             item,
                             1
                         )
-                    },
+                    } as () -> Unit,
                 )
             }
             // If items contain ListItem (mode 2)
@@ -120,7 +120,7 @@ class ListItemsContent {
                     backgroundContent = ListDetailSwipeBackground,
                     enableDismissFromStartToEnd = false,
                     enableDismissFromEndToStart = !enabled, // Swipe from the end only while enabled is false
-                    content = { SwipeItemContent(item, enabled, onDelete, list)(this) },
+                    content = { SwipeItemContent(item, enabled, onDelete, list) },
                 )
             }
         }

@@ -171,7 +171,7 @@ fun ListsBody(
     }
 
     LazyColumn(modifier = Modifier.fillMaxSize(), contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        lazyListContent(displayList, showArchived, onOpen, onListSelect)
+        LazyListContent(displayList, showArchived, onOpen, onListSelect)(this)
     }
 }
 

@@ -11,8 +11,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
-import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
@@ -127,18 +125,6 @@ fun DisposableEffectScope.lifecycleObserverEffect(
     }
     owner.lifecycle.addObserver(observer)
     return onDispose { owner.lifecycle.removeObserver(observer) }
-}
-
-/** One card per list: a tap opens it, a long press opens its context menu. */
-fun LazyListScope.lazyListContent(
-    lists: List<ShoppingList>,
-    showArchived: Boolean,
-    onOpen: (ShoppingList) -> Unit,
-    onLongPress: (ShoppingList) -> Unit,
-) {
-    items(lists, key = { it.id }) { list ->
-        ListCard(list, showArchived, { onOpen(list) }, { onLongPress(list) })
-    }
 }
 
 /** Context menu «Открыть»: opens the list's screen and closes the menu. */

@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import app.functions.TwoArgFunction;
-import app.functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 import app.navigation.NavigationAction;
-import app.state.ListState;
-import app.ui.tasks.TaskDetailComposables2;
+import androidx.navigation.NavHostController;
+import app.ui.tasks.BackIconLambda;
 
 /**
  * Builds the back button for two screens. The kind chooses which screen's group key, navigation
@@ -16,9 +16,9 @@ import app.ui.tasks.TaskDetailComposables2;
  */
 public final class NavIconButtonComposable implements TwoArgFunction {
     public final int kind;
-    public final ListState navigator;
+    public final NavHostController navigator;
 
-    public NavIconButtonComposable(ListState navigator, int kind) {
+    public NavIconButtonComposable(NavHostController navigator, int kind) {
         this.kind = kind;
         this.navigator = navigator;
     }
@@ -42,7 +42,7 @@ public final class NavIconButtonComposable implements TwoArgFunction {
                     // uses its own group key, so the two screens never share a remembered value.
                     // Start and end must stay paired.
                     composer.startReplaceGroup(-1673643195);
-                    ListState listState = this.navigator;
+                    NavHostController listState = this.navigator;
                     boolean changedInstance = composer.changedInstance(listState);
                     Object rememberedValue = composer.rememberedValue();
                     // A new action is built only on first composition or when a different
@@ -52,14 +52,14 @@ public final class NavIconButtonComposable implements TwoArgFunction {
                         rememberedValue = new NavigationAction(listState, 3);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    ZeroArgFunction onClick = (ZeroArgFunction) rememberedValue;
+                    Function0 onClick = (Function0) rememberedValue;
                     composer.endReplaceGroup();
                     IconButtonKt.IconButton(onClick, null, false, null, null, ListDetailComposables.ListDetailLambdaA, composer, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) value;
                 int intValue2 = ((Number) changed).intValue();
@@ -71,7 +71,7 @@ public final class NavIconButtonComposable implements TwoArgFunction {
                     }
                     // Same remember pattern as kind 0, but under this screen's own group key.
                     composer2.startReplaceGroup(-73689357);
-                    ListState listState2 = this.navigator;
+                    NavHostController listState2 = this.navigator;
                     boolean changedInstance2 = composer2.changedInstance(listState2);
                     Object rememberedValue2 = composer2.rememberedValue();
                     if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
@@ -80,14 +80,14 @@ public final class NavIconButtonComposable implements TwoArgFunction {
                         rememberedValue2 = new NavigationAction(listState2, 5);
                         composer2.updateRememberedValue(rememberedValue2);
                     }
-                    ZeroArgFunction onClick2 = (ZeroArgFunction) rememberedValue2;
+                    Function0 onClick2 = (Function0) rememberedValue2;
                     composer2.endReplaceGroup();
-                    IconButtonKt.IconButton(onClick2, null, false, null, null, TaskDetailComposables2.lambda1, composer2, 196608, 30);
+                    IconButtonKt.IconButton(onClick2, null, false, null, null, (kotlin.jvm.functions.Function2) BackIconLambda.instance, composer2, 196608, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -4,12 +4,13 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController as ListState
+import app.listdetail.NavIconButtonComposable
 import app.ui.scaffold.LocalTopBarSlot
 import ru.drabetra.klubochek.data.models.Task
 
@@ -39,7 +40,7 @@ fun TaskDetailContent(
         // Top bar
         TopAppBar(
             title = { DrawBody(ComposableTaskTitle(task)) },
-            navigationIcon = { IconButton(onClick = { listState.popBackStack() }) { DrawBody(BackIconLambda.instance) } },
+            navigationIcon = { NavIconButtonComposable(listState, 1).invoke(currentComposer, 0) },
             actions = { TaskDetailActions(viewModel, task) },
             windowInsets = WindowInsets(0, 0, 0, 0),
         )
