@@ -46,7 +46,7 @@ import app.format.UiState
 import kotlinx.coroutines.launch
 import ru.drabetra.klubochek.data.models.CreateListRequest
 import ru.drabetra.klubochek.data.models.ShoppingList
-import ru.drabetra.klubochek.data.models.UpdateListRequest
+import ui.goals.GoalActionRouter
 
 /*
  * The lists overview's parts that the first commit calls but lacks, written from their callers
@@ -207,10 +207,6 @@ fun dateChangeHandler(viewModel: ListsViewModel, kind: Int): (ListForm, (Boolean
     }
 }
 
-/** Saves the edit dialog's form; a list's scope stays as created. */
-fun editSubmitHandler(viewModel: ListsViewModel, state: Edit): (ListForm, (Boolean) -> Unit) -> Unit = { form, done ->
-    viewModel.viewModelScope.launch {
-        viewModel.updateListAction(state.list.id, UpdateListRequest(title = form.title, emoji = form.emoji, hiddenFrom = form.hiddenFrom), done)
-    }
-}
+/** Saves the edit dialog's form (GoalActionRouter's list branch); a list's scope stays as created. */
+fun editSubmitHandler(viewModel: ListsViewModel, state: Edit): (ListForm, (Boolean) -> Unit) -> Unit = GoalActionRouter(viewModel, state, 1)
 

@@ -19,6 +19,7 @@ import kotlinx.coroutines.launch
 import ru.drabetra.klubochek.data.models.Note
 import ru.drabetra.klubochek.data.models.CreateNoteRequest
 import ru.drabetra.klubochek.data.models.UpdateNoteRequest
+import ui.goals.GoalActionRouter
 
 @HiltViewModel
 class NotesViewModel @Inject constructor(
@@ -131,9 +132,7 @@ class NotesViewModel @Inject constructor(
         viewModelScope.launch { CreateNoteAction(this@NotesViewModel, request, onDone)(this) }
     }
 
-    fun updateNote(noteId: String, request: UpdateNoteRequest, onDone: (Boolean) -> Unit) {
-        viewModelScope.launch { UpdateNoteAction(this@NotesViewModel, noteId, request, onDone)(this) }
-    }
+    fun updateNote(note: Note, request: UpdateNoteRequest, onDone: (Boolean) -> Unit) = GoalActionRouter(this, note, 2).invoke(request, onDone)
 
     companion object {
         /** The instant a note's timestamp sorts by (the comparators call it). */

@@ -210,7 +210,7 @@ private fun NoteDialog(note: Note?, onDismiss: () -> Unit, viewModel: NotesViewM
             NoteDialogButtons(
                 onDismiss,
                 isEdit,
-                { request, done -> viewModel.updateNote(note!!.id, request, finish(done)) },
+                { request, done -> viewModel.updateNote(note!!, request, finish(done)) },
                 { request, done -> viewModel.createNote(request, finish(done)) },
                 titleState,
                 titleErrorState,

@@ -3,10 +3,10 @@ package ui.goals
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.dashboard.ActionCallback
-import app.listdetail.EditAction
+import app.listdetail.Edit as EditAction
 import app.listdetail.ListDetailViewModel
 import app.listdetail.ListForm
-import app.listdetail.UpdateListAction
+import app.listdetail.updateListAction
 import app.model2.Scope
 import app.notes.NotesViewModel
 import app.notes.UpdateNoteAction
@@ -41,7 +41,7 @@ internal class GoalActionRouter(
                 val onDone = p2 as (Any?) -> Unit
                 val note = target as Note
                 val owner = this.owner as NotesViewModel
-                owner.viewModelScope.launch { UpdateNoteAction(owner, note.id, request, onDone).invoke() }
+                owner.viewModelScope.launch { UpdateNoteAction(owner, note.id, request, onDone).invoke(this) }
             }
             1 -> {
                 val form = p1 as ListForm
@@ -50,8 +50,7 @@ internal class GoalActionRouter(
                 val shoppingList = edit.list
                 val owner = this.owner as ListDetailViewModel
                 owner.viewModelScope.launch {
-                    UpdateListAction(
-                        owner,
+                    owner.updateListAction(
                         shoppingList.id,
                         UpdateListRequest(
                             title = form.title,
@@ -59,7 +58,7 @@ internal class GoalActionRouter(
                             hiddenFrom = if (shoppingList.scope == Scope.FAMILY) form.hiddenFrom else null,
                         ),
                         onDone,
-                    ).invoke()
+                    )
                 }
             }
             0 -> {
@@ -88,7 +87,7 @@ internal class GoalActionRouter(
                 owner.viewModelScope.launch {
                     EditTaskCoroutine(
                         owner,
-                        task.taskId,
+                        task.id,
                         TaskEditPatchRequest(
                             title = request.title,
                             note = request.note,

@@ -98,11 +98,7 @@ class GoalsViewModel @Inject constructor(
      * Saves the edit dialog's [request] for [goal] unless a save is running: what the dialog
      * cleared is cleared; [onDone] runs once it is saved.
      */
-    fun updateGoal(goal: Goal, request: UpdateGoalRequest, onDone: () -> Unit) {
-        if (busyHolder.value) return
-        busyHolder.value = true
-        viewModelScope.launch { UpdateGoalAction(this@GoalsViewModel, goal.id, request) { ok -> if (ok) onDone() }.invoke() }
-    }
+    fun updateGoal(goal: Goal, request: UpdateGoalRequest, onDone: () -> Unit) = GoalActionRouter(this, goal, 0).invoke(request, onDone)
 
     /**
      * Adds [amount] (negative: withdraws) with [note]. The progress shows at once, never below

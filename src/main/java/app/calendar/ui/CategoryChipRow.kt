@@ -23,11 +23,11 @@ import app.ui.assets.ErrorResetAction
  */
 class CategoryChipRow(
     private val selection: MutableState<String>,
-    private val input: MutableState<String>
+    private val input: MutableState<Boolean>
 ) {
     @Composable
     fun FlowRowScope.Row() {
-        for (ch in EventEditDialogKt.emojis) {
+        for (ch in emojis) {
             val shape = RoundedCornerShape(8.dp)
             val bgColor = if (selection.value == ch) {
                 MaterialTheme.colorScheme.primary.copy(alpha = 0.12f)
@@ -37,7 +37,7 @@ class CategoryChipRow(
             // Unselected tiles get no border.
             val borderObj = if (selection.value == ch) BorderStroke(1.dp, MaterialTheme.colorScheme.primary) else null
             // Tiles stop responding to clicks while readFlag(input) is true.
-            val enabledClick = !EventEditDialogKt.readFlag(input)
+            val enabledClick = !readFlag(input)
 
             // Keyed only on ch, so the selection passed at first composition stays captured. A
             // different selection object later would not reach this handler.
@@ -48,7 +48,7 @@ class CategoryChipRow(
             Surface(
                 modifier = Modifier
                     .heightIn(min = 48.dp)
-                    .clickable(enabled = enabledClick, onClick = clickAction),
+                    .clickable(enabled = enabledClick, onClick = { clickAction.invoke() }),
                 shape = shape,
                 color = bgColor,
                 border = borderObj

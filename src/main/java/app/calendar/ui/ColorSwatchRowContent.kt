@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.minimumInteractiveComponentSize
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -29,8 +30,9 @@ import app.functions.ThreeArgFunction
 internal class ColorSwatchRowContent(
     val savingState: MutableState<Boolean>,
     val selectedColor: MutableState<String>
-) : ThreeArgFunction<FlowRowScope, Composer, Int, Unit> {
-    override fun invoke(scope: FlowRowScope, composer: Composer, changed: Int) {
+) {
+    @Composable
+    operator fun FlowRowScope.invoke() {
         for ((colorValue, colorHex) in categoryColors) {
             // swatches are disabled while the flag is set
             val enabled = !readFlag(savingState)
@@ -42,7 +44,7 @@ internal class ColorSwatchRowContent(
             // touch area can be larger than the drawn circle. clip comes before background so the
             // fill stays round.
             val swatchModifier = Modifier
-                .clickable(enabled = enabled, onClick = onClick)
+                .clickable(enabled = enabled, onClick = { onClick.invoke() })
                 .minimumInteractiveComponentSize()
                 .size(28.dp)
                 .clip(CircleShape)

@@ -1,8 +1,6 @@
 package app.calendar.ui
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.border
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -11,7 +9,6 @@ import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
@@ -460,26 +457,9 @@ fun createCategoryForm(
                     placeholder = { slot(SectionsExampleTextLambda.INSTANCE) },
                 )
                 Text("Эмодзи", style = MaterialTheme.typography.labelMedium, color = MaterialTheme.colorScheme.onSurfaceVariant)
-                FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                    emojis.forEach { e ->
-                        val selected = emoji.value == e
-                        Surface(
-                            modifier = Modifier.heightIn(min = 40.dp).clickable(enabled = !saving.readFlag()) { emoji.value = e },
-                            shape = RoundedCornerShape(8.dp),
-                            color = if (selected) MaterialTheme.colorScheme.primary.copy(alpha = 0.12f) else MaterialTheme.colorScheme.surfaceVariant,
-                        ) { Text(e, modifier = Modifier.padding(horizontal = 8.dp, vertical = 6.dp)) }
-                    }
-                }
+                FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp)) { with(CategoryChipRow(emoji, saving)) { Row() } }
                 Text("Цвет полосы", style = MaterialTheme.typography.labelMedium, color = MaterialTheme.colorScheme.onSurfaceVariant)
-                FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    categoryColors.forEach { (token, color) ->
-                        val ring = if (stripe.value == token) Modifier.border(2.dp, MaterialTheme.colorScheme.primary, CircleShape) else Modifier
-                        Box(
-                            Modifier.size(28.dp).then(ring).padding(3.dp).background(color, CircleShape)
-                                .clickable(enabled = !saving.readFlag()) { stripe.value = token },
-                        )
-                    }
-                }
+                FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) { with(ColorSwatchRowContent(saving, stripe)) { invoke() } }
                 error.value?.let { Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall) }
             }
         },
@@ -597,7 +577,7 @@ fun eventTasksSection(tasks: List<String>, onTasksChange: (List<String>) -> Unit
                 singleLine = true,
                 placeholder = { slot(GiftExampleTextLambda.INSTANCE) },
             )
-            IconButton(onClick = { onTasksChange(tasks.filterIndexed { i, _ -> i != index }) }, enabled = isEditable) { slot(RemoveIconLambda.INSTANCE) }
+            IconButton(onClick = { ListRemoveAtAction(index, 0, tasks, onTasksChange).invoke() }, enabled = isEditable) { slot(RemoveIconLambda.INSTANCE) }
         }
     }
     TextButton(onClick = { onTasksChange(tasks + "") }, enabled = isEditable && tasks.size < 20) {

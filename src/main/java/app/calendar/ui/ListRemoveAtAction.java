@@ -10,9 +10,9 @@ import menu.MealProductEntry;
  * Hands onResult a new list holding items without the element at removeIndex. items itself is left
  * unmodified.
  */
-public final class ListRemoveAtAction implements U0.a_2 {
+public final class ListRemoveAtAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
-    public final U0.c_2 onResult;
+    public final kotlin.jvm.functions.Function1 onResult;
     public final List items;
     public final int removeIndex;
 
@@ -21,7 +21,7 @@ public final class ListRemoveAtAction implements U0.a_2 {
      * the size, removes nothing and yields a copy. Mode 0 expects String items and any other mode
      * expects MealProductEntry; any other type throws ClassCastException.
      */
-    public ListRemoveAtAction(int removeIndex, int mode, List items, U0.c_2 onResult) {
+    public ListRemoveAtAction(int removeIndex, int mode, List items, kotlin.jvm.functions.Function1 onResult) {
         this.mode = mode;
         this.onResult = onResult;
         this.items = items;
@@ -42,7 +42,7 @@ public final class ListRemoveAtAction implements U0.a_2 {
                     // Reached only if the counter overflows past Integer.MAX_VALUE. The branch
                     // always ends in a throw.
                     if (index < 0) {
-                        I0.w_2.V();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     String str = (String) item;
@@ -52,7 +52,7 @@ public final class ListRemoveAtAction implements U0.a_2 {
                     index = i2;
                 }
                 this.onResult.invoke(result);
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 int i3 = this.removeIndex;
                 ArrayList result2 = new ArrayList();
@@ -62,7 +62,7 @@ public final class ListRemoveAtAction implements U0.a_2 {
                     Object item2 = it2.next();
                     int i4 = index2 + 1;
                     if (index2 < 0) {
-                        I0.w_2.V();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     MealProductEntry entry = (MealProductEntry) item2;
@@ -72,7 +72,7 @@ public final class ListRemoveAtAction implements U0.a_2 {
                     index2 = i4;
                 }
                 this.onResult.invoke(result2);
-                return H0.C_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

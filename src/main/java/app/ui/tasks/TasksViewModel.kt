@@ -31,7 +31,7 @@ import ru.drabetra.klubochek.data.models.TaskTemplate
 import ru.drabetra.klubochek.data.models.TasksListResponse
 import ru.drabetra.klubochek.data.models.UpdateTaskRequest
 import ru.drabetra.klubochek.data.models.CreateTaskRequest
-import ru.drabetra.klubochek.data.models.TaskEditPatchRequest
+import ui.goals.GoalActionRouter
 import ru.drabetra.klubochek.data.models.UpdateSubtaskRequest as CreateSubtaskRequest
 
 /**
@@ -253,23 +253,8 @@ class TasksViewModel @Inject constructor(
         viewModelScope.launch { CreateTaskCoroutine(this@TasksViewModel, request, onResult).run() }
     }
 
-    // Sends the edit dialog's request as the task's patch; recurrenceInterval goes only with a
-    // recurrence and hiddenFrom only for a family task.
-    fun editTask(task: Task, request: CreateTaskRequest, onResult: (Boolean) -> Unit) {
-        val patch = TaskEditPatchRequest(
-            title = request.title,
-            note = request.note,
-            priority = request.priority,
-            dueAt = request.dueAt,
-            scope = request.scope,
-            assigneeId = request.assigneeId,
-            rpReward = request.rpReward,
-            recurrence = request.recurrence,
-            recurrenceInterval = request.recurrence?.let { request.recurrenceInterval },
-            hiddenFrom = request.scope.takeIf { it == Scope.FAMILY }?.let { request.hiddenFrom },
-        )
-        viewModelScope.launch { EditTaskCoroutine(this@TasksViewModel, task.id, patch, onResult)() }
-    }
+    // Sends the edit dialog's request as the task's patch (GoalActionRouter's task branch).
+    fun editTask(task: Task, request: CreateTaskRequest, onResult: (Boolean) -> Unit) = GoalActionRouter(this, task, 3).invoke(request, onResult)
 
     fun deleteTask(taskId: String, onResult: (Boolean) -> Unit) {
         viewModelScope.launch { DeleteTaskCoroutine(this@TasksViewModel, taskId, onResult).run() }

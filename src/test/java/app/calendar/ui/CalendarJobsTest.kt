@@ -156,9 +156,11 @@ class CalendarJobsTest : AppJobTest() {
         rule.onNodeWithText("Своя категория").performScrollTo().performClick()
         waitForText("Появится у всей семьи")
         rule.onAllNodes(hasSetTextAction()).onLast().performTextInput("Секции")
+        rule.onNodeWithText("🐾").performClick()
         rule.onNodeWithText("Создать категорию").performClick()
         val categories = server.store().families.values.first().coll("categories")
         waitUntil("the category on the server") { categories.values.any { it.get("title").asString == "Секции" } }
+        assertEquals("🐾", categories.values.single().get("emoji").asString)
         waitForText("Секции", substring = true)
         // The delete icon shows once the category has come back from the server with its id.
         waitUntil("the category's delete icon") { rule.onAllNodes(hasContentDescription("Удалить категорию")).fetchSemanticsNodes().isNotEmpty() }
