@@ -119,8 +119,15 @@ class CalendarJobsTest : AppJobTest() {
         rule.onNodeWithText("Добавить").performClick()
         waitForText("Новое событие")
         titleField().performTextInput("Родительское собрание")
+        // Two tasks, the first removed again: only the second goes with the event.
+        for (task in listOf("Торт", "Шары")) {
+            rule.onNodeWithText("Добавить задачу").performScrollTo().performClick()
+            rule.onAllNodes(hasSetTextAction() and hasText("Например: купить подарок")).onLast().performTextInput(task)
+        }
+        rule.onAllNodes(hasContentDescription("Убрать задачу")).onFirst().performScrollTo().performClick()
         rule.onNodeWithText("Сохранить").performScrollTo().performClick()
         waitUntil("the event on the server") { events().any { it.get("title").asString == "Родительское собрание" } }
+        assertEquals(listOf("Шары"), server.store().families.values.first().coll("tasks").values.map { it.get("title").asString })
         val saved = events().single()
         assertEquals("family", saved.get("category").asString)
         assertEquals(today, LocalDate.ofInstant(java.time.Instant.parse(saved.get("startAt").asString), ZoneId.systemDefault()))
