@@ -119,8 +119,15 @@ class CalendarJobsTest : AppJobTest() {
         rule.onNodeWithText("Добавить").performClick()
         waitForText("Новое событие")
         titleField().performTextInput("Родительское собрание")
+        // Two tasks, the first removed again: only the second goes with the event.
+        for (task in listOf("Торт", "Шары")) {
+            rule.onNodeWithText("Добавить задачу").performScrollTo().performClick()
+            rule.onAllNodes(hasSetTextAction() and hasText("Например: купить подарок")).onLast().performTextInput(task)
+        }
+        rule.onAllNodes(hasContentDescription("Убрать задачу")).onFirst().performScrollTo().performClick()
         rule.onNodeWithText("Сохранить").performScrollTo().performClick()
         waitUntil("the event on the server") { events().any { it.get("title").asString == "Родительское собрание" } }
+        assertEquals(listOf("Шары"), server.store().families.values.first().coll("tasks").values.map { it.get("title").asString })
         val saved = events().single()
         assertEquals("family", saved.get("category").asString)
         assertEquals(today, LocalDate.ofInstant(java.time.Instant.parse(saved.get("startAt").asString), ZoneId.systemDefault()))
@@ -156,9 +163,11 @@ class CalendarJobsTest : AppJobTest() {
         rule.onNodeWithText("Своя категория").performScrollTo().performClick()
         waitForText("Появится у всей семьи")
         rule.onAllNodes(hasSetTextAction()).onLast().performTextInput("Секции")
+        rule.onNodeWithText("🐾").performClick()
         rule.onNodeWithText("Создать категорию").performClick()
         val categories = server.store().families.values.first().coll("categories")
         waitUntil("the category on the server") { categories.values.any { it.get("title").asString == "Секции" } }
+        assertEquals("🐾", categories.values.single().get("emoji").asString)
         waitForText("Секции", substring = true)
         // The delete icon shows once the category has come back from the server with its id.
         waitUntil("the category's delete icon") { rule.onAllNodes(hasContentDescription("Удалить категорию")).fetchSemanticsNodes().isNotEmpty() }
