@@ -39,7 +39,7 @@ import app.listdetail.InputChangeHandler
 import app.components.EmptyContent
 import app.components.ErrorContent
 import app.components.ListProgressBar
-import app.listdetail.ListItemsContent
+import ui.goals.GoalsListContent as ListItemsContent
 import app.format.UiState
 import app.format.ErrorResult
 import ru.drabetra.klubochek.data.models.ShoppingList

@@ -1,7 +1,6 @@
 package app.listdetail
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
@@ -15,8 +14,7 @@ import ru.drabetra.klubochek.data.models.ShoppingList
 
 /*
  * The list screen's parts that the first commit calls but lacks, written from their callers
- * (ListDetailScreenUi, ListDetailContent2/3, ListMenuContent). ListItemsContent draws each row
- * through the list-item branch of the R8-merged ListItemsContent class.
+ * (ListDetailScreenUi, ListDetailContent2/3, ListMenuContent).
  */
 
 /**
@@ -26,12 +24,6 @@ import ru.drabetra.klubochek.data.models.ShoppingList
 @Composable
 fun ListDetailScreen(me: MeResponse, nav: NavHostController, listId: String, viewModel: ListsViewModel? = null) =
     ListDetailScreenUi.ListDetailScreen(me, nav, listId, viewModel ?: hiltViewModel())
-
-/** The list's items in position order; a row swipes to delete unless the list is read-only. */
-fun ListItemsContent(list: ShoppingList, viewModel: ListDetailViewModel, readOnly: Boolean): LazyListScope.() -> Unit = {
-    val items = list.items.sortedWith(ShoppingListComparator(0))
-    items(items.size, key = { items[it].id }) { index -> ListItemsContent(items, viewModel, list, readOnly)(this, index) }
-}
 
 val ListDetailSwipeBackground: @Composable RowScope.() -> Unit = { SwipeDeleteBackground() }
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import app.listdetail.ListDetailViewModel
 import app.listdetail.ListItemsContent
 import app.listdetail.ShoppingListComparator
-import app.lists.ItemKeySelector
+import itemkeys.ItemKeySelector
 import ru.drabetra.klubochek.data.models.ShoppingList
 
 /**
@@ -13,12 +13,12 @@ import ru.drabetra.klubochek.data.models.ShoppingList
  * MutableState. With any other kind, they must be ShoppingList and ListDetailViewModel. A
  * mismatched pair throws ClassCastException.
  */
-private class GoalsListContent(
+internal class GoalsListContent(
     private val source: Any,
     private val state: Any,
     private val expanded: Boolean,
     private val kind: Int,
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         when (kind) {
             0 -> {
@@ -29,9 +29,9 @@ private class GoalsListContent(
                 // contentType is null for every row, so all rows share one type.
                 scope.items(
                     count = goals.size,
-                    key = { index -> goalKey(goals[index]) },
+                    key = { index -> goalKey(goals[index])!! },
                     contentType = { null },
-                    itemContent = GoalListItem(goals, expanded, state as MutableState<Any?>),
+                    itemContent = { index -> GoalListItem(goals, expanded, state as MutableState<Any?>)(this, index) },
                 )
             }
             else -> {
@@ -42,9 +42,9 @@ private class GoalsListContent(
                 val itemKey = ItemKeySelector(7)
                 scope.items(
                     count = list.size,
-                    key = { index -> itemKey(list[index]) },
+                    key = { index -> itemKey(list[index])!! },
                     contentType = { null },
-                    itemContent = ListItemsContent(list, state as ListDetailViewModel, source, expanded),
+                    itemContent = { index -> ListItemsContent(list, state as ListDetailViewModel, source, expanded)(this, index) },
                 )
             }
         }
@@ -53,6 +53,6 @@ private class GoalsListContent(
     /**
      * These constructors pair each source type with its state type and kind.
      */
-    private constructor(source: GoalsData, expanded: Boolean, state: MutableState<*>) : this(source, state, expanded, 0)
-    private constructor(source: ShoppingList, state: ListDetailViewModel, expanded: Boolean) : this(source, state, expanded, 1)
+    constructor(source: GoalsData, expanded: Boolean, state: MutableState<*>) : this(source, state, expanded, 0)
+    constructor(source: ShoppingList, state: ListDetailViewModel, expanded: Boolean) : this(source, state, expanded, 1)
 }

@@ -74,12 +74,8 @@ class GoalsScreenContent(val snackbarHostState: SnackbarHostState, val viewModel
                 val spacedBy = Arrangement.spacedBy(12.dp)
                 // dialogState is not compared, so the captured instance is replaced only when the
                 // data or isChild changes.
-                val goals = dataResult.goals
-                val itemContent = remember(dataResult, isChild) { GoalListItem(goals, isChild, dialogState) }
-                LazyColumn(modifier = fillMaxSize2, contentPadding = contentPadding, verticalArrangement = spacedBy) {
-                  // List keys must be unique within the lazy list, otherwise Compose throws.
-                  items(count = goals.size, key = { index -> goals[index].id }) { index -> itemContent(this, index) }
-                }
+                val listContent = remember(dataResult, isChild) { GoalsListContent(dataResult, isChild, dialogState) }
+                LazyColumn(modifier = fillMaxSize2, contentPadding = contentPadding, verticalArrangement = spacedBy, content = listContent)
               }
             }
           }
