@@ -83,7 +83,8 @@ class InvestmentsViewModel @Inject constructor(val repo: InvestmentRepository, p
         viewModelScope.launch {
             try {
                 val loadedInvestments = repo.fetchInvestments()
-                actionState.value = SuccessResult(InvestmentsData(loadedInvestments, previous?.filter ?: InvestmentFilter.ACTIVE, isAdmin, refreshing = false, toast = previous?.toast))
+                // The filter is the one shown when the load lands: a tab chosen during the load stays.
+                actionState.value = SuccessResult(InvestmentsData(loadedInvestments, currentData()?.filter ?: InvestmentFilter.ACTIVE, isAdmin, refreshing = false, toast = previous?.toast))
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
