@@ -130,14 +130,10 @@ abstract class AppJobTest {
         if (family != null) call("POST", "/api/family", """{"name":"$family"}""")
     }
 
-    /**
-     * Lets the main looper, the compose clock and the stub server's replies run until [done] or [millis]; whether it is
-     * done. The deadline is in real time (Instant.now): Robolectric answers System.currentTimeMillis with its own clock,
-     * which the frames run here move on fast, while the server's replies and the app's IO work take real time.
-     */
+    /** Lets the main looper, the compose clock and the stub server's replies run until [done] or [millis]; whether it is done. */
     fun settle(millis: Long, done: () -> Boolean): Boolean {
-        val deadline = java.time.Instant.now().plusMillis(millis)
-        while (!runCatching(done).getOrDefault(false) && java.time.Instant.now().isBefore(deadline)) {
+        val deadline = System.currentTimeMillis() + millis
+        while (!runCatching(done).getOrDefault(false) && System.currentTimeMillis() < deadline) {
             rule.mainClock.advanceTimeBy(100)
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
