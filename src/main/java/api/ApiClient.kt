@@ -48,7 +48,10 @@ class ApiClient(
      * thrown.
      */
     suspend fun readErrorBody(response: Response, path: String): Unit {
-        if (response.code >= 500) throw ServerErrorException()
+        if (response.code >= 500) {
+            withContext(Dispatchers.IO) { response.close() }
+            throw ServerErrorException()
+        }
         // The body is closed unread on success so the connection is released.
         if (response.code in 200..299) return withContext(Dispatchers.IO) { response.close() }
         // string() blocks, so the body is read on the IO dispatcher.
@@ -211,7 +214,10 @@ class ApiClient(
 
         val response = RequestExecutor.awaitResponse(httpClient.newCall(request))
         val code = response.code
-        if (code >= 500) throw ServerErrorException()
+        if (code >= 500) {
+            withContext(Dispatchers.IO) { response.close() }
+            throw ServerErrorException()
+        }
         if (code in 200..299) {
             return withContext(Dispatchers.IO) {
                 response.body?.string() ?: ""
@@ -362,7 +368,10 @@ class ApiClient(
         val request = Request.Builder().url(buildUrl(path, params)).get().build()
         val response = RequestExecutor.awaitResponse(httpClient.newCall(request))
         val code = response.code
-        if (code >= 500) throw ServerErrorException()
+        if (code >= 500) {
+            withContext(Dispatchers.IO) { response.close() }
+            throw ServerErrorException()
+        }
         val bytes = withContext(Dispatchers.IO) { response.use { it.body?.bytes() ?: ByteArray(0) } }
         if (code in 200..299) return bytes
         val exception = toException(bytes.toString(Charsets.UTF_8), path, code, parseRetryAfter(response))
