@@ -4,6 +4,6 @@ package api
  * Thrown with code "FORBIDDEN" for a 403 with no error envelope.
  */
 class ForbiddenException(
-    code: String,
+    val code: String,
     message: String,
 ) : SyncException(message, null)
