@@ -24,7 +24,7 @@ object RequestExecutor {
         continuation.invokeOnCancellation { call.cancel() }
         call.enqueue(object : Callback {
             override fun onResponse(call: Call, response: Response) {
-                continuation.resume(response)
+                continuation.resume(response) { _: Throwable -> response.close() }
             }
             override fun onFailure(call: Call, e: IOException) {
                 continuation.resumeWithException(SyncInterrupt("Нет соединения с сервером", e))
