@@ -62,12 +62,12 @@ class AuthFormContent(
             Logo()
             Tagline()
             Spacer(Modifier.height(8.dp))
-            // fillMaxWidth followed by widthIn(max = 400.dp) fills narrow screens but caps the
+            // widthIn(max = 400.dp) followed by fillMaxWidth fills narrow screens but caps the
             // field at 400dp on wide ones.
             OutlinedTextField(
                 value = state.login,
                 onValueChange = viewModel::onLoginChange,
-                modifier = Modifier.fillMaxWidth().widthIn(max = 400.dp),
+                modifier = Modifier.widthIn(max = 400.dp).fillMaxWidth(),
                 enabled = !state.loading,
                 label = { LoginLabel() },
                 leadingIcon = { LoginLeadingIcon() },
@@ -81,7 +81,7 @@ class AuthFormContent(
             OutlinedTextField(
                 value = state.password,
                 onValueChange = viewModel::onPasswordChange,
-                modifier = Modifier.fillMaxWidth().widthIn(max = 400.dp),
+                modifier = Modifier.widthIn(max = 400.dp).fillMaxWidth(),
                 enabled = !state.loading,
                 label = { PasswordLabel() },
                 leadingIcon = { PasswordLeadingIcon() },
@@ -96,15 +96,19 @@ class AuthFormContent(
                     keyboardType = KeyboardType.Password,
                     imeAction = ImeAction.Done,
                 ),
-                keyboardActions = KeyboardActions(onDone = { viewModel.submit() }),
+                keyboardActions = KeyboardActions(onDone = {
+                    if (!state.loading && resendSeconds.intValue <= 0 && state.serviceKlubochekAlive != false) {
+                        viewModel.submit()
+                    }
+                }),
             )
             // Only an explicit false shows this notice. The same check disables the button below.
             if (state.serviceKlubochekAlive == false) {
                 Text(
                     "Сервис «Клубочек» недоступен. Проверьте соединение или попробуйте позже.",
                     modifier = Modifier
-                        .fillMaxWidth()
                         .widthIn(max = 400.dp)
+                        .fillMaxWidth()
                         .padding(bottom = 8.dp),
                     color = MaterialTheme.colorScheme.error,
                     style = MaterialTheme.typography.bodySmall,
@@ -117,8 +121,8 @@ class AuthFormContent(
             Button(
                 onClick = { viewModel.submit() },
                 modifier = Modifier
-                    .fillMaxWidth()
                     .widthIn(max = 400.dp)
+                    .fillMaxWidth()
                     .height(48.dp),
                 enabled = !state.loading && !resendLocked && !serviceUnavailable,
             ) {
@@ -139,7 +143,7 @@ class AuthFormContent(
             state.error?.let { err ->
                 Text(
                     err,
-                    modifier = Modifier.fillMaxWidth().widthIn(max = 400.dp),
+                    modifier = Modifier.widthIn(max = 400.dp).fillMaxWidth(),
                     color = MaterialTheme.colorScheme.error,
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.bodyMedium,
