@@ -15,7 +15,7 @@ public abstract class RegisterComposables2 {
     public static final ComposableLambda registerLambda1 = ComposableLambdaKt.composableLambdaInstance(-522765822, false,
             RegisterHeadingLambda.INSTANCE);
     public static final ComposableLambda registerLambda2 = ComposableLambdaKt.composableLambdaInstance(1188512545, false,
-            NameTextLambda.instance);
+            NameTextLambda.INSTANCE);
     public static final ComposableLambda registerLambda3 = ComposableLambdaKt.composableLambdaInstance(-1395176384, false,
             PersonIconLambda.INSTANCE);
     /**
@@ -41,7 +41,7 @@ public abstract class RegisterComposables2 {
     public static final ComposableLambda registerLambda12 = ComposableLambdaKt.composableLambdaInstance(-333109124, false,
             RegisterSignUpTextLambda.INSTANCE);
     public static final ComposableLambda registerLambda13 = ComposableLambdaKt.composableLambdaInstance(-1201036486, false,
-            RegisterFieldIconLambda.instance);
+            RegisterFieldIconLambda.INSTANCE);
     public static final ComposableLambda registerLambda14 = ComposableLambdaKt.composableLambdaInstance(-741132739, false,
             RegisterPasswordTextLambda.INSTANCE);
     public static final ComposableLambda registerLambda15 = ComposableLambdaKt.composableLambdaInstance(-1609060101, false,
@@ -53,15 +53,15 @@ public abstract class RegisterComposables2 {
     public static final ComposableLambda registerLambda16 = ComposableLambdaKt.composableLambdaInstance(-1960567798, false,
             RegisterHintLambda.firstVariant);
     public static final ComposableLambda registerLambda17 = ComposableLambdaKt.composableLambdaInstance(-1149156354, false,
-            RegisterTextLambda.instance);
+            RegisterTextLambda.INSTANCE);
     public static final ComposableLambda registerLambda18 = ComposableLambdaKt.composableLambdaInstance(-2017083716, false,
-            GiftIconLambda.instance);
+            GiftIconLambda.INSTANCE);
     public static final ComposableLambda registerLambda19 = ComposableLambdaKt.composableLambdaInstance(1926375883, false,
             RegisterHintLambda.secondVariant);
     public static final ComposableLambda registerLambda20 = ComposableLambdaKt.composableLambdaInstance(-1557179969, false,
             CodeTextLambda.INSTANCE);
     public static final ComposableLambda registerLambda21 = ComposableLambdaKt.composableLambdaInstance(1869859965, false,
-            OfferIconLambda.instance);
+            OfferIconLambda.INSTANCE);
     public static final ComposableLambda registerLambda22 = ComposableLambdaKt.composableLambdaInstance(1518352268, false,
             RegisterHintLambda.thirdVariant);
     public static final ComposableLambda registerLambda23 = ComposableLambdaKt.composableLambdaInstance(-1572448859, false,
