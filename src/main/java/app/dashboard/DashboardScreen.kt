@@ -233,16 +233,14 @@ fun WidgetsSettingsDialog(
     onSave: (List<String>) -> Unit,
     onDismiss: () -> Unit
 ) {
-    // Known keys keep the saved order, the remaining defaults follow
+    // Known keys keep the saved order; with none saved, every default is on
     val toggled = remember(selected) {
         // A legacy "budget" key is mapped to "metrics-budget", and keys not in sectionKeys are
-        // dropped. After distinct(), the remaining sectionKeys are appended, so the starting list
-        // always holds every key in sectionKeys. Example: saved ["goals", "budget", "foo",
-        // "goals"] gives chosen ["goals", "metrics-budget"], and the list continues with
-        // "attention", "metrics-tasks" and the rest in default order.
+        // dropped. After distinct(), an empty result falls back to every key in sectionKeys.
+        // Example: saved ["goals", "budget", "foo", "goals"] gives ["goals", "metrics-budget"].
         val chosen = selected.mapNotNull { when (it) { "budget" -> "metrics-budget"; in sectionKeys -> it; else -> null } }
             .distinct()
-        mutableStateOf<Any?>(if (chosen.isEmpty()) sectionKeys else chosen + sectionKeys.filter { it !in chosen })
+        mutableStateOf<Any?>(if (chosen.isEmpty()) sectionKeys else chosen)
     }
     AlertDialog(
         onDismissRequest = onDismiss,
