@@ -5,7 +5,6 @@ import androidx.compose.runtime.MutableState
 import app.auth.LoginViewModel
 import app.sync.SharedSessionState
 import deeplink.CoroutineHelper
-import java.util.Locale
 
 class PaymentDeeplinkHandler(
     private val uriState: MutableState<Intent?>,
@@ -20,9 +19,9 @@ class PaymentDeeplinkHandler(
         } else {
             val link = launchUri.toString()
             if (!link.isBlank()) {
-                // Locale.ROOT keeps lowercasing independent of the device locale; blank links are
+                // The link keeps its original case, with surrounding whitespace trimmed; blank links are
                 // dropped.
-                SharedSessionState.deepLink.value = link.trim().lowercase(Locale.ROOT)
+                SharedSessionState.deepLink.value = link.trim()
             }
         }
     }
