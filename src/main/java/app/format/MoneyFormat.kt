@@ -1,5 +1,6 @@
 package app.format
 
+import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -57,8 +58,8 @@ object MoneyFormat {
             // Integer division keeps the sign, so -5.0 gives "-5".
             return (units / 100).toString()
         }
-        // Double.toString prints no trailing zero, so 5243.5 gives "5243.5".
-        val frac = (intPart / 100.0).toString()
+        // Trailing zeros are stripped, so 5243.5 gives "5243.5".
+        val frac = BigDecimal.valueOf(intPart, 2).stripTrailingZeros().toPlainString()
         return if (units < 0) "-$frac" else frac
     }
 
