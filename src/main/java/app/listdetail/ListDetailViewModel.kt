@@ -55,15 +55,17 @@ class   ListDetailViewModel @Inject constructor(
             runCatching { repo.getLists() }
                 .onSuccess { lists ->
                     allLists = lists
-                    // The result is rebuilt from the state captured before the request, so filter,
-                    // query, savings, members and invitations come from that snapshot. On a first
-                    // load current is null and the filter falls back to ALL.
-                    applyLists(current, search = current?.searchQuery ?: "", refreshing = false, error = null)
+                    // The result is rebuilt from the state shown when the reply arrives, so filter
+                    // and query changed during the request are kept. On a first load there is no
+                    // state and the filter falls back to ALL.
+                    val latest = currentState() ?: current
+                    applyLists(latest, search = latest?.searchQuery ?: "", refreshing = false, error = null)
                 }
                 .onFailure {
                     // On failure allLists keeps its previous contents. A failed first load still
                     // leaves LoadingState, showing empty lists with the error.
-                    applyLists(current, search = current?.searchQuery ?: "", refreshing = false, error = it.message ?: "Ошибка загрузки")
+                    val latest = currentState() ?: current
+                    applyLists(latest, search = latest?.searchQuery ?: "", refreshing = false, error = it.message ?: "Ошибка загрузки")
                 }
         }
     }
@@ -180,9 +182,23 @@ class   ListDetailViewModel @Inject constructor(
             }
             // Deletes run one by one. The first failure skips the rest and shows the error, and
             // the cache is invalidated only when all of them succeed.
-            runCatching { checkedItems.forEach { repo.deleteItem(listId, it.itemId) } }
+            val deleted = mutableSetOf<String>()
+            runCatching { checkedItems.forEach { repo.deleteItem(listId, it.itemId); deleted += it.itemId } }
                 .onSuccess { repo.invalidateCache(listId) }
-                .onFailure { showError(it.message ?: "Не удалось удалить купленное") }
+                .onFailure {
+                    // Items that were not deleted on the server are put back locally.
+                    val remaining = checkedItems.filterNot { item -> item.itemId in deleted }
+                    allLists = allLists.map { l ->
+                        if (l.id == listId) {
+                            val restored = l.items + remaining.filter { r -> l.items.none { i -> i.itemId == r.itemId } }
+                            l.copy(items = restored, uncheckedCount = restored.count { i -> !i.done })
+                        } else l
+                    }
+                    currentState()?.let { state ->
+                        _uiState.value = SuccessResult(state.copy(lists = filterWithCurrent(allLists), archived = archivedLists(allLists)))
+                    }
+                    showError(it.message ?: "Не удалось удалить купленное")
+                }
         }
     }
 
