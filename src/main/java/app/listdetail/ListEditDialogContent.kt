@@ -109,6 +109,7 @@ fun ListEditDialogContent(
                         ),
                         selected = visibility.value == scope,
                         onClick = { visibility.value = scope },
+                        enabled = !limitedToPersonal || scope == Scope.PERSONAL,
                         label = {
                             Text(
                                 when (scope) {
@@ -120,8 +121,8 @@ fun ListEditDialogContent(
                     )
                 }
             }
-            // This note is only text under the picker. The buttons above are built the same way
-            // whether or not it is shown.
+            // This note is only text under the picker. When it is shown, only the personal
+            // button above is enabled.
             if (limitedToPersonal) {
                 Text(
                     text = "Детям доступны только личные списки",
