@@ -157,7 +157,7 @@ class NavigationLambda(val payload: Any?, val context: Any?, val first: Any?, va
             4 -> {
                 val q = arg as GoalsData
                 val vm = payload as GoalsViewModel
-                val filteredGoals = GoalsViewModel.filterGoals(vm.goals, q.filter)
+                val filteredGoals = GoalsViewModel.filterGoals(vm.goals, GoalStatusFilter.ACTIVE)
                 // The selection is swapped for second only when its id equals first. A null
                 // selection stays null, and a matching id with a null second clears it.
                 val selected = q.selectedGoal?.let { if (it.id == first as String?) second as Goal? else it }
