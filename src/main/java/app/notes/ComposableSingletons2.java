@@ -27,13 +27,13 @@ public abstract class ComposableSingletons2 {
         ComposableLambdaKt.composableLambdaInstance(961054612, false, AddIconLambda.INSTANCE);
 
     public static final ComposableLambda headerLambda =
-        ComposableLambdaKt.composableLambdaInstance(1574193026, false, CancelButtonLabel2.instance);
+        ComposableLambdaKt.composableLambdaInstance(1574193026, false, CancelButtonLabel2.INSTANCE);
 
     public static final ComposableLambda iconLambda =
-        ComposableLambdaKt.composableLambdaInstance(-1635932302, false, DeleteButtonLabel.instance);
+        ComposableLambdaKt.composableLambdaInstance(-1635932302, false, DeleteButtonLabel.INSTANCE);
 
     public static final ComposableLambda buttonLambda =
-        ComposableLambdaKt.composableLambdaInstance(523151792, false, DismissButtonLabel.instance);
+        ComposableLambdaKt.composableLambdaInstance(523151792, false, DismissButtonLabel.INSTANCE);
 
     // "Delete note?" dialog title
     public static final ComposableLambda deleteLambda =
