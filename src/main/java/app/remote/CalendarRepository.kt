@@ -193,7 +193,7 @@ class EventsApi(
                 path = "/api/events/$id/split",
                 body = json.encodeToString(SplitSeriesRequest.serializer(), body),
             )
-            SplitSeriesAck(newSeriesId = fromOriginalStart)
+            SplitSeriesAck(newSeriesId = "temp-${UUID.randomUUID()}")
         }
     }
 
