@@ -45,7 +45,7 @@ class FeedbackRepository(
         }
     } catch (e: SyncInterrupt) {
         // The request is handed to the offline store and an empty response is returned.
-        offline.removePending("POST", "/api/feedback", json.encodeToString(FeedbackRequest.serializer(), payload!!))
+        offline.removePending("POST", "/api/feedback", payload?.let { json.encodeToString(FeedbackRequest.serializer(), it) } ?: "")
         FeedbackResponse()
     }
 }
