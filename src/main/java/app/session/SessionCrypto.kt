@@ -5,7 +5,6 @@ import android.security.keystore.KeyProperties
 import app.logging.AppLogger
 import java.io.IOException
 import java.security.KeyStore
-import java.security.SecureRandom
 import javax.crypto.Cipher
 import javax.crypto.KeyGenerator
 import javax.crypto.SecretKey
@@ -24,7 +23,6 @@ private const val KEY_ALIAS = "klubochek_at_rest"
 class SessionCrypto @Inject constructor(private val logger: AppLogger) {
 
     private val keyLock = Any()
-    private val secureRandom = SecureRandom()
 
     @Volatile
     private var cachedKey: SecretKey? = null
@@ -41,9 +39,9 @@ class SessionCrypto @Inject constructor(private val logger: AppLogger) {
         synchronized(keyLock) {
             return runCatching {
                 val key = getOrCreateKey() ?: throw IOException("Keystore key unavailable")
-                val iv = ByteArray(GCM_IV_BYTES).also(secureRandom::nextBytes)
                 val cipher = Cipher.getInstance("AES/GCM/NoPadding")
-                cipher.init(Cipher.ENCRYPT_MODE, key, GCMParameterSpec(GCM_TAG_BYTES * 8, iv))
+                cipher.init(Cipher.ENCRYPT_MODE, key)
+                val iv = cipher.iv
                 val ciphertext = cipher.doFinal(plain)
                 // Output is the IV followed by the ciphertext with its tag, e.g. 100 plain bytes
                 // become 12 + 100 + 16 = 128.
