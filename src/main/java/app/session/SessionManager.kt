@@ -105,6 +105,7 @@ class SessionManager(
         logger.info("logout", emptyMap())
         auth.logout()
         teardown()
+        cookieJar.clear()
         ownerStore.dataStore.edit { it.remove(ownerStore.lastUserKey) }
         _loading.value = false
         _authState.value = SessionActive
@@ -165,7 +166,6 @@ class SessionManager(
                 )
             }
             // Unlike the steps above, a throw from here on ends teardown and reaches the caller.
-            cookieJar.clear()
             notificationRepo.postedIds.clear()
             runCatching {
                 notificationRepo.context.getSharedPreferences("klubochek_posted", Context.MODE_PRIVATE)
