@@ -87,7 +87,7 @@ class SessionVault(
         synchronized(lock) {
             vaultData = VaultData()
             runCatching {
-                if (file.exists()) file.delete()
+                if (file.exists() && !file.delete()) error("vault file was not deleted")
                 Unit
             }.onFailure {
                 logger.log("vault_clear_failed", mapOf("error" to (it.message ?: it::class.java.name)))
