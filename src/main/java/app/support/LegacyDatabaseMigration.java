@@ -11,13 +11,19 @@ public abstract class LegacyDatabaseMigration {
 
     public static void migrateLegacyDatabase(Context context, AppDatabase currentDb) throws InterruptedException {
         AppDatabase legacyDb = androidx.room.Room.databaseBuilder(context, AppDatabase.class, "klubochek-offline.db-legacy").build();
-        // Run the migration block on both databases, then close and delete the legacy database.
+        // Run the migration block on both databases, then close the legacy database and delete it once migrated.
+        boolean migrated = false;
         try {
             MigrationBlock block = new MigrationBlock(currentDb, legacyDb, null);
             kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, block);
+            migrated = true;
+        } catch (RuntimeException e) {
+            // The legacy files stay for a later start; the app opens with the current database meanwhile.
         } finally {
             legacyDb.close();
-            deleteDatabaseFiles(new File(context.getDatabasePath("klubochek-offline.db-legacy").getPath()));
+            if (migrated) {
+                deleteDatabaseFiles(new File(context.getDatabasePath("klubochek-offline.db-legacy").getPath()));
+            }
         }
     }
 
