@@ -56,6 +56,10 @@ internal class DbKeyManager(context: Context) {
             if (!keyFile.exists()) {
                 val fresh = ByteArray(32).also { random.nextBytes(it) }
                 writeKeyFile(fresh)
+                if (readKeyFile()?.contentEquals(fresh) != true) {
+                    keyFile.delete()
+                    throw IllegalStateException("db_key.bin could not be written")
+                }
                 return fresh
             }
             return readKeyFile()
@@ -69,6 +73,8 @@ internal class DbKeyManager(context: Context) {
             when {
                 // The file is a 12-byte IV followed by the ciphertext and its tag. A file of 12
                 // bytes or fewer yields null.
+                // A file of exactly 32 bytes is the key stored unencrypted.
+                raw.size == 32 -> raw
                 raw.size > 12 -> {
                     val key = getKey() ?: return null
                     val c = Cipher.getInstance("AES/GCM/NoPadding")
@@ -91,9 +97,9 @@ internal class DbKeyManager(context: Context) {
         try {
             keyFile.parentFile?.mkdirs()
             val content: ByteArray = getKey()?.let { key ->
-                val iv = ByteArray(12).also { random.nextBytes(it) }
                 val c = Cipher.getInstance("AES/GCM/NoPadding")
-                c.init(Cipher.ENCRYPT_MODE, key, GCMParameterSpec(128, iv))
+                c.init(Cipher.ENCRYPT_MODE, key)
+                val iv = c.iv
                 val ct = c.doFinal(plaintext)
                 // Output is IV then ciphertext: 12 + 32 + 16-byte tag = 60 bytes.
                 iv.copyOf(iv.size + ct.size).also {
