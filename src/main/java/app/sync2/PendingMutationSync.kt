@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.sync.withPermit
 import kotlinx.coroutines.withContext
 import ru.drabetra.klubochek.data.local.AppDatabase_Impl
 
@@ -131,15 +132,15 @@ class PendingMutationSync(
 
     suspend fun syncAll() {
         withContext(Dispatchers.IO) {
-            // Holding the lock keeps two overlapping syncAll calls from reading and sending the
-            // same rows twice.
-            mutex.withLock {
+            // Holding the send permit, as the enqueue path and PendingSyncJob do while sending,
+            // keeps them and an overlapping syncAll from sending the same rows twice.
+            syncSemaphore.withPermit {
                 for (mutation in pendingDao.getAll()) {
                     when (send(mutation)) {
                         MutationResult.SENT -> pendingDao.delete(mutation)
                         // WAIT ends the whole pass. This row and every later one stay queued,
                         // unchanged, for the next syncAll call.
-                        MutationResult.WAIT -> return@withLock
+                        MutationResult.WAIT -> return@withPermit
                         // RETRY keeps the row, counts the attempt and moves on, so later rows may
                         // be sent before this one.
                         MutationResult.RETRY -> pendingDao.update(
@@ -176,7 +177,7 @@ class PendingMutationSync(
 
     suspend fun clearPending() {
         withContext(Dispatchers.IO) {
-            // This takes flushMutex, not mutex, so it does not wait for a running syncAll.
+            // This takes flushMutex, not the send permit, so it does not wait for a running syncAll.
             flushMutex.withLock {
                 pendingDao.deleteAll()
             }
