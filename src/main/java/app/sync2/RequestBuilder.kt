@@ -19,12 +19,13 @@ import java.util.concurrent.Callable
 class RequestBuilder(val database: RoomDatabase) {
     suspend fun insert(mutation: PendingMutationEntity): Long =
         CoroutinesRoom.execute(database, true, Callable {
-            val statement = database.compileStatement(
+            database.compileStatement(
                 "INSERT INTO pending_mutations (clientTempId, method, path, body, createdAt, retryCount, familyId, lastAttemptAt) VALUES (?, ?, ?, ?, ?, ?, ?, ?)"
-            )
-            statement.bindAll(arrayOf(mutation.clientTempId, mutation.method, mutation.path, mutation.body,
-                mutation.createdAt, mutation.retryCount, mutation.familyId, mutation.lastAttemptAt))
-            database.runInTransaction(Callable { statement.executeInsert() })
+            ).use { statement ->
+                statement.bindAll(arrayOf(mutation.clientTempId, mutation.method, mutation.path, mutation.body,
+                    mutation.createdAt, mutation.retryCount, mutation.familyId, mutation.lastAttemptAt))
+                database.runInTransaction(Callable { statement.executeInsert() })
+            }
         })
 
     suspend fun getAll(): List<PendingMutationEntity> = database.pendingRows("SELECT * FROM pending_mutations ORDER BY id")
@@ -52,9 +53,10 @@ class RequestBuilder(val database: RoomDatabase) {
 /** Runs one UPDATE or DELETE, its values bound as parameters; returns the number of rows changed. */
 internal suspend fun RoomDatabase.write(sql: String, vararg args: Any?): Int =
     CoroutinesRoom.execute(this, true, Callable {
-        val statement = compileStatement(sql)
-        statement.bindAll(args)
-        runInTransaction(Callable { statement.executeUpdateDelete() })
+        compileStatement(sql).use { statement ->
+            statement.bindAll(args)
+            runInTransaction(Callable { statement.executeUpdateDelete() })
+        }
     })
 
 /** Reads the pending_mutations rows that [sql] selects, its values bound as parameters. */
