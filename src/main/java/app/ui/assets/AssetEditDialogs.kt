@@ -102,6 +102,9 @@ fun AssetEditDialog(
                 // stays until the caller sends an action without one.
                 ErrorHintText(actionError, Modifier.fillMaxWidth())
             }
+            if (showValidationError && form.title.isBlank()) {
+                ErrorHintText("Введите название", Modifier.fillMaxWidth())
+            }
             EditFieldWithLabel(
                 label = "Название",
                 value = form.title,
