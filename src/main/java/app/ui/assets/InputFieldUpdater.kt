@@ -34,7 +34,7 @@ class InputFieldUpdater(
             11 -> { val s = o as String; onUpdate.invoke(state.copy(propertyKind = s)); return Unit }
             12 -> { val s = o as String; onUpdate.invoke(state.copy(inventoryNumber = s)); return Unit }
             13 -> { val s = o as String; onUpdate.invoke(state.copy(notes = s)); return Unit }
-            14 -> { val s = o as String; onUpdate.invoke(state.copy(email = s.filter { it.isDigit() })); return Unit }
+            14 -> { val s = o as String; onUpdate.invoke(state.copy(email = s)); return Unit }
             15 -> { val s = o as String; onUpdate.invoke(state.copy(floor = s.filter { it.isDigit() })); return Unit }
             16 -> { val s = o as String; onUpdate.invoke(state.copy(totalFloors = s.filter { it.isDigit() })); return Unit }
             17 -> { val s = o as String; onUpdate.invoke(state.copy(cadastralNumber = s)); return Unit }
