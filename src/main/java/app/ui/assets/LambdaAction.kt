@@ -115,7 +115,7 @@ class LambdaAction : () -> Any? {
                 // Blank or whitespace-only names add nothing and keep both fields as typed.
                 if (!rawName.isBlank()) {
                     val listId = (secondary as ShoppingList).id
-                    val trimmedName = rawName
+                    val trimmedName = rawName.trim()
                     val localCost = tertiary as MutableState<String>
                     // A non-numeric or empty cost becomes null rather than failing, e.g. "12a"
                     // gives null and "250" gives 250.
@@ -152,10 +152,8 @@ class LambdaAction : () -> Any? {
                         stateObj.value = stateObj.value.copy(toast = "Опишите вопрос подробнее: минимум 10 символов")
                     } else {
                         viewModel.viewModelScope.launch { SubmitFeedbackCoroutine(viewModel, trimmedName, trimmedQuestion, trimmedEmail).invoke() }
+                        question.value = ""
                     }
-                }
-                if (name.value.trim().length >= 2 && question.value.trim().length >= 10) {
-                    question.value = ""
                 }
             }
 
