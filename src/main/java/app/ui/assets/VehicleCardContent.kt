@@ -92,10 +92,10 @@ class VehicleCardContent(
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis
                     )
-                    // A blank title is skipped, and so is a title equal to a non-blank makeModel,
-                    // which would only repeat the heading.
+                    // A blank title is skipped, and so is a title equal to the heading (a non-blank
+                    // makeModel, or the title itself when makeModel is blank).
                     val title = asset.title.takeIf {
-                        !it.isBlank() && it != asset.makeModel
+                        !it.isBlank() && it != model
                     }
                     if (title != null) {
                         Text(
