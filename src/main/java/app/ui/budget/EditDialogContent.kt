@@ -142,7 +142,7 @@ private fun EditDialogContent(
         if (errorMessage != null) {
             Surface(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(8.dp), color = MaterialTheme.colorScheme.errorContainer) {
                 // Long validation messages are cut after three lines.
-                Text(errorMessage, color = MaterialTheme.colorScheme.onError, modifier = Modifier.padding(12.dp), maxLines = 3, overflow = TextOverflow.Ellipsis)
+                Text(errorMessage, color = MaterialTheme.colorScheme.onErrorContainer, modifier = Modifier.padding(12.dp), maxLines = 3, overflow = TextOverflow.Ellipsis)
             }
         }
     }
