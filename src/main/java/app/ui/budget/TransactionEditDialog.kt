@@ -102,9 +102,11 @@ fun OptionalDatePickerField(
     placeholder: String? = "не указана",
 ) {
     var showPicker by remember { mutableStateOf(false) }
-    // A null date opens the picker on today, taken from the system clock and default zone.
-    val millis = remember(date) {
-        (date ?: LocalDate.now()).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
+    // A null date opens the picker on today, taken from the system clock and default zone, or on
+    // minDate when today falls before it.
+    val millis = remember(date, minDate) {
+        (date ?: LocalDate.now().let { if (minDate != null && it < minDate) minDate else it })
+            .atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
     }
     // Stays null when there is no lower bound, which selects the unrestricted SelectableDates
     // below.
