@@ -47,8 +47,11 @@ internal class TransactionSaver(
                     )
                     val response = viewModel.repository.createTransaction(request)
                     viewModel.logger.i("transaction_created", mapOf("type" to type.name, "scope" to scope.name))
-                    // With no month loaded, it returns before amountState is hidden.
-                    val current = viewModel.currentMonth() ?: return
+                    // With no month loaded, it hides amountState and returns.
+                    val current = viewModel.currentMonth() ?: run {
+                        viewModel.amountState.value = AmountState.Hidden
+                        return
+                    }
                     val transaction = response.transaction
                     if (transaction != null) {
                         // An unparseable date counts as today, so the record lands in the current
