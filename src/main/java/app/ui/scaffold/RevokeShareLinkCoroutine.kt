@@ -34,6 +34,7 @@ internal suspend fun revokeShareLink(
     expiresAt.value = null
     status.value = null
     loading.value = true
+    errorMessage.value = null
     // On failure status stays null and errorMessage takes the body's error branch.
     status.value = try {
         shareApi.getShareStatus(session, targetId)
