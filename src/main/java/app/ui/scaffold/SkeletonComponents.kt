@@ -119,7 +119,7 @@ fun SkeletonLine(
         modifier = modifier
             .width(width)
             .height(height)
+            .alpha(alpha)
             .clip(RoundedCornerShape(4.dp))
-            .background(MaterialTheme.colorScheme.surfaceVariant)
-            .alpha(alpha))
+            .background(MaterialTheme.colorScheme.surfaceVariant))
 }
