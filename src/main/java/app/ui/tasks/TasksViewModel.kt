@@ -208,7 +208,7 @@ class TasksViewModel @Inject constructor(
      */
     fun updateStatus(id: String, status: TaskStatus) {
         val request = UpdateTaskRequest(status = status)
-        val onError = { e: Throwable -> }
+        val onError = { e: Throwable -> setToast(e.message ?: "Не удалось обновить статус задачи") }
         viewModelScope.launch {
             runCatching { repo.updateTask(id, request) }.onSuccess {
                 load()
