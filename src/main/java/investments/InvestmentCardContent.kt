@@ -409,6 +409,8 @@ class InvestmentCardContent(
             if (enabled) {
                 ButtonKt.TextButton(this.onActionClick, SizeKt.`fillMaxWidth$default`(Modifier.Companion_2, 0.0f, 1, null), false, null, null, null, null, null, null, ComposableSingletonsInvestmentsScreen.lambda2, composer, 805306416, 508)
             }
+            composer.endReplaceGroup()
+            composer.endNode()
             if (ComposeHelpers.shouldEndTrace(composer)) {
                 ComposerKt.traceEventEnd()
             }
