@@ -2,14 +2,15 @@ package menu
 
 import api.ServerErrorException
 import java.time.LocalDate
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Копирует неделю на сервере, обновляет сетку и показывает итог копирования.
  */
 class CopyWeekAction(override val viewModel: MealPlanViewModel, val date: LocalDate) : BaseMealPlanAction {
     override suspend operator fun invoke() {
-        // Any exception is captured, so every outcome ends as a message on errorHolder rather than
-        // propagating.
+        // Any exception except cancellation is captured, so every other outcome ends as a message on
+        // errorHolder rather than propagating.
         val result = runCatching { RefreshWeekMealsCoroutine(viewModel, date)() }
         val m = viewModel
         result.onSuccess { ack ->
@@ -43,6 +44,7 @@ class CopyWeekAction(override val viewModel: MealPlanViewModel, val date: LocalD
                 }
             }
         }.onFailure { t ->
+            if (t is CancellationException) throw t
             // Ответ «ok=true без data» считается успешным копированием.
             if (
                 t is ServerErrorException &&
