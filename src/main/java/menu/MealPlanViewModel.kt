@@ -88,7 +88,7 @@ class MealPlanViewModel @Inject constructor(
     }
 
     fun shiftWeek(weeks: Int) {
-        val start = getWeekStart() ?: DateTimeParser.weekStartOf(LocalDate.now())
+        val start = selectedDate.value ?: DateTimeParser.weekStartOf(LocalDate.now())
         viewModelScope.launch { loadWeekCoroutine(start.plusWeeks(weeks.toLong())) }
     }
 

@@ -23,8 +23,8 @@ class MenuActionHandler(
             5 -> {
                 val today = LocalDate.now()
                 val todayMonday = DateTimeParser.weekStartOf(today)
-                val weekStart = viewModel.getWeekStart()
-                // With no loaded week, or when already on the current one, reload instead of
+                val weekStart = viewModel.selectedDate.value
+                // With no selected week, or when already on the current one, reload instead of
                 // shifting by zero.
                 if (weekStart == null) {
                     viewModel.reload()

@@ -18,8 +18,8 @@ class RefreshHandler(
                 state.value = false
                 val today = LocalDate.now()
                 val todayMonday = DateTimeParser.weekStartOf(today)
-                val weekStart = viewModel.getWeekStart()
-                // Moves to the current week only when a week is loaded and differs from it.
+                val weekStart = viewModel.selectedDate.value
+                // Moves to the current week only when a week is selected and differs from it.
                 if (weekStart != null && weekStart != todayMonday) {
                     viewModel.shiftWeek(((todayMonday.toEpochDay() - weekStart.toEpochDay()) / 7L).toInt())
                 }
