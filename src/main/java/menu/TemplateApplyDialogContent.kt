@@ -38,8 +38,8 @@ internal fun TemplateApplyDialogContent(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .verticalScroll(rememberScrollState())
-            .heightIn(max = 480.dp),
+            .heightIn(max = 480.dp)
+            .verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         Text(
