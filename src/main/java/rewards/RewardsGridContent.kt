@@ -32,7 +32,7 @@ class RewardsGridContent(
             scope.item(span = { GridItemSpan(maxLineSpan) }) { PendingRedemptionsHeader() }
             // Keys must be unique across the whole grid, because Compose lazy layouts throw on
             // duplicates. Changing a redemption's id also changes its key.
-            scope.items(rewards, key = { it.id }, span = { GridItemSpan(maxLineSpan) }) { redemption ->
+            scope.items(rewards, key = { "pending_${it.id}" }, span = { GridItemSpan(maxLineSpan) }) { redemption ->
                 PendingRedemptionRow(redemption, familyGroup, ageGroup, onRedeem)
             }
         }
@@ -45,7 +45,7 @@ class RewardsGridContent(
             }
         } else {
             // No span is given, so each reward fills one cell and rewards share rows.
-            scope.items(myRpBalance.rewards, key = { it.id }) { reward ->
+            scope.items(myRpBalance.rewards, key = { "reward_${it.id}" }) { reward ->
                 ListItemContent(reward, myRpBalance, familyGroup, onDelete, onEdit)
             }
         }
@@ -55,7 +55,7 @@ class RewardsGridContent(
             scope.item(span = { GridItemSpan(maxLineSpan) }) { RecentRedemptionsHeader() }
             scope.items(
                 myRpBalance.recentRedemptions,
-                key = { it.id },
+                key = { "recent_${it.id}" },
                 span = { GridItemSpan(maxLineSpan) },
             ) { redeemed ->
                 LazyItemContent(redeemed)
