@@ -96,8 +96,8 @@ class RewardsViewModel @Inject constructor(
         }
         // Keep the loaded rewards visible while the reload runs.
         val cached = currentState()
-        // The snapshot is taken before the request. A toast set while the request runs is replaced
-        // by this snapshot's toast on success.
+        // The snapshot is taken before the request. On success the toast current when the
+        // request returns is kept.
         if (cached != null) {
             currentState()?.let { mutableState.value = SuccessResult(it.copy(refreshing = true)) }
         } else {
@@ -112,7 +112,7 @@ class RewardsViewModel @Inject constructor(
                         state = data,
                         myRole = currentAgeGroup(),
                         refreshing = false,
-                        toast = cached?.toast, // preserve a toast from a prior reward action
+                        toast = currentState()?.toast, // keep the toast that is current now
                     ))
                 }
                 .onFailure { e ->
