@@ -20,14 +20,14 @@ private class ChangePasswordAction(
         // Exactly one of current and confirmationCode is non-null, chosen by usesPassword.
         val confirmationCode = if (usesPassword) null else this.confirmationCode.value
         when {
-            next.length < 8 -> owner.showMessage("Новый пароль слишком короткий (мин. 8 символов)")
+            next.length < 8 -> { owner.showMessage("Новый пароль слишком короткий (мин. 8 символов)"); return }
             // These checks read hasPassword from the live UI state, not usesPassword.
-            owner.uiStateFlow.value.security.security.hasPassword && (current == null || current.isBlank()) -> owner.showMessage("Введите текущий пароль")
+            owner.uiStateFlow.value.security.security.hasPassword && (current == null || current.isBlank()) -> { owner.showMessage("Введите текущий пароль"); return }
             // The code must be exactly 6 characters.
-            !owner.uiStateFlow.value.security.security.hasPassword && (confirmationCode == null || confirmationCode.isBlank() || confirmationCode.length != 6) -> owner.showMessage("Запросите код подтверждения кнопкой «Отправить код» и введите его")
+            !owner.uiStateFlow.value.security.security.hasPassword && (confirmationCode == null || confirmationCode.isBlank() || confirmationCode.length != 6) -> { owner.showMessage("Запросите код подтверждения кнопкой «Отправить код» и введите его"); return }
             else -> owner.viewModelScope.launch { ChangePasswordLambda(owner, current.orEmpty(), next, confirmationCode.orEmpty())() }
         }
-        // Reached after every outcome of the when, including validation messages.
+        // Reached only after the request is launched; validation messages return above.
         currentPassword.value = ""
         newPassword.value = ""
         confirmPassword.value = ""
