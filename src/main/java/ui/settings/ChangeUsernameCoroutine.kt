@@ -1,6 +1,7 @@
 package ui.settings
 
 import app.errors.ErrorMapper
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class ChangeUsernameCoroutine(
     private val viewModel: SettingsViewModel,
@@ -36,6 +37,7 @@ internal class ChangeUsernameCoroutine(
                 viewModel.uiStateFlow.value = viewModel.uiStateFlow.value.let {
                     it.copy(security = it.security.copy(saving = false))
                 }
+                if (throwable is CancellationException) throw throwable
                 viewModel.showMessage(ErrorMapper.messageFor(throwable, "Ресурс не найден"))
             }
     }
