@@ -83,11 +83,14 @@ class SecurityAction(
                     viewModel.showMessage("Введите код из приложения или резервный код")
                 } else if (viewModel.uiStateFlow.value.security.state.enabled && (confirmVal.isNullOrBlank())) {
                     viewModel.showMessage("Введите текущий пароль")
-                } else if (!viewModel.uiStateFlow.value.security.state.enabled) {
+                } else if (!viewModel.uiStateFlow.value.security.state.enabled && (confirmVal.isNullOrBlank() || confirmVal.length != 6)) {
                     viewModel.showMessage("Запросите код подтверждения кнопкой «Отправить код» и введите его")
                 } else {
+                    val enabledVal = viewModel.uiStateFlow.value.security.state.enabled
+                    val currentPass = if (enabledVal) confirmVal.orEmpty() else ""
+                    val confirmCode = if (enabledVal) "" else confirmVal.orEmpty()
                     viewModel.viewModelScope.launch(
-                        block = { DisableTwoFactorAction(viewModel, passVal, confirmVal.orEmpty(), "")() }
+                        block = { DisableTwoFactorAction(viewModel, passVal, currentPass, confirmCode)() }
                     )
                 }
                 codeState.value = ""

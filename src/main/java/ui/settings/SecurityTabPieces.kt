@@ -122,15 +122,15 @@ fun PinDialogDismissButton(showPinDialog: MutableState<Boolean>, tempPin: Mutabl
     }) { Text("Отмена") }
 }
 
-/** The 2FA disable dialog's fields: with a password, the app's (or a backup) code goes into [code] too. */
+/** The 2FA disable dialog's fields: the app's (or a backup) code goes into [code], the password or the e-mailed code into [password]. */
 @Composable
 fun TwoFactorDisableFields(usePassword: Boolean, viewModel: SettingsViewModel, password: MutableState<String>, code: MutableState<String>) =
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        if (usePassword) OutlinedTextField(code.value, { code.value = it }, Modifier.fillMaxWidth(), label = SettingsComposables4.appCodeLabel, singleLine = true)
-        TwoFactorDisableContent(usePassword, viewModel, password, code)
+        OutlinedTextField(code.value, { code.value = it }, Modifier.fillMaxWidth(), label = SettingsComposables4.appCodeLabel, singleLine = true)
+        TwoFactorDisableContent(usePassword, viewModel, password, password)
     }
 
-/** The 2FA disable dialog's confirm button: the app's code with a password of 8+ characters (SecurityAction 2), or the 6-digit code. */
+/** The 2FA disable dialog's confirm button (SecurityAction 2): the app's code with a password of 8+ characters, or with the 6-digit e-mailed code. */
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun TwoFactorDisableContent(
@@ -142,14 +142,8 @@ fun TwoFactorDisableContent(
 ) {
     val withPassword = remember(viewModel) { SecurityAction(viewModel, dialogOpen as MutableState<Any?>, code, password, 2) }
     TextButton(
-        onClick = {
-            if (usePassword) withPassword() else {
-                dialogOpen.value = false
-                viewModel.disableTwoFactor("", code.value)
-                code.value = ""
-            }
-        },
-        enabled = if (usePassword) password.value.length >= 8 && code.value.trim().length >= 6 else code.value.length == 6,
+        onClick = withPassword,
+        enabled = code.value.trim().length >= 6 && (if (usePassword) password.value.length >= 8 else password.value.length == 6),
     ) { Text("Отключить") }
 }
 
