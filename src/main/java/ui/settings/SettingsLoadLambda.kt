@@ -1,6 +1,6 @@
 package ui.settings
 
-import SettingsViewModel
+import ui.settings.SettingsViewModel
 
 class SettingsLoadLambda(
     private val viewModel: SettingsViewModel,
