@@ -2,6 +2,7 @@ package ui.settings
 
 import app.errors.ErrorMapper
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import ru.drabetra.klubochek.data.models.UpdateFamilyRequest
 
@@ -45,6 +46,7 @@ class UpdateFamilyCoroutine(
                 viewModel.showMessage("Семья обновлена")
             }
             .onFailure { e ->
+                if (e is CancellationException) throw e
                 viewModel.uiStateFlow.update {
                     // Saving is cleared on failure too, so the form never stays stuck in the
                     // saving state.
