@@ -45,10 +45,11 @@ internal class EntityWriteCallable(
     private val entity: EntityCacheEntity,
 ) : Callable<Unit> {
     override fun call() {
-        val statement = dao.database.compileStatement(
+        dao.database.compileStatement(
             "INSERT OR REPLACE INTO entity_cache (entityType, entityId, payload, updatedAt) VALUES (?, ?, ?, ?)"
-        )
-        statement.bindAll(arrayOf(entity.entityType, entity.entityId, entity.payload, entity.updatedAt))
-        dao.database.runInTransaction(Callable { statement.executeInsert() })
+        ).use { statement ->
+            statement.bindAll(arrayOf(entity.entityType, entity.entityId, entity.payload, entity.updatedAt))
+            dao.database.runInTransaction(Callable { statement.executeInsert() })
+        }
     }
 }
