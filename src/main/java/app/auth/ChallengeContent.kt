@@ -67,7 +67,7 @@ fun ChallengeContent(viewState: AuthUiState, challenge: Challenge, viewModel: Lo
         OutlinedTextField(
             value = challenge.code,
             onValueChange = { InputFilterCallback(viewModel, needPin).invoke(it) },
-            modifier = Modifier.fillMaxWidth().widthIn(max = 400.dp),
+            modifier = Modifier.widthIn(max = 400.dp).fillMaxWidth(),
             singleLine = true,
             enabled = !viewState.loading,
             label = { EllipsizedTextLambda.INSTANCE.invoke(currentComposer, 0) },
@@ -77,12 +77,12 @@ fun ChallengeContent(viewState: AuthUiState, challenge: Challenge, viewModel: Lo
             leadingIcon = { RegisterKeyIconLambda.INSTANCE.invoke(currentComposer, 0) },
         )
         // Enabled only while not loading and once the countdown is at or below zero.
-        Button(onClick = viewModel::submitChallenge, modifier = Modifier.fillMaxWidth().widthIn(max = 400.dp).heightIn(min = 48.dp), enabled = !viewState.loading && secondsLeft.intValue <= 0) {
+        Button(onClick = viewModel::submitChallenge, modifier = Modifier.widthIn(max = 400.dp).fillMaxWidth().heightIn(min = 48.dp), enabled = !viewState.loading && secondsLeft.intValue <= 0) {
             // apply provides the instance as the dispatch receiver, and the Button lambda's
             // RowScope provides the extension receiver that Content requires.
             ChallengeButtonContent(viewState, secondsLeft).apply { run { Content() } }
         }
-        viewState.error?.let { Text(it, Modifier.fillMaxWidth().widthIn(max = 400.dp), color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodyMedium, textAlign = TextAlign.Center) }
+        viewState.error?.let { Text(it, Modifier.widthIn(max = 400.dp).fillMaxWidth(), color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodyMedium, textAlign = TextAlign.Center) }
         TextButton({ CallbackAction(viewModel, 2).invoke() }) { with(AuthTextButtonLabel) { Label() } }
     }
 }

@@ -85,7 +85,7 @@ private fun backToLogin(viewModel: AuthViewModel, onBack: (String?) -> Unit) {
 fun RegisterFormContent(state: RegistrationState, viewModel: AuthViewModel, onBack: (String?) -> Unit) {
     val passwordVisible = rememberSaveable { mutableStateOf(false) }
     val confirmVisible = rememberSaveable { mutableStateOf(false) }
-    val fieldModifier = Modifier.fillMaxWidth().widthIn(max = 400.dp)
+    val fieldModifier = Modifier.widthIn(max = 400.dp).fillMaxWidth()
     val enabled = !state.loading
     Column(
         modifier = Modifier
@@ -223,7 +223,7 @@ fun RegisterFormContent(state: RegistrationState, viewModel: AuthViewModel, onBa
 
 @Composable
 fun VerifyPendingContent(state: RegistrationState, viewModel: AuthViewModel, onBack: (String?) -> Unit) {
-    val fieldModifier = Modifier.fillMaxWidth().widthIn(max = 400.dp)
+    val fieldModifier = Modifier.widthIn(max = 400.dp).fillMaxWidth()
     Column(
         modifier = Modifier
             .fillMaxSize()
