@@ -19,10 +19,11 @@ internal class RefreshListsAction(
         val result = CoroutineHelper.call { remote() }
         result.onSuccess { lists ->
             viewModel.lists = lists
-            // Without prior state, the filter falls back to ALL and the query to empty, so no list
-            // is filtered out.
-            val filter = state?.scopeFilter ?: ListFilter.ALL
-            val query = state?.searchQuery ?: ""
+            // The filter and query are the ones shown when the reply arrives. Without any state,
+            // the filter falls back to ALL and the query to empty, so no list is filtered out.
+            val shown = viewModel.currentState() ?: state
+            val filter = shown?.scopeFilter ?: ListFilter.ALL
+            val query = shown?.searchQuery ?: ""
             val active = ListDetailViewModel.filterLists(lists, filter, query)
             viewModel.uiStateMutable.value = SuccessResult(
                 ListsData(
@@ -33,7 +34,7 @@ internal class RefreshListsAction(
                     myUserId = viewModel.session.state.value.let { (it as? Authenticated)?.me?.user?.id }.orEmpty(),
                     myRole = viewModel.getCurrentUserRole(),
                     refreshing = false,
-                    toast = state?.toast
+                    toast = shown?.toast
                 )
             )
             viewModel.logger.record("lists_refreshed", mapOf("count" to lists.size.toString()))
@@ -46,7 +47,7 @@ internal class RefreshListsAction(
             // With prior state, a failure keeps the shown lists, stops refreshing and sets a
             // toast. With none, the screen becomes an ErrorResult.
             viewModel.uiStateMutable.value =
-                state?.copy(refreshing = false, toast = msg)?.let { SuccessResult(it) } ?: ErrorResult(msg)
+                (viewModel.currentState() ?: state)?.copy(refreshing = false, toast = msg)?.let { SuccessResult(it) } ?: ErrorResult(msg)
         }
     }
 }
