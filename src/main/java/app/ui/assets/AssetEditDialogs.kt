@@ -214,7 +214,8 @@ fun AssetExpenseEditDialog(
                 ErrorHintText(actionError, Modifier.fillMaxWidth())
             }
             // The expense form: category, title, amount, due date, repeat, note, refuelling for a vehicle, reminder.
-            AssetExpenseEditContent(chosenState, categories.map { it to it }, isVehicle, null)
+            AssetExpenseEditContent(chosenState, categories.map { it to it }, isVehicle,
+                if (showValidationError) "Введите название и сумму больше нуля" else null)
         },
         actions = {
             TextButton(onClick = onDismiss) {
