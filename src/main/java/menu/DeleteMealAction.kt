@@ -1,5 +1,7 @@
 package menu
 
+import kotlin.coroutines.cancellation.CancellationException
+
 /** Удаляет блюдо и обновляет сетку. */
 class DeleteMealAction(override val viewModel: MealPlanViewModel, val mealId: String) : MenuMealAction {
     override suspend operator fun invoke() {
@@ -10,6 +12,7 @@ class DeleteMealAction(override val viewModel: MealPlanViewModel, val mealId: St
             viewModel.errorHolder.value = "Блюдо удалено"
             viewModel.loadWeek()
         }.onFailure { t ->
+            if (t is CancellationException) throw t
             val error = t.mapToFriendlyError(
                 "Блюдо не найдено — возможно, удалено",
                 "Модуль «Меню» выключен владельцем",

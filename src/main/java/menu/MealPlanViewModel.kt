@@ -34,6 +34,7 @@ import ru.drabetra.klubochek.data.models.MealProductInput
 import ru.drabetra.klubochek.data.models.MenuTemplateUseAck
 import ru.drabetra.klubochek.data.models.UserRef
 import ru.drabetra.klubochek.data.repo.MenuTemplate
+import kotlin.coroutines.cancellation.CancellationException
 
 @HiltViewModel
 class MealPlanViewModel @Inject constructor(
@@ -161,6 +162,7 @@ class MealPlanViewModel @Inject constructor(
                 editStateHolder.value = ClosedMealState
                 loadWeek()
             }.onFailure { t ->
+                if (t is CancellationException) throw t
                 val error = t.mapToFriendlyError("Блюдо не найдено — возможно, удалено", "Модуль «Меню» выключен владельцем")
                 editStateHolder.value = when (state) {
                     is CreateMealState -> state.copy(error = error)
