@@ -1,6 +1,7 @@
 package ui.settings
 
 import app.session.Authenticated
+import app.util.runSuspendCatching
 import kotlinx.coroutines.flow.update
 
 /**
@@ -18,7 +19,7 @@ class RequestAccountDeletionCoroutine(private val viewModel: SettingsViewModel) 
     suspend operator fun invoke() {
         // Without an Authenticated state with a non-null me, no repository call runs.
         if ((viewModel.session.state.value as? Authenticated)?.me == null) return
-        runCatching { LoadCurrentUserCoroutine(viewModel).invoke() }
+        runSuspendCatching { LoadCurrentUserCoroutine(viewModel).invoke() }
             .onSuccess { st ->
                 viewModel.uiStateFlow.update {
                     // pendingDelete follows whether mine exists. The other fields are replaced
@@ -32,7 +33,7 @@ class RequestAccountDeletionCoroutine(private val viewModel: SettingsViewModel) 
             }
         // This runs whether or not the first load failed. Failures of either load are dropped
         // silently and show no message.
-        runCatching { LoadSecurityStateCoroutine(viewModel).invoke() }
+        runSuspendCatching { LoadSecurityStateCoroutine(viewModel).invoke() }
             .onSuccess { st ->
                 viewModel.uiStateFlow.update {
                     it.copy(profile = it.profile.copy(hasPassword = st.hasPassword))

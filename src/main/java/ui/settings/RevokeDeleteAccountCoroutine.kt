@@ -1,6 +1,7 @@
 package ui.settings
 
 import app.errors.ErrorMapper
+import app.util.runSuspendCatching
 
 import kotlinx.coroutines.flow.update
 
@@ -16,7 +17,7 @@ class RevokeDeleteAccountCoroutine(private val viewModel: SettingsViewModel) {
      * readable error message.
      */
     suspend operator fun invoke() {
-        runCatching { RevokeDeleteRequestCoroutine(viewModel).invoke() }
+        runSuspendCatching { RevokeDeleteRequestCoroutine(viewModel).invoke() }
             .onSuccess {
                 // Local state is cleared only after the server accepts the revoke. On failure the
                 // deadline stays visible.

@@ -1,6 +1,7 @@
 package ui.settings
 
 import app.errors.ErrorMapper
+import app.util.runSuspendCatching
 
 import kotlinx.coroutines.flow.update
 
@@ -23,7 +24,7 @@ class SetFamilyModuleCoroutine(
     suspend operator fun invoke() {
         // Saving is set before the call and cleared in both branches.
         viewModel.uiStateFlow.update { it.copy(family = it.family.copy(saving = true)) }
-        runCatching { SetSettingCoroutine(viewModel, key, enabled).invoke() }
+        runSuspendCatching { SetSettingCoroutine(viewModel, key, enabled).invoke() }
             .onSuccess {
                 viewModel.uiStateFlow.update {
                     // Only the module whose key matches changes, and the others keep their flags.

@@ -4,6 +4,7 @@
  */
 package ui.settings
 
+import app.util.runSuspendCatching
 import ru.drabetra.klubochek.data.models.AcceptInvitationAck
 import ru.drabetra.klubochek.data.models.TransferAck
 import ru.drabetra.klubochek.data.models.UpdateFamilyRequest
@@ -66,7 +67,7 @@ class PinSetupJob(
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         val state = viewModel.uiStateFlow
         state.value = state.value.copy(security = state.value.security.copy(saving = true))
-        runCatching { viewModel.securityRepo.setupPin(pin, password.orEmpty(), code.orEmpty()) }
+        runSuspendCatching { viewModel.securityRepo.setupPin(pin, password.orEmpty(), code.orEmpty()) }
             .onSuccess {
                 val security = state.value.security.security
                 state.value = state.value.copy(

@@ -444,7 +444,7 @@ class SettingsViewModel @Inject constructor(
         val profile = _uiState.value.profile
         viewModelScope.launch {
             _uiState.value = _uiState.value.copy(profile = _uiState.value.profile.copy(saving = true))
-            runCatching { updateProfileCoroutine(AccountState(displayName = profile.displayName, avatarEmoji = profile.avatarEmoji)) }
+            runSuspendCatching { updateProfileCoroutine(AccountState(displayName = profile.displayName, avatarEmoji = profile.avatarEmoji)) }
                 .onSuccess { user ->
                     _uiState.value = _uiState.value.copy(profile = _uiState.value.profile.copy(saving = false, user = user))
                     logger.logEvent("profile_updated", mapOf("displayName" to user.displayName))
@@ -467,7 +467,7 @@ class SettingsViewModel @Inject constructor(
     /** Sends the e-mail step-up code; [onResult] hears whether the mail went out. */
     fun sendEmailOtp(onResult: (Boolean) -> Unit) {
         viewModelScope.launch {
-            runCatching { securityRepo.sendStepUpCode() }
+            runSuspendCatching { securityRepo.sendStepUpCode() }
                 .onSuccess { ack ->
                     showMessage(if (ack.sent) "Код подтверждения отправлен на почту" else "Почтовый сервер не подтвердил доставку — проверьте папку «Спам» или повторите позже")
                     onResult(ack.sent)
@@ -525,7 +525,7 @@ class SettingsViewModel @Inject constructor(
     // ── Security ──
     fun startTwoFactorSetup() {
         viewModelScope.launch {
-            runCatching { securityRepo.setupTwoFactor() }
+            runSuspendCatching { securityRepo.setupTwoFactor() }
                 .onSuccess { twoFactorSetup.value = it }
                 .onFailure { e -> showMessage(errorMessage(e)) }
         }
@@ -675,7 +675,7 @@ class SettingsViewModel @Inject constructor(
     /** Cancels the pending payment (POST /api/subscription/pending?action=cancel). */
     fun cancelPendingPayment() {
         viewModelScope.launch {
-            runCatching { FetchStateCoroutine(this@SettingsViewModel)() }
+            runSuspendCatching { FetchStateCoroutine(this@SettingsViewModel)() }
                 .onSuccess {
                     _uiState.value = _uiState.value.copy(subscription = _uiState.value.subscription.copy(pendingPayment = null, pendingPaymentId = null, paymentFallback = null))
                     logger.logEvent("pending_payment_cancelled", mapOf("cancelled" to it.cancelled.toString()))
