@@ -13,6 +13,7 @@ import androidx.compose.ui.test.onChildren
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextClearance
@@ -21,6 +22,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import java.net.URI
+import java.time.Clock
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -249,6 +252,20 @@ class AuthJobsTest : AppJobTest() {
         submitLogin("anna", PASSWORD)
         waitForText("Осталось", substring = true)
         rule.onNode(hasText("Войти") and hasClickAction()).assertIsNotEnabled()
+    }
+
+    @Test
+    fun doneOnThePasswordDuringTheCountdownSubmitsNothing() {
+        seedUser()
+        repeat(20) { http.newCall(Request.Builder().url(server.baseUrl() + "/api/auth/login").post("""{"login":"anna","password":"x"}""".toRequestBody()).build()).execute().close() }
+        submitLogin("anna", PASSWORD)
+        waitForText("Осталось", substring = true)
+        // The server's window has passed, so a login sent now would get through.
+        server.store().clock = Clock.offset(Clock.systemUTC(), Duration.ofMinutes(2))
+        val attempts = server.store().userByLogin("anna").loginHistory.size
+        rule.onNodeWithText("Пароль").performImeAction()
+        rule.onNodeWithText("Осталось", substring = true).assertExists()
+        assertEquals(attempts, server.store().userByLogin("anna").loginHistory.size)
     }
 
     @Test

@@ -65,6 +65,21 @@ class ShellJobsTest : AppJobTest() {
     }
 
     @Test
+    fun theWidgetsDialogKeepsTheSectionsSwitchedOffOff() {
+        seedUser()
+        call("PATCH", "/api/me", """{"dashboardWidgets":["tasks"]}""")
+        logIn()
+        waitUntil("the widgets button") { rule.onAllNodes(bareIconButton).fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodes(bareIconButton).onFirst().performClick()
+        waitForText("Виджеты")
+        click("🎯")
+        click("Сохранить")
+        val saved = { profile().get("dashboardWidgets").asJsonArray.map { it.asString } }
+        waitUntil("the widgets saved") { saved() != listOf("tasks") }
+        assertEquals(listOf("tasks", "goals"), saved())
+    }
+
+    @Test
     fun theAttentionCardCountsOverdueTasksAndListsThreeOfThem() {
         seedUser()
         val yesterday = java.time.LocalDate.now().minusDays(1)

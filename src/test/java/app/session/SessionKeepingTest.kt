@@ -121,6 +121,22 @@ class SessionKeepingTest {
     }
 
     @Test
+    fun anotherUserSigningInAfterTheForcedLogoutKeepsTheirSessionCookie() {
+        val graph = Graph()
+        loggedIn(graph, "anna")
+        server.store().sessions.clear()
+        assertFalse(runBlocking { graph.session.refreshSilently() })
+        shadowOf(Looper.getMainLooper()).idle()
+
+        loggedIn(graph, "boris")
+        assertEquals(1, sessionCookies(graph).size)
+        runBlocking { graph.session.refreshSession() }
+        val state = graph.session.authState.value
+        assertTrue("state after the check: $state", state is Authenticated)
+        assertEquals("boris", (state as Authenticated).me.user?.login)
+    }
+
+    @Test
     fun withoutNetworkAnUnexpiredCookieAndCachedProfileRestoreTheSession() {
         val first = Graph()
         val me = loggedIn(first, "vera").me

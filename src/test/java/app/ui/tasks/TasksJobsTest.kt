@@ -397,6 +397,20 @@ class TasksJobsTest : AppJobTest() {
     }
 
     @Test
+    fun aRefusedStatusChangeShowsTheServersMessage() {
+        seedUser()
+        seedTask("Купить хлеб")
+        openTasks()
+        val status = task("Купить хлеб")["status"].asString
+        family().modules["tasks"] = false
+        longPress("Купить хлеб")
+        waitForText("Переместить в:")
+        rule.onAllNodes(hasText("В работе") and hasClickAction()).onLast().performClick()
+        waitForText("Модуль выключен владельцем")
+        assertEquals(status, task("Купить хлеб")["status"].asString)
+    }
+
+    @Test
     fun confirmingATaskAnotherAdultConfirmedSaysAlreadyConfirmed() {
         seedUser()
         val kid = seedChild()
