@@ -234,4 +234,18 @@ class MenuJobsTest : AppJobTest() {
         clickIcon("Следующая неделя")
         waitForText("Модуль «Меню» выключен владельцем")
     }
+
+    @Test
+    fun nextWeekAfterAFailedLoadCountsFromTheWeekAskedFor() {
+        seedUser()
+        seedMeal(monday.plusWeeks(2), "LUNCH", "Лазанья")
+        openMenu()
+        call("PATCH", "/api/family/modules", """{"moduleKey":"menu","enabled":false}""")
+        clickIcon("Следующая неделя")
+        waitForText("Модуль «Меню» выключен владельцем")
+        call("PATCH", "/api/family/modules", """{"moduleKey":"menu","enabled":true}""")
+        clickIcon("Следующая неделя")
+        waitForText(weekTitle(monday.plusWeeks(2)))
+        waitForText("Лазанья")
+    }
 }

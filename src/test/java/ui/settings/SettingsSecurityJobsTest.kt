@@ -136,6 +136,25 @@ class SettingsSecurityJobsTest : AppJobTest() {
     }
 
     @Test
+    fun twoFactorOfAnAccountWithoutAPasswordIsDisabledWithTheMailedCode() {
+        var backup = ""
+        openSecurity {
+            val secret = Regex("\"secret\":\"(\\w+)\"").find(call("POST", "/api/me/security/2fa/setup", "{}"))!!.groupValues[1]
+            val enabled = call("POST", "/api/me/security/2fa/enable", """{"code":"${Totp.code(secret, server.store().now())}","password":"$PASSWORD"}""")
+            backup = Regex("[a-z0-9]{4}-[a-z0-9]{4}-[a-z0-9]{4}").find(enabled)!!.value
+            server.store().dropPassword("anna")
+        }
+        waitForText("Статус: Включена")
+        openDialog("Отключить 2FA")
+        type("Код из приложения", backup, last = true)
+        clickLast("Отправить код")
+        type("Код из письма", mailCode("anna@example.org", "Код подтверждения"), last = true)
+        clickLast("Отключить")
+        waitForText("Статус: Выключена")
+        assertFalse(anna().hasTotp())
+    }
+
+    @Test
     fun pinIsDisabledThenSetAnew() {
         openSecurity { call("POST", "/api/me/security/pin", """{"pin":"111111","password":"$PASSWORD"}""") }
         waitForText("Статус: Установлен")

@@ -112,6 +112,17 @@ class AssetsJobsTest : AppJobTest() {
     }
 
     @Test
+    fun savingANewObjectWithoutATitleAsksForOne() {
+        seedUser()
+        openAssets()
+        rule.onAllNodes(hasContentDescription("Добавить объект") and hasClickAction()).onFirst().performClick()
+        waitForText("Новый объект")
+        click("Сохранить")
+        waitForText("Введите название")
+        assertTrue(assets().isEmpty())
+    }
+
+    @Test
     fun cardsShowHousingMetaOwnershipMetricsAndTheVehicle() {
         seedUser()
         seedAsset("""{"type":"HOUSING","title":"Дом у озера","address":"пос. Сосны","propertyKind":"Дом","areaM2":120,"rooms":5,"floor":2,""" +

@@ -142,6 +142,17 @@ class BudgetJobsTest : AppJobTest() {
     }
 
     @Test
+    fun anAmountOfMillionsWithKopecksOpensPlainForEditing() {
+        seedUser()
+        seedTransaction("EXPENSE", 12345678.9, "Жильё")
+        openBudget()
+        click("Жильё")
+        click("Изменить")
+        waitForText("Изменить запись")
+        waitForText("12345678.9")
+    }
+
+    @Test
     fun filterByScopeAndCategory() {
         seedUser()
         seedTransaction("EXPENSE", 400.0, "Продукты")
