@@ -15,18 +15,18 @@ import runtime.ResultKt;
 import runtime.Unit;
 
 public final class PostNotificationsLaunch extends ArityContinuationLambda implements TwoArgFunction {
-    public final boolean $shouldLaunch;
+    public final boolean $granted;
     public final SyncWorker2 $this_RequestPostNotificationsOnAndroid13;
 
     public PostNotificationsLaunch(boolean z, SyncWorker2 syncWorker2, Continuation continuation) {
         super(2, continuation);
-        this.$shouldLaunch = z;
+        this.$granted = z;
         this.$this_RequestPostNotificationsOnAndroid13 = syncWorker2;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new PostNotificationsLaunch(this.$shouldLaunch, this.$this_RequestPostNotificationsOnAndroid13, continuation);
+        return new PostNotificationsLaunch(this.$granted, this.$this_RequestPostNotificationsOnAndroid13, continuation);
     }
 
     /**
@@ -47,9 +47,9 @@ public final class PostNotificationsLaunch extends ArityContinuationLambda imple
     public final Object invokeSuspend(Object result) {
         Unit unit;
         ResultKt.throwIfFailure(result);
-        // The launch runs only when $shouldLaunch is false; when it is true the body does nothing
+        // The permission is asked for only while it is not granted; when it is, the body does nothing
         // and returns Unit.
-        if (!this.$shouldLaunch) {
+        if (!this.$granted) {
             ResultLauncher launcher = this.$this_RequestPostNotificationsOnAndroid13.launcherHolder.launcher;
             if (launcher != null) {
                 ResultRegistry resultRegistry = launcher.registry;
