@@ -10,7 +10,7 @@ import ru.drabetra.klubochek.data.models.ShoppingList
 @Composable
 fun RowScope.SwipeItemContent(
     item: ListItem,
-    swipeEnabled: Boolean,
+    readOnly: Boolean,
     viewModel: ListDetailViewModel,
     list: ShoppingList
 ) {
@@ -20,7 +20,7 @@ fun RowScope.SwipeItemContent(
     val onDelete = remember(viewModel, list, item) { { viewModel.removeItem(list.id, item.itemId) } }
     ListItemRow(
         item = item,
-        readOnly = swipeEnabled,
+        readOnly = readOnly,
         onToggle = onToggle,
         onIconClick = onDelete
     )
