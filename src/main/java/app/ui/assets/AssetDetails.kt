@@ -129,7 +129,7 @@ fun expensesSection(
     onEditExpense: () -> Unit,
     onCycleStatus: (AssetExpense) -> Unit,
     onDeleteExpense: (AssetExpense) -> Unit,
-) = expensesSection(expenses.toList(), enabled, onEdit = onEditExpense, onDelete = onCycleStatus, onStatusChange = onDeleteExpense)
+) = expensesSection(expenses.toList(), enabled, onEdit = onEditExpense, onDelete = onDeleteExpense, onStatusChange = onCycleStatus)
 
 /** One expense: paid toggle, title, amount, due date (red when overdue and unpaid). */
 @OptIn(ExperimentalFoundationApi::class)

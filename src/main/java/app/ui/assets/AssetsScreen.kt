@@ -71,7 +71,7 @@ fun housingCard(
     onExpenseLongPress: (AssetExpense) -> Unit,
     onTogglePaid: (AssetExpense) -> Unit,
 ) {
-    KlubochekCard { HousingCard(enabled, onLongPress, asset, onAddExpense, onExpenseLongPress, onTogglePaid)() }
+    KlubochekCard { HousingCard(enabled, onLongPress, asset, onAddExpense, onTogglePaid, onExpenseLongPress)() }
 }
 
 @Composable
