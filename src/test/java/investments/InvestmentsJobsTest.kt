@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import ru.drabetra.klubochek.AppJobTest
 
 /**
- * Issue 14's investment jobs: the list with its filter and summary, add and edit, archive and
+ * The investment jobs: the list with its filter and summary, add and edit, archive and
  * delete, operations, the card's quick drafts. The assets jobs are in app.ui.assets.AssetsJobsTest.
  */
 @Config(qualifiers = "w360dp-h1200dp")

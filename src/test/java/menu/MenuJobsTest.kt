@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import ru.drabetra.klubochek.AppJobTest
 
-/** Issue 12's jobs: the week menu, today's card, a meal's add/edit/delete, copying last week, templates, the overview, sharing. */
+/** The menu jobs: the week menu, today's card, a meal's add/edit/delete, copying last week, templates, the overview, sharing. */
 @Config(qualifiers = "w360dp-h1200dp")
 class MenuJobsTest : AppJobTest() {
     private val today = LocalDate.now()

@@ -16,7 +16,7 @@ import org.junit.Test
 import ru.drabetra.klubochek.AppJobTest
 
 /**
- * Issue 9's rewards jobs, each from MainActivity against stubs/server: anna owns the family, kid is
+ * The rewards jobs, each from MainActivity against stubs/server: anna owns the family, kid is
  * its child, and kid's points come from a confirmed task, as on a device.
  */
 class RewardsJobsTest : AppJobTest() {

@@ -34,7 +34,7 @@ import ru.drabetra.klubochek.AppJobTest
 import ru.drabetra.klubochek.BuildConfig
 import ru.drabetra.klubochek.stub.StubServer
 
-/** Issue 6's jobs: log in, challenge, service check, register, verify e-mail, forgot password, PIN lock, log out. */
+/** The sign-in jobs: log in, challenge, service check, register, verify e-mail, forgot password, PIN lock, log out. */
 class AuthJobsTest : AppJobTest() {
 
     /** Waits for an enabled button or item labelled [text] (none shows while a request runs), then clicks it. */

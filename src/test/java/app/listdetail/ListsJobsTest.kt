@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.drabetra.klubochek.AppJobTest
 
-/** Issue 11's lists jobs: overview, the list's life cycle, its items, the CSV export and the guest link. */
+/** The lists jobs: overview, the list's life cycle, its items, the CSV export and the guest link. */
 @Config(qualifiers = "w360dp-h1200dp")
 class ListsJobsTest : AppJobTest() {
 

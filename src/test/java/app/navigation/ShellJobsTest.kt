@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import ru.drabetra.klubochek.AppJobTest
 
-/** Issue 7's shell jobs, from the program's start. */
+/** The shell jobs, from the program's start. */
 @Config(qualifiers = "w360dp-h1200dp")
 class ShellJobsTest : AppJobTest() {
     private fun family() = server.store().families.values.first()
@@ -191,7 +191,7 @@ class ShellJobsTest : AppJobTest() {
     }
 }
 
-/** Issue 7's update banner: a newer APK on the server shows it before sign-in; «Обновить» opens the download. */
+/** The update banner: a newer APK on the server shows it before sign-in; «Обновить» opens the download. */
 class UpdateBannerJobTest : AppJobTest() {
     override fun beforeStart() {
         server.store().apkVersion = "1.0.49"

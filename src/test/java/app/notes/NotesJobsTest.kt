@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.drabetra.klubochek.AppJobTest
 
-/** Issue 11's notes jobs: list with search and sort, create and edit, pin, delete, open, share as a file. */
+/** The notes jobs: list with search and sort, create and edit, pin, delete, open, share as a file. */
 @Config(qualifiers = "w360dp-h1200dp")
 class NotesJobsTest : AppJobTest() {
 

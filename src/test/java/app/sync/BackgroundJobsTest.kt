@@ -40,7 +40,7 @@ import ru.drabetra.klubochek.core.notifications.NotificationPollWorker
 import ru.drabetra.klubochek.data.local.AppDatabase
 import ru.drabetra.klubochek.stub.StubServer
 
-/** Issue 17's jobs: notification polling, the offline queue and its worker, the demo, crashes, the permission, the legacy database. */
+/** The background jobs: notification polling, the offline queue and its worker, the demo, crashes, the permission, the legacy database. */
 class BackgroundJobsTest : AppJobTest() {
     private val app get() = rule.activity.application as KlubochekApplication
     private val component get() = app.generatedComponent() as SingletonComponentImpl

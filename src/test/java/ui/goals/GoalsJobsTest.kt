@@ -21,7 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import ru.drabetra.klubochek.AppJobTest
 
-/** Issue 9's goals jobs, each from MainActivity against stubs/server, as anna, who owns the family. */
+/** The goals jobs, each from MainActivity against stubs/server, as anna, who owns the family. */
 class GoalsJobsTest : AppJobTest() {
     private fun goals() = server.store().families.values.first().coll("goals").values
     private fun goal(): JsonObject = goals().single()

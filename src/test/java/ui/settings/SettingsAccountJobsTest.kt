@@ -16,7 +16,7 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 import ru.drabetra.klubochek.BuildConfig
 
-/** Issue 15: the account's danger zone and the About tab, from MainActivity against stubs/server. */
+/** The account's danger zone and the About tab, from MainActivity against stubs/server. */
 @Config(qualifiers = "w360dp-h1200dp")
 class SettingsAccountJobsTest : SettingsJobTestBase() {
 

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 15, the settings' Family tab: its jobs from MainActivity against stubs/server. */
+/** The settings' Family tab: its jobs from MainActivity against stubs/server. */
 @Config(qualifiers = "w360dp-h1200dp")
 class SettingsFamilyJobsTest : SettingsJobTestBase() {
 

@@ -17,7 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
 
-/** Issues 15 and 16: the settings screen's jobs from MainActivity against stubs/server, then the rules they rest on. */
+/** The settings screen's jobs from MainActivity against stubs/server, then the rules they rest on. */
 @Config(qualifiers = "w360dp-h1200dp")
 class SettingsJobsTest : SettingsJobTestBase() {
 
@@ -35,8 +35,6 @@ class SettingsJobsTest : SettingsJobTestBase() {
         rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
         rule.waitForIdle()
     }
-
-    // ---------------------------------------------------------------- issue 15
 
     @Test
     fun listOpensATabGoesBackAndReselectingSettingsResetsToTheList() {
@@ -122,8 +120,6 @@ class SettingsJobsTest : SettingsJobTestBase() {
         click("Отправить")
         waitUntil("the ticket letter") { server.store().lastMail("anna@example.org").subject() == "Обращение №1 получено" }
     }
-
-    // ---------------------------------------------------------------- issue 16
 
     @Test
     fun notificationsSwitchOffAnEventAndStoreIt() {

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import ru.drabetra.klubochek.AppJobTest
 import ru.drabetra.klubochek.stub.Totp
 
-/** Issue 15, job 5: the settings' Security tab from MainActivity against stubs/server. */
+/** The settings' Security tab from MainActivity against stubs/server. */
 @Config(qualifiers = "w360dp-h1200dp")
 class SettingsSecurityJobsTest : AppJobTest() {
 

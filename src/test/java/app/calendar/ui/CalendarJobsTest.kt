@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import ru.drabetra.klubochek.AppJobTest
 
-/** Issue 10's jobs, from MainActivity against stubs/server: month, day sheet, events and series, categories, feed, sharing. */
+/** The calendar jobs, from MainActivity against stubs/server: month, day sheet, events and series, categories, feed, sharing. */
 class CalendarJobsTest : AppJobTest() {
     private val today = LocalDate.now()
 

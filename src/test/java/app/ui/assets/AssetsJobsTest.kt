@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import ru.drabetra.klubochek.AppJobTest
 
 /**
- * Issue 14's assets jobs: the Housing / Vehicles tabs with their empty states, add, edit and delete
+ * The assets jobs: the Housing / Vehicles tabs with their empty states, add, edit and delete
  * an object, the housing and vehicle cards, and an object's expenses (add, edit, paid / unpaid,
  * delete, due date).
  */

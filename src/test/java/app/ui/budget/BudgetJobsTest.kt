@@ -25,7 +25,7 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 import ru.drabetra.klubochek.AppJobTest
 
-/** Issue 13's jobs: the budget month, transactions and series, filters, limits, statistics, debts, toasts and the child's view. */
+/** The budget jobs: the budget month, transactions and series, filters, limits, statistics, debts, toasts and the child's view. */
 @Config(qualifiers = "w360dp-h1200dp")
 class BudgetJobsTest : AppJobTest() {
 

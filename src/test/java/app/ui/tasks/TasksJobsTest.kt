@@ -26,7 +26,7 @@ import ru.drabetra.klubochek.AppJobTest
 import ru.drabetra.klubochek.KlubochekApplication
 import ru.drabetra.klubochek.stub.Store
 
-/** Issue 8's jobs: the task list, filters, create, edit and status, confirm, delete, subtasks, reassign, templates, detail. */
+/** The tasks jobs: the task list, filters, create, edit and status, confirm, delete, subtasks, reassign, templates, detail. */
 @Config(qualifiers = "w360dp-h1200dp")
 class TasksJobsTest : AppJobTest() {
 

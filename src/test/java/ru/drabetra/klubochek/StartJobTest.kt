@@ -6,7 +6,7 @@ import androidx.compose.ui.test.onNodeWithText
 import java.io.File
 import org.junit.Test
 
-/** Issue 5's job: the program starts logged out, logs in against the stand-in and shows the main screen. */
+/** The start job: the program starts logged out, logs in against the stand-in and shows the main screen. */
 class StartJobTest : AppJobTest() {
     /** The README's start command: the first screen, saved as target/start-screen.png. */
     @Test
