@@ -559,11 +559,6 @@ class SettingsViewModel @Inject constructor(
         _uiState.value = _uiState.value.copy(security = _uiState.value.security.copy(emailPassword = value))
     }
 
-    /** Switches 2FA off with the password or the e-mailed step-up code. */
-    fun disableTwoFactor(password: String, stepUpCode: String) {
-        viewModelScope.launch { DisableTwoFactorAction(this@SettingsViewModel, "", password, stepUpCode)() }
-    }
-
     fun revokeSession(session: Session) {
         viewModelScope.launch { RevokeSessionAction(this@SettingsViewModel, session.id)() }
     }

@@ -252,15 +252,8 @@ class AuthJobsTest : AppJobTest() {
         submitLogin("anna", PASSWORD)
         waitForText("Осталось", substring = true)
         rule.onNode(hasText("Войти") and hasClickAction()).assertIsNotEnabled()
-    }
-
-    @Test
-    fun doneOnThePasswordDuringTheCountdownSubmitsNothing() {
-        seedUser()
-        repeat(20) { http.newCall(Request.Builder().url(server.baseUrl() + "/api/auth/login").post("""{"login":"anna","password":"x"}""".toRequestBody()).build()).execute().close() }
-        submitLogin("anna", PASSWORD)
-        waitForText("Осталось", substring = true)
-        // The server's window has passed, so a login sent now would get through.
+        // Done on the password submits nothing either, even once the server's window has passed
+        // and a login sent now would get through.
         server.store().clock = Clock.offset(Clock.systemUTC(), Duration.ofMinutes(2))
         val attempts = server.store().userByLogin("anna").loginHistory.size
         rule.onNodeWithText("Пароль").performImeAction()

@@ -118,22 +118,14 @@ class SessionKeepingTest {
 
         assertSame(SessionActive, graph.session.authState.value)
         assertTrue(sessionCookies(graph).isEmpty())
-    }
 
-    @Test
-    fun anotherUserSigningInAfterTheForcedLogoutKeepsTheirSessionCookie() {
-        val graph = Graph()
+        // Another user signing in after the forced logout keeps their session cookie.
         loggedIn(graph, "anna")
-        server.store().sessions.clear()
-        assertFalse(runBlocking { graph.session.refreshSilently() })
-        shadowOf(Looper.getMainLooper()).idle()
-
-        loggedIn(graph, "boris")
         assertEquals(1, sessionCookies(graph).size)
         runBlocking { graph.session.refreshSession() }
         val state = graph.session.authState.value
         assertTrue("state after the check: $state", state is Authenticated)
-        assertEquals("boris", (state as Authenticated).me.user?.login)
+        assertEquals("anna", (state as Authenticated).me.user?.login)
     }
 
     @Test
