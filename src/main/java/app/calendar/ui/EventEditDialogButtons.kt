@@ -30,7 +30,7 @@ fun EventEditDialogButtons(
         // reused across recompositions otherwise.
         val confirmHandler = remember(onConfirm) { DismissAndInvokeAction(onConfirm, visibleState) }
         TextButton(onClick = confirmHandler, content = {
-            EventEditDialogButtonContent(isEditing)
+            with(SaveButtonLabel) { invoke() }
         })
         // Delete appears only while editing, when not read-only, and when onDelete is non-null.
         if (isEditing) {
