@@ -2,14 +2,14 @@ package app.coroutines.impl;
 
 import continuation.Continuation;
 import continuation.CoroutineContext;
-import continuation.IoDispatcher;
+import continuation.EmptyCoroutineContext;
 
 public abstract class RestrictedContinuationImpl extends BaseContinuationImpl {
     public RestrictedContinuationImpl(Continuation continuation) {
         super(continuation);
         // A null completion is allowed. Any other completion must carry exactly
-        // IoDispatcher.INSTANCE as its context, compared by identity.
-        if (continuation != null && continuation.getContext() != IoDispatcher.INSTANCE) {
+        // EmptyCoroutineContext.INSTANCE as its context, compared by identity.
+        if (continuation != null && continuation.getContext() != EmptyCoroutineContext.INSTANCE) {
             throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext");
         }
     }
@@ -19,6 +19,6 @@ public abstract class RestrictedContinuationImpl extends BaseContinuationImpl {
      */
     @Override
     public CoroutineContext getContext() {
-        return IoDispatcher.INSTANCE;
+        return EmptyCoroutineContext.INSTANCE;
     }
 }
