@@ -40,9 +40,9 @@ public final class ModifierComposable implements TwoArgFunction {
 				AuthStep.TestTagsPoc(modifier, $composer, RecomposeScopeImplKt.updateChangedFlags(index | 1), changed);
 				return Unit.INSTANCE;
 			default:
-				// Here index is passed through unchanged and the force bit is set on changed. This
-				// is the opposite of kind 0.
-				MenuScreenKt.WeekFillIndicator(modifier, $composer, index, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+				// Here index is the week's count, passed before the composer, and the force bit is set
+				// on changed, which holds the changed flags; WeekFillIndicator takes no default flags.
+				MenuScreenKt.WeekFillIndicator(modifier, index, $composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 				return Unit.INSTANCE;
 		}
 	}
