@@ -110,7 +110,8 @@ class DangerZoneCardContent(
                 )
             }
             // Every edit is stored uppercased, so the stored value is never lowercase, whatever
-            // the keyboard sends. It is shown as an error while it is non-empty and not busy.
+            // the keyboard sends. It is shown as an error while it is non-empty, not the confirm
+            // word and not busy.
             OutlinedTextField(
                 value = emailState.value,
                 onValueChange = { emailState.value = it.uppercase() },
@@ -119,7 +120,7 @@ class DangerZoneCardContent(
                 keyboardOptions = KeyboardOptions(
                     capitalization = KeyboardCapitalization.Characters,
                 ),
-                isError = emailState.value.isNotEmpty() && !busy,
+                isError = emailState.value.isNotEmpty() && emailState.value != "УДАЛИТЬ" && !busy,
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth(),
             )
