@@ -1,6 +1,9 @@
 package app.ui.budget
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.style.TextOverflow
 import app.functions.ThreeArgFunction
 
@@ -10,6 +13,12 @@ object CancelButtonText2 : ThreeArgFunction { // RowScope.(composer, changed) �
         p1: Any?,
         p2: Any?
     ) {
+        // A composable lambda is compiled to a function that also takes the composer and the change flags
+        @Suppress("UNCHECKED_CAST")
+        (label as (RowScope, Composer, Int) -> Unit)(p0 as RowScope, p1 as Composer, (p2 as Number).toInt())
+    }
+
+    private val label: @Composable RowScope.() -> Unit = {
         // One ellipsized line, so a narrow button truncates the label instead of wrapping it.
         Text(
             text = "Отмена",

@@ -3,6 +3,7 @@ package app.ui.budget
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -36,17 +37,17 @@ object TextButtonLabel : (Any?, Any?, Any?) -> Any? {
             }
             // Drawn in the theme's error colour on a single line, with an ellipsis when it does
             // not fit.
-            Text(
-                "Снять", null,
-                MaterialTheme.colorScheme.error,
-                0L, null, null, null, 0L,
-                null, null, 0L, TextOverflow.Ellipsis, false, 1,
-                0, null, null, composer, 6, 3120, 120826
-            )
+            @Suppress("UNCHECKED_CAST")
+            (label as (Composer, Int) -> Unit)(composer, 0)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
         }
         return Unit
+    }
+
+    // A composable lambda is compiled to a function of the composer and the changed flags.
+    private val label: @Composable () -> Unit = {
+        Text("Снять", color = MaterialTheme.colorScheme.error, overflow = TextOverflow.Ellipsis, maxLines = 1)
     }
 }

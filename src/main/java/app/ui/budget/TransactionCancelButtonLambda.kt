@@ -2,6 +2,7 @@ package app.ui.budget
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -27,12 +28,12 @@ object TransactionCancelButtonLambda : (RowScope, Composer, Int) -> Unit {
                     "ru.drabetra.klubochek.ui.screens.budget.ComposableSingletons\$BudgetScreenKt.lambda-35.<anonymous> (BudgetScreen.kt:1758)"
                 )
             }
-            Text(
-                text = "Отмена",
-                maxLines = 1,
-                overflow = TextOverflow.Ellipsis
-            )
+            @Suppress("UNCHECKED_CAST")
+            (label as (Composer, Int) -> Unit)(composer, 0)
             if (isTraceInProgress()) traceEventEnd()
         }
     }
+
+    // A composable lambda is compiled to a function of the composer and the changed flags.
+    private val label: @Composable () -> Unit = { Text(text = "Отмена", maxLines = 1, overflow = TextOverflow.Ellipsis) }
 }
