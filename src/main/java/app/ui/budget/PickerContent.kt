@@ -1,10 +1,14 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package app.ui.budget
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.DatePicker
 import androidx.compose.material3.DatePickerState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -39,14 +43,9 @@ internal class PickerContent(private val state: Any, private val kind: Int) : (A
                             "ru.drabetra.klubochek.ui.screens.budget.DatePickerField.<anonymous> (TransactionEditDialog.kt:533)"
                         )
                     }
-                    // Only the state and composer are passed here. The nulls and false are
-                    // placeholders, and the trailing mask leaves those parameters at their
-                    // defaults.
-                    DatePicker(
-                        state as DatePickerState, null, null,
-                        null, null, false, null,
-                        composer, 0, 126
-                    )
+                    // Only the state is passed; every other picker parameter keeps its default.
+                    @Suppress("UNCHECKED_CAST")
+                    (picker as (Composer, Int) -> Unit)(composer, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -66,11 +65,8 @@ internal class PickerContent(private val state: Any, private val kind: Int) : (A
                             "ru.drabetra.klubochek.ui.screens.budget.OptionalDatePickerField.<anonymous> (TransactionEditDialog.kt:621)"
                         )
                     }
-                    DatePicker(
-                        state as DatePickerState, null, null,
-                        null, null, false, null,
-                        composer, 0, 126
-                    )
+                    @Suppress("UNCHECKED_CAST")
+                    (picker as (Composer, Int) -> Unit)(composer, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -90,11 +86,8 @@ internal class PickerContent(private val state: Any, private val kind: Int) : (A
                             "ru.drabetra.klubochek.ui.screens.calendar.DateTimeField.<anonymous> (EventEditDialog.kt:716)"
                         )
                     }
-                    DatePicker(
-                        state as DatePickerState, null, null,
-                        null, null, false, null,
-                        composer, 0, 126
-                    )
+                    @Suppress("UNCHECKED_CAST")
+                    (picker as (Composer, Int) -> Unit)(composer, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -114,11 +107,8 @@ internal class PickerContent(private val state: Any, private val kind: Int) : (A
                             "ru.drabetra.klubochek.ui.screens.calendar.RecurrenceUntilField.<anonymous> (EventEditDialog.kt:1666)"
                         )
                     }
-                    DatePicker(
-                        state as DatePickerState, null, null,
-                        null, null, false, null,
-                        composer, 0, 126
-                    )
+                    @Suppress("UNCHECKED_CAST")
+                    (picker as (Composer, Int) -> Unit)(composer, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -138,11 +128,8 @@ internal class PickerContent(private val state: Any, private val kind: Int) : (A
                             "ru.drabetra.klubochek.ui.screens.goals.DeadlineField.<anonymous> (GoalEditDialog.kt:429)"
                         )
                     }
-                    DatePicker(
-                        state as DatePickerState, null, null,
-                        null, null, false, null,
-                        composer, 0, 126
-                    )
+                    @Suppress("UNCHECKED_CAST")
+                    (picker as (Composer, Int) -> Unit)(composer, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -162,11 +149,8 @@ internal class PickerContent(private val state: Any, private val kind: Int) : (A
                             "ru.drabetra.klubochek.ui.screens.tasks.DueDatePicker.<anonymous> (TaskEditDialog.kt:574)"
                         )
                     }
-                    DatePicker(
-                        state as DatePickerState, null, null,
-                        null, null, false, null,
-                        composer, 0, 126
-                    )
+                    @Suppress("UNCHECKED_CAST")
+                    (picker as (Composer, Int) -> Unit)(composer, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -189,17 +173,13 @@ internal class PickerContent(private val state: Any, private val kind: Int) : (A
                     }
                     // With no refund amount, the label leaves out the sum. Otherwise the amount is
                     // formatted in rubles.
-                    val text = (state as Subscription).refund.amount?.let { amount ->
+                    val text = (state as Subscription).refund?.refundRub?.let { amount ->
                         "Отказаться и вернуть ${MoneyFormat.formatRubles(amount.toDouble())}"
                     } ?: "Отказаться от подписки с возвратом"
                     // The label wraps to at most two lines, and other styling comes from the
                     // defaults.
-                    Text(
-                        text, null, 0L,
-                        0L, null, null, null, 0L,
-                        null, null, 0L, 0, false, 2,
-                        0, null, null, composer, 0, 3072, 122878
-                    )
+                    @Suppress("UNCHECKED_CAST")
+                    (refundLabel as (String, Composer, Int) -> Unit)(text, composer, 0)
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -208,4 +188,9 @@ internal class PickerContent(private val state: Any, private val kind: Int) : (A
             }
         }
     }
+
+    // Composable lambdas are compiled to functions that also take the composer and the changed
+    // flags.
+    private val picker: @Composable () -> Unit = { DatePicker(state as DatePickerState) }
+    private val refundLabel: @Composable (String) -> Unit = { Text(it, maxLines = 2) }
 }
