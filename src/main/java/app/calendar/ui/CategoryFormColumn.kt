@@ -77,7 +77,7 @@ class CategoryFormColumn(
             @Suppress("DEPRECATION")
             androidx.compose.foundation.layout.FlowRow(
                 horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(6.dp),
-                content = CategoryChipRow(colorState, emojiState),
+                content = { with(CategoryChipRow(colorState as MutableState<String>, emojiState)) { Row() } },
             )
             @Suppress("DEPRECATION")
             androidx.compose.material3.Text(
@@ -92,7 +92,7 @@ class CategoryFormColumn(
             @Suppress("DEPRECATION")
             androidx.compose.foundation.layout.FlowRow(
                 horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),
-                content = ColorSwatchRowContent(emojiState, selectedColorState),
+                content = { with(ColorSwatchRowContent(emojiState, selectedColorState as MutableState<String>)) { invoke() } },
             )
             // Shown only while an error string is present. With no line limit, a long message
             // wraps in full instead of being cut off.
