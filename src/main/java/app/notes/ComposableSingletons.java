@@ -15,6 +15,6 @@ public abstract class ComposableSingletons {
    static {
       firstLambda = ComposableLambdaKt.composableLambdaInstance(-837959840, false, PreviewLambdaA.firstInstance);
       secondLambda = ComposableLambdaKt.composableLambdaInstance(368711049, false, PreviewLambdaA.secondInstance);
-      thirdLambda = ComposableLambdaKt.composableLambdaInstance(2133068302, false, CancelButtonLabel.INSTANCE);
+      thirdLambda = ComposableLambdaKt.composableLambdaInstance(2133068302, false, CancelButtonLabel2.INSTANCE);
    }
 }

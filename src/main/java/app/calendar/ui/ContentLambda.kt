@@ -9,6 +9,7 @@ import androidx.compose.material3.FilterChip
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import ru.drabetra.klubochek.data.models.EventCategoryDto
 import ru.drabetra.klubochek.data.models.ShoppingList
@@ -62,7 +63,7 @@ class ContentLambda(
                 val onDelete = remember(catForHandler) {
                     ActionHandler(catForHandler, expanded, host as MutableState<*>, 11)
                 }
-                IconButton(onClick = onDelete, content = ComposableSingletons.categoryActionIcon)
+                IconButton(onClick = onDelete) { DeleteIconLambda18.INSTANCE.invoke(currentComposer, 0) }
             }
         }
     }
